@@ -1,0 +1,26 @@
+package app.bootstrap;
+
+import java.util.LinkedHashMap;
+import java.util.function.BiConsumer;
+
+public final class MapEntryConsumer implements BiConsumer {
+    public final int kind;
+
+    public MapEntryConsumer(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object map, Object item) {
+        // Kind 0 adds one MapEntry's key and value; any other kind merges a whole LinkedHashMap,
+        // later keys overwriting.
+        switch(this.kind) {
+            case 0:
+                ((LinkedHashMap)map).put(((MapEntry)item).key, ((MapEntry)item).value);
+                break;
+            default:
+                ((LinkedHashMap)map).putAll(((LinkedHashMap)item));
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package app.util
+
+import com.okta.sdk.impl.resource.application.DefaultApplication
+import java.util.HashMap
+import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.u_2
+
+/**
+ * Shared helper methods for string building, null checks and state names.
+ */
+object AppUtils {
+    /**
+     * Scale and offset a value: ((value - a) * b + c)
+     */
+    @JvmStatic
+    fun scaleOffset(value: Float, a: Float, b: Float, c: Float): Float = (value - a) * b + c
+
+    /**
+     * Combine a boolean into an int with multiplier: (boolean.hashCode() + x) * y
+     */
+    @JvmStatic
+    fun hashCombine(b: Boolean, x: Int, y: Int): Int = (b.hashCode() + x) * y
+
+    /**
+     * Reads the id first, then passes both pairs to o8.d_2.x before returning the id.
+     */
+    @JvmStatic
+    fun requireAppId(application: DefaultApplication, msg: String, x: String, y: String): String {
+        val id = application.getId()
+        o8.d_2.x(id, msg)
+        o8.d_2.x(x, y)
+        return id
+    }
+
+    @JvmStatic
+    fun concatInt(a: String, b: Int): String = "$a$b"
+
+    @JvmStatic
+    fun concatIntSuffix(prefix: String, i: Int, suffix: String): String = "$prefix$i$suffix"
+
+    @JvmStatic
+    fun concat(x: String, y: String): String = "$x$y"
+
+    /**
+     * For example, hashCombine(true, 0, 31) gives 1231 * 31 = 38161, because Boolean.hashCode() is
+     * 1231 for true and 1237 for false.
+     */
+    @JvmStatic
+    fun concatFour(a: String, b: String, c: String, d: String): String = "$a$b$c$d"
+
+    @JvmStatic
+    fun concatFive(a: String, b: String, c: String, d: String, e: String): String = "$a$b$c$d$e"
+
+    /**
+     * Appends "true" or "false" and then c, so sb keeps the added text. For example, an empty sb,
+     * false and ';' give "false;".
+     */
+    @JvmStatic
+    fun appendBoolChar(sb: StringBuilder, b1: Boolean, c: Char): String {
+        sb.append(b1)
+        sb.append(c)
+        return sb.toString()
+    }
+
+    /**
+     * Returns the builder so callers can keep appending. For example, ("a", 3, "b") holds "a3b".
+     */
+    @JvmStatic
+    fun startBuilder(prefix: String, i: Int, suffix: String): StringBuilder = StringBuilder(prefix).append(i).append(suffix)
+
+    /**
+     * Always returns a new empty map. The arguments only go to o8.d_2.x.
+     */
+    @JvmStatic
+    fun createMap(applicationID: String, redirectSchemeWeb: String): HashMap<Any?, Any?> {
+        o8.d_2.x(applicationID, redirectSchemeWeb)
+        return HashMap()
+    }
+
+    @JvmStatic
+    fun createMapOfPairs(redirectScheme: String, s: String, hostApplicationId: String, loginAddress: String): HashMap<Any?, Any?> {
+        o8.d_2.x(redirectScheme, s)
+        o8.d_2.x(hostApplicationId, loginAddress)
+        return HashMap()
+    }
+
+    @JvmStatic
+    fun createFunctionReference(owner: java.lang.Class<*>, name: String, signature: String, flags: Int, factory: u_2): l_2 = l_2(owner, name, signature, flags)
+
+    /**
+     * Always throws, whatever value is passed, including null.
+     */
+    @JvmStatic
+    fun throwClassCast(value: R.m_2?) {
+        throw ClassCastException()
+    }
+
+    /**
+     * Only p == 0 counts as null. The exception is handed to l7.f_2.x before it is thrown.
+     */
+    @JvmStatic
+    fun checkNotNullParam(paramName: String, p: Int) {
+        if (p == 0) {
+            val e = NullPointerException(l7.f_2.l(paramName))
+            l7.f_2.x(l7.f_2::class.java.name, e)
+            throw e
+        }
+    }
+
+    /**
+     * Codes start at 1. Zero or any unlisted value gives the literal text "null", not a null
+     * reference. The same holds for the name lookups below.
+     */
+    @JvmStatic
+    fun measureStateName(state: Int): String = when (state) {
+        1 -> "Measuring"
+        2 -> "LookaheadMeasuring"
+        3 -> "LayingOut"
+        4 -> "LookaheadLayingOut"
+        5 -> "Idle"
+        else -> "null"
+    }
+
+    @JvmStatic
+    fun transformTypeName(type: Int): String = when (type) {
+        1 -> "SOURCE"
+        2 -> "TRANSFORMED"
+        3 -> "NONE"
+        else -> "null"
+    }
+
+    @JvmStatic
+    fun decodeStepName(step: Int): String = when (step) {
+        1 -> "INITIALIZE"
+        2 -> "SWITCH_TO_SOURCE_SERVICE"
+        3 -> "DECODE_DATA"
+        else -> "null"
+    }
+
+    @JvmStatic
+    fun stageName(stage: Int): String = when (stage) {
+        1 -> "INITIALIZE"
+        2 -> "RESOURCE_CACHE"
+        3 -> "DATA_CACHE"
+        4 -> "SOURCE"
+        5 -> "ENCODE"
+        6 -> "FINISHED"
+        else -> "null"
+    }
+
+    @JvmStatic
+    fun statusName(status: Int): String = when (status) {
+        1 -> "OK"
+        2 -> "TRANSIENT_ERROR"
+        3 -> "FATAL_ERROR"
+        4 -> "INVALID_PAYLOAD"
+        else -> "null"
+    }
+
+    @JvmStatic
+    fun orientationName(orientation: Int): String = when (orientation) {
+        1 -> "Horizontal"
+        2 -> "Vertical"
+        else -> "null"
+    }
+
+    @JvmStatic
+    fun sizeModeName(mode: Int): String = when (mode) {
+        1 -> "Wrap"
+        2 -> "Expand"
+        else -> "null"
+    }
+
+    @JvmStatic
+    fun gzipStateName(state: Int): String = when (state) {
+        1 -> "HEADER"
+        2 -> "HEADER_EXTRA_LEN"
+        3 -> "HEADER_EXTRA"
+        4 -> "HEADER_NAME"
+        5 -> "HEADER_COMMENT"
+        6 -> "HEADER_CRC"
+        7 -> "INITIALIZE_INFLATER"
+        8 -> "INFLATING"
+        9 -> "INFLATER_NEEDS_INPUT"
+        10 -> "TRAILER"
+        else -> "null"
+    }
+
+    @JvmStatic
+    fun partName(part: Int): String = when (part) {
+        1 -> "HEADER"
+        2 -> "BODY"
+        else -> "null"
+    }
+}

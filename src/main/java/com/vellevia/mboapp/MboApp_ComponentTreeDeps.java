@@ -1,0 +1,7 @@
+package com.vellevia.mboapp;
+
+/**
+ * Empty class with no members or state.
+ */
+public final class MboApp_ComponentTreeDeps {
+}

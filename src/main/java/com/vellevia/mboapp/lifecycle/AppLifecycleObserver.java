@@ -1,0 +1,69 @@
+package com.vellevia.mboapp.lifecycle;
+
+import J8.e_2;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.vellevia.mboapp.MboApp;
+import com.vellevia.mboapp.storage.AppPreference;
+
+import java.util.Date;
+
+import l7.f_2;
+
+public final class AppLifecycleObserver implements DefaultLifecycleObserver {
+    public static final int $stable = 0;
+
+    /**
+     * Stored as epoch milliseconds taken at the moment of the stop.
+     */
+    private final void saveLastAppOpenDate() {
+        AppPreference.INSTANCE.setAppLastOpenDate(new Date().getTime());
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        f_2.i("owner", owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
+        e_2.a.i("onDestroy");
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        f_2.i("owner", owner);
+        DefaultLifecycleObserver.super.onResume(owner);
+        e_2.a.i("onResume");
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        f_2.i("owner", owner);
+        DefaultLifecycleObserver.super.onStart(owner);
+        MboApp mboInstance = MboApp.Companion.getMboInstance();
+        // When no app instance exists, the first-page flag is left untouched.
+        if (mboInstance != null) {
+            mboInstance.setFirstPageEvent(false);
+        }
+        e_2.a.i("\n\n Returning to foreground… - onStart");
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        f_2.i("owner", owner);
+        DefaultLifecycleObserver.super.onStop(owner);
+        AppPreference appPreference = AppPreference.INSTANCE;
+        // With biometrics on, the open date is only recorded once the prompt has been shown.
+        if (appPreference.isBiometricEnabled()) {
+            if (appPreference.getBiometricShownOnce()) {
+                saveLastAppOpenDate();
+            }
+        } else {
+            saveLastAppOpenDate();
+        }
+        // Reset on every stop, so after each return from background the prompt must be shown again
+        // before the open date is saved.
+        appPreference.setBiometricShownOnce(false);
+        e_2.a.i("Moving to background… onStop \n\n");
+    }
+}

@@ -1,0 +1,204 @@
+package com.vellevia.mboapp.model;
+
+import R5.n_2;
+
+import com.vellevia.mboapp.datalayer.menulist.MenuListData;
+import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryData;
+import com.vellevia.mboapp.model.portaldata.ImpersonateUserData;
+import com.vellevia.mboapp.util.FileUtilKt;
+import com.okta.authfoundation.client.dto.OidcUserInfo;
+
+import g7.q_2;
+
+import l7.f_2;
+
+/**
+ * All state is static, so every user of INSTANCE shares it until clear() runs or the process ends.
+ */
+public final class AppModel {
+    private static boolean impersonateFlow;
+    private static MenuListData impersonateMenuData;
+    private static PageRegistryModel impersonatePageRegistryGlobal;
+    private static ImpersonateUserData impersonateUserInfo;
+    private static MenuListData.MenuList menuList;
+    private static OidcUserInfo oidcUserInfo;
+    private static boolean optionalForceUpdateShown;
+    private static PageRegistryModel pageRegistryGlobal;
+    private static UserInfo userInfo;
+    private static String userRoles;
+    public static final AppModel INSTANCE = new AppModel();
+    /**
+     * Empty, never null, whenever no impersonation is active.
+     */
+    private static String impersonateId = "";
+    public static final int $stable = 8;
+
+    private AppModel() {
+    }
+
+    /**
+     * Resets the session and impersonation state but keeps optionalForceUpdateShown.
+     */
+    public final void clear() {
+        menuList = null;
+        userInfo = null;
+        oidcUserInfo = null;
+        userRoles = null;
+        pageRegistryGlobal = null;
+        endImpersonate();
+    }
+
+    /**
+     * Only impersonation state is reset; the signed-in user's menu, registry and info stay in
+     * place.
+     */
+    public final void endImpersonate() {
+        impersonateFlow = false;
+        impersonateId = "";
+        impersonatePageRegistryGlobal = null;
+        impersonateUserInfo = null;
+        impersonateMenuData = null;
+    }
+
+    public final String getAccountSettingsUrl() {
+        MenuListData.StaticMenu static_menu;
+        MenuListData.AccountSettings account_settings;
+        MenuListData.StaticMenu static_menu2;
+        MenuListData.AccountSettings account_settings2;
+        // While impersonating, only impersonateMenuData is read, never the normal menu. A null at
+        // any level gives null.
+        if (isImpersonateFlow()) {
+            MenuListData menuListData = impersonateMenuData;
+            if (menuListData != null) {
+                MenuListData.MenuList data = menuListData.getData();
+                if (data == null || (static_menu2 = data.getStatic_menu()) == null || (account_settings2 = static_menu2.getAccount_settings()) == null) {
+                    return null;
+                }
+                return account_settings2.getUrl();
+            }
+            return null;
+        }
+        MenuListData.MenuList menuListData2 = menuList;
+        if (menuListData2 == null || (static_menu = menuListData2.getStatic_menu()) == null || (account_settings = static_menu.getAccount_settings()) == null) {
+            return null;
+        }
+        return account_settings.getUrl();
+    }
+
+    public final String getImpersonateId() {
+        return impersonateId;
+    }
+
+    public final MenuListData getImpersonateMenuData() {
+        return impersonateMenuData;
+    }
+
+    public final PageRegistryModel getImpersonatePageRegistryGlobal() {
+        return impersonatePageRegistryGlobal;
+    }
+
+    public final ImpersonateUserData getImpersonateUserInfo() {
+        return impersonateUserInfo;
+    }
+
+    public final MenuListData.MenuList getMenuListData() {
+        // Falls back to the copy cached on disk when nothing is held in memory.
+        if ((menuList == null) && FileUtilKt.fileExist("menulist")) {
+            MenuListData.MenuList menuListData = (MenuListData.MenuList) new n_2().d(MenuListData.MenuList.class, FileUtilKt.readFile("menulist"));
+            // The roles are restored from the same cached file as the menu, so the two stay
+            // consistent.
+            setUserRoles(q_2.l0(menuListData.getAuthorization().getRole(), null, null, null, null, 63));
+            setMenuListData(menuListData);
+        }
+        return menuList;
+    }
+
+    public final boolean getOptionalForceUpdateShown() {
+        return optionalForceUpdateShown;
+    }
+
+    public final PageRegistryModel getPageRegistryGlobal() {
+        // While impersonating, the impersonated registry is returned even when it is null, and the
+        // disk cache is not read.
+        if (impersonateFlow) {
+            return impersonatePageRegistryGlobal;
+        }
+        // Falls back to the copy cached on disk when nothing is held in memory.
+        if (pageRegistryGlobal == null && FileUtilKt.fileExist("pageregistry")) {
+            PageRegistryData pageRegistryData = (PageRegistryData) new n_2().d(PageRegistryData.class, FileUtilKt.readFile("pageregistry"));
+            // If the file has no data list, pageRegistryGlobal stays null and the file is read
+            // again on the next call.
+            if ((pageRegistryData != null ? pageRegistryData.getData() : null) != null) {
+                PageRegistryModel pageRegistryModel = new PageRegistryModel();
+                for (PageRegistryData.PageRegistry pageRegistry : pageRegistryData.getData()) {
+                    // Entries are copied field by field in file order.
+                    pageRegistryModel.add(new PageRegistryModelItem(pageRegistry.getBaseUrl(), pageRegistry.getRefresh(), pageRegistry.getTitle(), pageRegistry.getTransition_type(), pageRegistry.getUrl(), pageRegistry.getHandle_params_in_mobile()));
+                }
+                setPageRegistryGlobal(pageRegistryModel);
+            }
+        }
+        return pageRegistryGlobal;
+    }
+
+    public final UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public final String getUserRoles() {
+        return userRoles;
+    }
+
+    public final boolean isImpersonateFlow() {
+        return impersonateFlow;
+    }
+
+    public final void setImpersonateFlow(boolean impersonateFlow) {
+        AppModel.impersonateFlow = impersonateFlow;
+    }
+
+    public final void setImpersonateId(String newId) {
+        f_2.i("newId", newId);
+        impersonateId = newId;
+    }
+
+    public final void setImpersonateMenuData(MenuListData model) {
+        f_2.i("model", model);
+        impersonateMenuData = model;
+    }
+
+    public final void setImpersonatePageRegistryGlobal(PageRegistryModel model) {
+        f_2.i("model", model);
+        impersonatePageRegistryGlobal = model;
+    }
+
+    public final void setImpersonateUserInfo(ImpersonateUserData model) {
+        f_2.i("model", model);
+        impersonateUserInfo = model;
+    }
+
+    public final void setMenuListData(MenuListData.MenuList model) {
+        f_2.i("model", model);
+        menuList = model;
+    }
+
+    public final void setOidcUserInfo(OidcUserInfo oidcUserInfo) {
+        AppModel.oidcUserInfo = oidcUserInfo;
+    }
+
+    public final void setOptionalForceUpdateShown(boolean optionalForceUpdateShown) {
+        AppModel.optionalForceUpdateShown = optionalForceUpdateShown;
+    }
+
+    public final void setPageRegistryGlobal(PageRegistryModel model) {
+        f_2.i("model", model);
+        pageRegistryGlobal = model;
+    }
+
+    public final void setUserInfo(UserInfo userInfo) {
+        AppModel.userInfo = userInfo;
+    }
+
+    public final void setUserRoles(String userRoles) {
+        AppModel.userRoles = userRoles;
+    }
+}

@@ -1,0 +1,9 @@
+package com.vellevia.mboapp.model
+
+/**
+ * Only accountSettings is required; accountProfile may be null.
+ */
+data class StaticMenu(
+    val accountProfile: String?,
+    val accountSettings: String
+)

@@ -1,0 +1,259 @@
+package com.vellevia.mboapp.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import com.vellevia.mboapp.util.BuildConfigHelperKt;
+
+import f7.i_2;
+
+import r7.c_2;
+
+/**
+ * Process-wide store for app flags, the environment choice and Base64-encoded byte values, all
+ * kept in one preferences file. init must run before any accessor, because preferences stays null
+ * until then.
+ */
+public final class AppPreference {
+    /**
+     * Changing this name opens a different file, and values stored under the old name are no
+     * longer read.
+     */
+    private static final String NAME = "com.vellevia.mboapp.preference16138";
+    /**
+     * Equals Context.MODE_PRIVATE, the mode init opens the file with.
+     */
+    private static final int MODE = 0;
+    public static final AppPreference INSTANCE = new AppPreference();
+    private static final i_2 IS_FIRST_RUN_PREF = new i_2("is_first_run", false);
+    private static final i_2 IS_BIOMETRIC_ENABLED = new i_2("is_biometric_enabled", false);
+    private static final i_2 BIOMETRIC_PROMPT_SHOWN_ONCE = new i_2("biometric_shown_once", false);
+    private static final i_2 APP_LAST_OPEN_DATE = new i_2("app_last_open_date", -1L);
+    // Production builds default to environment 2, all other builds to environment 1.
+    private static final i_2 CURRENT_ENV = BuildConfigHelperKt.isProdBuild() ? new i_2("currentEnv", Integer.valueOf(2)) : new i_2("currentEnv", Integer.valueOf(1));
+    private static final i_2 APP_LAUNCH_AFTER_ENV_CHANGE = new i_2("app_launch_after_env_change", false);
+    private static final i_2 USER_GROUPS = new i_2("user_groups", "");
+    private static final i_2 US_ENCRYPT = new i_2("us_encrypt", "");
+    private static final i_2 US_IV_ENCRYPT = new i_2("us_iv_encrypt", "");
+    private static final i_2 PA_ENCRYPT = new i_2("pa_encrypt", "");
+    private static final i_2 PA_IV_ENCRYPT = new i_2("pa_iv_encrypt", "");
+    public static final int $stable = 8;
+    private static SharedPreferences preferences;
+
+    private AppPreference() {
+    }
+
+    /**
+     * Stages whatever operation writes onto a single editor, then applies it as one batch.
+     */
+    private final void edit(SharedPreferences sharedPreferences, c_2 operation) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        c_2 editorBlock = operation;
+        editorBlock.invoke(editor);
+        editor.apply();
+    }
+
+    private final void clear(SharedPreferences sharedPreferences, c_2 operation) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        c_2 editorBlock = operation;
+        editorBlock.invoke(editor);
+        editor.apply();
+    }
+
+    public final void init(Context context) {
+        // Keeps only the handle. Calling init again replaces it with a handle to the same named
+        // file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(NAME, 0);
+        preferences = sharedPreferences;
+    }
+
+    public final boolean isBiometricEnabled() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences.getBoolean((String) IS_BIOMETRIC_ENABLED.w, (Boolean) IS_BIOMETRIC_ENABLED.x);
+    }
+
+    public final void setBiometricEnabled(boolean isEnabled) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean((String) IS_BIOMETRIC_ENABLED.w, isEnabled);
+        // apply updates memory at once and writes to disk in the background, so a read straight
+        // after sees the new value.
+        editor.apply();
+    }
+
+    public final boolean getBiometricShownOnce() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences.getBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.w, (Boolean) BIOMETRIC_PROMPT_SHOWN_ONCE.x);
+    }
+
+    public final void setBiometricShownOnce(boolean isShownOnce) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.w, isShownOnce);
+        editor.apply();
+    }
+
+    /**
+     * Reads and writes the IS_FIRST_RUN_PREF entry. The flag is stored exactly as given, not
+     * inverted.
+     */
+    public final boolean getReturningUser() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences.getBoolean((String) IS_FIRST_RUN_PREF.w, (Boolean) IS_FIRST_RUN_PREF.x);
+    }
+
+    public final void setReturningUser(boolean returningUser) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean((String) IS_FIRST_RUN_PREF.w, returningUser);
+        editor.apply();
+    }
+
+    /**
+     * Wipes every entry in this file, including the encrypted byte values. Getters then fall back
+     * to their declared defaults, so getCurrentEnv returns the build-specific one.
+     */
+    public final void clear() {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.clear();
+        editor.apply();
+    }
+
+    /**
+     * key must be the stored key string itself, not one of the constant names above.
+     */
+    public final void remove(String key) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.remove(key);
+        editor.apply();
+    }
+
+    public final int getCurrentEnv() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences.getInt((String) CURRENT_ENV.w, ((Number) CURRENT_ENV.x).intValue());
+    }
+
+    /**
+     * No range check: any int is stored and returned as is.
+     */
+    public final void setCurrentEnv(int currentEnv) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt((String) CURRENT_ENV.w, currentEnv);
+        editor.apply();
+    }
+
+    public final boolean getAppLaunchAfterEnvChange() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences.getBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.w, (Boolean) APP_LAUNCH_AFTER_ENV_CHANGE.x);
+    }
+
+    public final void setAppLaunchAfterEnvChange(boolean launchAfterEnvChange) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.w, launchAfterEnvChange);
+        editor.apply();
+    }
+
+    /**
+     * Returns -1 until a value has been stored.
+     */
+    public final long getAppLastOpenDate() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences.getLong((String) APP_LAST_OPEN_DATE.w, ((Number) APP_LAST_OPEN_DATE.x).longValue());
+    }
+
+    public final void setAppLastOpenDate(long epochTime) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putLong((String) APP_LAST_OPEN_DATE.w, epochTime);
+        editor.apply();
+    }
+
+    /**
+     * Overwrites any earlier value. The argument named key is the stored value, not a preference
+     * key.
+     */
+    public final void setUserGroup(String key) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString((String) USER_GROUPS.w, key);
+        editor.apply();
+    }
+
+    public final String getUserGroup() {
+        SharedPreferences sharedPreferences = preferences;
+        return sharedPreferences.getString((String) USER_GROUPS.w, (String) USER_GROUPS.x);
+    }
+
+    /**
+     * Bytes are stored as Base64 text with flag 0 (DEFAULT), so 16 bytes become 24 Base64
+     * characters. The getters decode with the same flag.
+     */
+    public final void setUsEncrypt(byte[] key) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString((String) US_ENCRYPT.w, Base64.encodeToString(key, 0));
+        editor.apply();
+    }
+
+    /**
+     * Base64.decode throws IllegalArgumentException if the stored text is not valid Base64.
+     */
+    public final byte[] getUsEncrypt() {
+        SharedPreferences sharedPreferences = preferences;
+        String string = sharedPreferences.getString((String) US_ENCRYPT.w, (String) US_ENCRYPT.x);
+        return Base64.decode(string, 0);
+    }
+
+    /**
+     * Same encoding as setUsEncrypt.
+     */
+    public final void setUsIvEncrypt(byte[] key) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString((String) US_IV_ENCRYPT.w, Base64.encodeToString(key, 0));
+        editor.apply();
+    }
+
+    public final byte[] getUsIvEncrypt() {
+        SharedPreferences sharedPreferences = preferences;
+        String string = sharedPreferences.getString((String) US_IV_ENCRYPT.w, (String) US_IV_ENCRYPT.x);
+        return Base64.decode(string, 0);
+    }
+
+    /**
+     * Same encoding as setUsEncrypt.
+     */
+    public final void setPassEncrypt(byte[] key) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString((String) PA_ENCRYPT.w, Base64.encodeToString(key, 0));
+        editor.apply();
+    }
+
+    public final byte[] getPassEncrypt() {
+        SharedPreferences sharedPreferences = preferences;
+        String string = sharedPreferences.getString((String) PA_ENCRYPT.w, (String) PA_ENCRYPT.x);
+        return Base64.decode(string, 0);
+    }
+
+    /**
+     * Same encoding as setUsEncrypt.
+     */
+    public final void setPassIvEncrypt(byte[] key) {
+        SharedPreferences sharedPreferences = preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString((String) PA_IV_ENCRYPT.w, Base64.encodeToString(key, 0));
+        editor.apply();
+    }
+
+    public final byte[] getPassIvEncrypt() {
+        SharedPreferences sharedPreferences = preferences;
+        String string = sharedPreferences.getString((String) PA_IV_ENCRYPT.w, (String) PA_IV_ENCRYPT.x);
+        return Base64.decode(string, 0);
+    }
+}

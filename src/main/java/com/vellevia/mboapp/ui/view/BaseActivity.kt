@@ -1,0 +1,223 @@
+package com.vellevia.mboapp.ui.view
+
+import J8.e_2
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.Window
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+
+import com.vellevia.mboapp.MboApp
+import com.vellevia.mboapp.R
+import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
+import com.vellevia.mboapp.util.LoginUtil
+import com.vellevia.mboapp.util.forceUpdateRequired
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+open class BaseActivity : AppCompatActivity() {
+
+    private var pgDialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Every subclass is locked to portrait, so none of them handles rotation.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        e_2.a.i("$localClassName onCreate")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The reference is cleared, so a later dismissProgressDialog on a destroyed activity does
+        // nothing.
+        pgDialog?.takeIf { it.isShowing }
+            ?.dismiss()
+        pgDialog = null
+        e_2.a.i("$localClassName onDestroy")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        e_2.a.i("$localClassName onPause")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, not only on creation, so coming back from the background
+        // checks the forced update again.
+        checkForceUpdate()
+        e_2.a.i("$localClassName onResume")
+        // The token refresh is started on the main dispatcher and not awaited, so onResume returns
+        // before it finishes.
+        CoroutineScope(Dispatchers.Main).launch { LoginUtil.updateAccessToken() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        e_2.a.i("$localClassName onStop")
+    }
+
+    private fun checkForceUpdate() {
+        // NativeLoginActivity never runs the check. If the app instance or its remote config is
+        // null, the safe-call chain stops and no check runs.
+        when (this) {
+            is NativeLoginActivity -> return
+            else -> MboApp.mboInstance?.firebaseRemoteConfig?.a()?.j(this) { forceUpdateResult ->
+                if (forceUpdateResult.h()) {
+                    forceUpdateRequired(this) {}
+                }
+            }
+        }
+    }
+
+    fun setStatusBarColor(colorRes: Int) {
+        val window: Window = this.window
+        val color = ContextCompat.getColor(this, colorRes)
+        window.statusBarColor = color
+    }
+
+    /**
+     * When activity is null, nothing happens: no finish and no animation.
+     */
+    fun backPressAnim(activity: BaseActivity?) {
+        activity?.apply {
+            finish()
+            // The qualified this is needed here because inside apply, this means the argument
+            // activity. The pop transition is applied by this activity, not the argument.
+            this@BaseActivity.popAnimation()
+        }
+    }
+
+    fun fadeInAnimation() {
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    fun pushAnimation() {
+        overridePendingTransition(R.anim.slide_from_right, R.anim.hold)
+    }
+
+    fun popAnimation() {
+        overridePendingTransition(R.anim.hold, R.anim.slide_to_right_exit)
+    }
+
+    fun dismissProgressDialog() {
+        pgDialog?.dismiss()
+    }
+
+    fun showErrorDialog(context: Context, msg: String, isCancelable: Boolean) {
+        val alertDialog = AlertDialog.Builder(context).apply {
+            setMessage(msg)
+            setCancelable(isCancelable)
+            // The OK handler is empty. AlertDialog closes itself after a button click.
+            setPositiveButton(getString(R.string.ok), ::onErrorDialogClick)
+        }
+        val dialog = alertDialog.create()
+        dialog.show()
+    }
+
+    fun showOkDialog(
+        context: Context,
+        msg: String,
+        isCancelable: Boolean,
+        listener: BaseFragment.DialogClickListener?
+    ) {
+        val alertDialog = AlertDialog.Builder(context).apply {
+            setMessage(msg)
+            setCancelable(isCancelable)
+            setPositiveButton(getString(R.string.ok)) { dialog, which -> onOkDialogClick(listener, dialog, which) }
+        }
+        val dialog = alertDialog.create()
+        dialog.show()
+    }
+
+    fun showOkCancelDialog(
+        context: Context,
+        msg: String,
+        positiveBtnText: String,
+        negativeBtnText: String,
+        isCancelable: Boolean,
+        listener: BaseFragment.DialogClickListener?
+    ) {
+        val alertDialog = AlertDialog.Builder(context).apply {
+            setMessage(msg)
+            setCancelable(isCancelable)
+            setPositiveButton(positiveBtnText) { dialog, which -> onOkCancelPositiveClick(listener, dialog, which) }
+            setNegativeButton(negativeBtnText) { dialog, which -> onOkCancelNegativeClick(listener, dialog, which) }
+        }
+        val dialog = alertDialog.create()
+        dialog.show()
+    }
+
+    fun showToastShort(msg: String) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Each call builds a new dialog and stores it as the one that dismissProgressDialog and
+     * onDestroy close.
+     */
+    fun showProgressDialog(context: Context, message: String?) = getAlertDialog(context, R.layout.layout_loading_indicator, false, message)
+            .apply {
+                pgDialog = this
+                // Zero dim plus a transparent window background leave only the loading layout
+                // drawn over the screen.
+                window?.setDimAmount(0f)
+                window?.setBackgroundDrawableResource(android.R.color.transparent)
+                show()
+            }
+
+    private fun getAlertDialog(context: Context, layout: Int, cancelable: Boolean, message: String?): AlertDialog {
+        val builder = AlertDialog.Builder(context)
+        val layoutView = layoutInflater.inflate(layout, null)
+        // A null message leaves pgTextView as it was inflated.
+        message?.let { layoutView.findViewById<TextView>(R.id.pgTextView).text = message }
+        builder.setView(layoutView)
+        return builder.create().apply {
+            // This only covers touches outside the dialog. setCancelable is left at its default,
+            // so back still cancels.
+            setCanceledOnTouchOutside(cancelable)
+        }
+    }
+
+}
+
+private fun onErrorDialogClick(dialog: DialogInterface, which: Int) {
+}
+
+private fun onOkDialogClick(
+    listener: BaseFragment.DialogClickListener?,
+    dialog: DialogInterface,
+    which: Int
+) {
+    listener?.onPositiveClick()
+    // The listener runs before the dialog is cancelled.
+    dialog.cancel()
+}
+
+private fun onOkCancelPositiveClick(
+    listener: BaseFragment.DialogClickListener?,
+    dialog: DialogInterface,
+    which: Int
+) {
+    listener?.onPositiveClick()
+    dialog.cancel()
+}
+
+private fun onOkCancelNegativeClick(
+    listener: BaseFragment.DialogClickListener?,
+    dialog: DialogInterface,
+    which: Int
+) {
+    // Unlike the positive path, the dialog is cancelled first and the listener is notified after.
+    dialog.cancel()
+    listener?.onNegativeClick()
+}

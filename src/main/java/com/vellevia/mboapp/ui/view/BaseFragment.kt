@@ -1,0 +1,131 @@
+package com.vellevia.mboapp.ui.view
+
+import J8.e_2
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+
+import com.vellevia.mboapp.R
+
+open class BaseFragment : Fragment() {
+
+    private var pgDialog: AlertDialog? = null
+
+    /**
+     * showDialog only calls onPositiveClick. onNegativeClick is reached through
+     * BaseActivity.showOkCancelDialog.
+     */
+    interface DialogClickListener {
+        fun onPositiveClick()
+        fun onNegativeClick()
+    }
+
+    fun showToastShort(msg: String) {
+        // requireContext throws when the fragment is not attached.
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showProgressDialog(context: Context): AlertDialog {
+        // The first dialog is reused on later calls and stays tied to the context passed the first
+        // time.
+        pgDialog = pgDialog ?: getAlertDialog(context, R.layout.layout_loading_indicator, false)
+
+        pgDialog!!.apply {
+            window?.let {
+                it.setDimAmount(0f)
+                it.setBackgroundDrawableResource(android.R.color.transparent)
+            }
+            show()
+        }
+
+        // This is non-null here because the line above always assigns it.
+        return pgDialog!!
+    }
+
+    fun dismissProgressDialog() {
+        pgDialog?.dismiss()
+    }
+
+    private fun getAlertDialog(context: Context, layout: Int, cancelable: Boolean): AlertDialog {
+        val builder = AlertDialog.Builder(context)
+        val layoutView = layoutInflater.inflate(layout, null)
+        builder.setView(layoutView)
+        val dialog = builder.create()
+        dialog.setCanceledOnTouchOutside(cancelable)
+        return dialog
+    }
+
+    fun showErrorDialog(context: Context, msg: String, isCancelable: Boolean) {
+        val alertDialog = AlertDialog.Builder(context)
+        alertDialog.setMessage(msg)
+        alertDialog.setCancelable(isCancelable)
+        // The OK handler is empty because the dialog closes itself after the click.
+        alertDialog.setPositiveButton(getString(R.string.ok), ::onErrorDialogClick)
+        alertDialog.create().show()
+    }
+
+    fun showDialog(
+        context: Context,
+        msg: String,
+        isCancelable: Boolean,
+        listener: DialogClickListener?
+    ) {
+        val alertDialog = AlertDialog.Builder(context)
+        alertDialog.setMessage(msg)
+        alertDialog.setCancelable(isCancelable)
+        alertDialog.setPositiveButton(getString(R.string.ok)) { dialog, which ->
+            onDialogPositiveClick(listener, dialog, which)
+        }
+        // Cancel only closes the dialog and never notifies the listener.
+        alertDialog.setNegativeButton(getString(R.string.cancel), ::onDialogCancelClick)
+        alertDialog.create().show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // javaClass.name gives the fully qualified name of the concrete subclass.
+        e_2.a.i(javaClass.name + " onCreate")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        e_2.a.i(javaClass.name + " onDestroy")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        e_2.a.i(javaClass.name + " onPause")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        e_2.a.i(javaClass.name + " onResume")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        e_2.a.i(javaClass.name + " onStop")
+    }
+
+}
+
+private fun onErrorDialogClick(dialog: DialogInterface, which: Int) {
+}
+
+private fun onDialogPositiveClick(
+    listener: BaseFragment.DialogClickListener?,
+    dialog: DialogInterface,
+    which: Int
+) {
+    listener?.onPositiveClick()
+    dialog.cancel()
+}
+
+private fun onDialogCancelClick(dialog: DialogInterface, which: Int) {
+    dialog.cancel()
+}

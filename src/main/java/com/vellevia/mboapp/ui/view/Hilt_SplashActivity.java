@@ -1,0 +1,103 @@
+package com.vellevia.mboapp.ui.view;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+/**
+ * Creates the activity component lazily and injects SplashActivity when its context becomes
+ * available.
+ */
+public abstract class Hilt_SplashActivity extends BaseActivity implements w6.b_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    public Hilt_SplashActivity() {
+        // Registered here so injection runs inside super.onCreate, before SplashActivity reads
+        // networkHandler.
+        _initHiltInternal();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
+    }
+
+    public w6.b_2 componentManager() {
+        return getActivityComponentManager();
+    }
+
+    public final ActivityComponentManager getActivityComponentManager() {
+        // Double-checked locking. The volatile read sees a complete manager, and the lock keeps
+        // creation to one instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return L3.g_2.X(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new b.b_2() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_SplashActivity.this.inject();
+            }
+        });
+    }
+
+    public void inject() {
+        // Repeat callbacks do nothing, so SplashActivity fields are injected only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((SplashActivity_GeneratedInjector) generatedComponent()).injectSplashActivity((SplashActivity) this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Must run first because it fires the injecting listener.
+        super.onCreate(bundle);
+        initSavedStateHandleHolder();
+    }
+
+    // Hands the default creation extras to the holder while it still needs them.
+    private void initSavedStateHandleHolder() {
+        if (getApplication() instanceof w6.b_2) {
+            SavedStateHandleHolder savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            if (savedStateHandleHolder.a()) {
+                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        // Null if the Application check skipped setup. Clearing the field releases the extras
+        // after destruction.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+}

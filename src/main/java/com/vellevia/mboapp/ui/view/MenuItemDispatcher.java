@@ -1,0 +1,31 @@
+package com.vellevia.mboapp.ui.view;
+
+import com.vellevia.mboapp.ui.view.impersonate.ImpersonateNavDrawerActivity;
+
+/** Routes a side menu item click to the navigation activity selected by {@code kind}. */
+public final class MenuItemDispatcher implements android.view.MenuItem.OnMenuItemClickListener {
+
+	public final int kind;
+	public final BaseActivity activity;
+	public final String text;
+
+	public MenuItemDispatcher(BaseActivity activity, String text, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+		this.text = text;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(android.view.MenuItem item) {
+		// Same split as the bottom-menu variant but without the int value. The handler's boolean
+		// is returned as the consumed flag, and any non-zero kind needs an
+		// ImpersonateNavDrawerActivity.
+		switch (kind) {
+			case 0:
+				return NavDrawerWithBottomTabActivity.onSideMenuItemSelected((NavDrawerWithBottomTabActivity) activity, text, item);
+
+			default:
+				return ImpersonateNavDrawerActivity.sideMenuItemClicked((ImpersonateNavDrawerActivity) activity, text, item);
+		}
+	}
+}

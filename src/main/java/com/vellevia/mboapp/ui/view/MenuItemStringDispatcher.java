@@ -1,0 +1,33 @@
+package com.vellevia.mboapp.ui.view;
+
+import com.vellevia.mboapp.ui.view.impersonate.ImpersonateNavDrawerActivity;
+
+/** Routes a bottom menu item click to the navigation activity selected by {@code kind}. */
+public final class MenuItemStringDispatcher implements android.view.MenuItem.OnMenuItemClickListener {
+
+	public final int kind;
+	public final BaseActivity activity;
+	public final int value;
+	public final String text;
+
+	public MenuItemStringDispatcher(BaseActivity activity, int value, String text, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+		this.value = value;
+		this.text = text;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(android.view.MenuItem item) {
+		// The handler's boolean is returned as-is, and Android reads it as whether the click was
+		// consumed. Kind 0 needs a NavDrawerWithBottomTabActivity, any other an
+		// ImpersonateNavDrawerActivity.
+		switch (kind) {
+			case 0:
+				return NavDrawerWithBottomTabActivity.onBottomMenuItemSelected((NavDrawerWithBottomTabActivity) activity, value, text, item);
+
+			default:
+				return ImpersonateNavDrawerActivity.bottomMenuItemClicked((ImpersonateNavDrawerActivity) activity, value, text, item);
+		}
+	}
+}

@@ -1,0 +1,229 @@
+package com.vellevia.mboapp.ui.view.nativecomponents;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.NullChecks;
+
+import com.vellevia.mboapp.AppResources;
+import com.vellevia.mboapp.model.nativecomponent.MultiSelectItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+import text.TextSearch;
+
+/**
+ * actualList is the full data and uiList the shown, filtered subset. Both hold the same item
+ * objects, so a selection made through a filtered row is also seen in actualList.
+ */
+public final class CheckBoxListAdapter extends RecyclerView.Adapter {
+    public static final int $stable = 8;
+    private ArrayList<MultiSelectItem> actualList;
+    private ArrayList<MultiSelectItem> uiList = new ArrayList<>();
+    private OnItemSelectListener onItemSelectListener;
+
+    public static final class ClientFilterViewHolder extends RecyclerView.ViewHolder {
+        public static final int $stable = 8;
+        private final CheckBox checkBox;
+
+        public final CheckBox getCheckBox() {
+            return this.checkBox;
+        }
+
+        public ClientFilterViewHolder(View view) {
+            super(view);
+            NullChecks.checkParameterNotNull("itemView", view);
+            View findViewById = view.findViewById(AppResources.id.checkBox);
+            NullChecks.checkExpressionNotNull("findViewById(...)", findViewById);
+            this.checkBox = (CheckBox) findViewById;
+        }
+    }
+
+    // Entry point for the check-change listener created in onBindViewHolder.
+    public static void onItemCheckedChanged(MultiSelectItem item, CheckBoxListAdapter adapter, CompoundButton button, boolean checked) {
+        onBindViewHolder$lambda$3$lambda$2(item, adapter, button, checked);
+    }
+
+    public final ArrayList<MultiSelectItem> getActualList() {
+        return this.actualList;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Same as uiList.size() in both branches.
+        return !this.uiList.isEmpty() ? this.uiList.size() : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        NullChecks.checkParameterNotNull("parent", viewGroup);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(AppResources.layout.item_client_filter, viewGroup, false);
+        NullChecks.checkNotNull(inflate);
+        return new ClientFilterViewHolder(inflate);
+    }
+
+    /**
+     * actualList keeps the caller's list itself; uiList gets its elements appended. Null leaves
+     * uiList unchanged. No change notification is sent here.
+     */
+    public final void setData(ArrayList<MultiSelectItem> arrayList) {
+        this.actualList = arrayList;
+        if (arrayList != null) {
+            this.uiList.addAll(arrayList);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        NullChecks.checkParameterNotNull("holder", viewHolder);
+        MultiSelectItem multiSelectItem = this.uiList.get(position);
+        NullChecks.checkExpressionNotNull("get(...)", multiSelectItem);
+        MultiSelectItem multiSelectItem2 = multiSelectItem;
+        ClientFilterViewHolder clientFilterViewHolder = (ClientFilterViewHolder) viewHolder;
+        clientFilterViewHolder.getCheckBox().setText(multiSelectItem2.getName());
+        // The listener is replaced before setChecked. A recycled view's state change is then
+        // reported for this item, not the one bound earlier, and the callback only writes back the
+        // item's own value.
+        clientFilterViewHolder.getCheckBox().setOnCheckedChangeListener(new ToggleCheckChangeListener(1, multiSelectItem2, this));
+        clientFilterViewHolder.getCheckBox().setChecked(multiSelectItem2.isSelected());
+    }
+
+    private static final void onBindViewHolder$lambda$3$lambda$2(MultiSelectItem multiSelectItem, CheckBoxListAdapter checkBoxListAdapter, CompoundButton compoundButton, boolean checked) {
+        NullChecks.checkParameterNotNull("$itemObj", multiSelectItem);
+        NullChecks.checkParameterNotNull("this$0", checkBoxListAdapter);
+        // Writes to the shared item, so actualList reflects it even while a filter hides other
+        // rows.
+        multiSelectItem.setSelected(checked);
+        OnItemSelectListener onItemSelectListener = checkBoxListAdapter.onItemSelectListener;
+        if (onItemSelectListener != null) {
+            onItemSelectListener.onItemSelect(checked);
+        }
+    }
+
+    /**
+     * Lowercasing both sides with Locale.ROOT keeps matching independent of the device locale.
+     */
+    public final void search(String str) {
+        NullChecks.checkParameterNotNull("char", str);
+        // Before setData gives a non-null list, search does nothing and the shown rows stay as
+        // they are.
+        if (this.actualList != null) {
+            ArrayList<MultiSelectItem> arrayList = new ArrayList<>();
+            ArrayList<MultiSelectItem> arrayList2 = this.actualList;
+            NullChecks.checkNotNull(arrayList2);
+            for (MultiSelectItem multiSelectItem : arrayList2) {
+                Boolean bool = null;
+                String name = multiSelectItem.getName();
+                if (name != null) {
+                    Locale locale = Locale.ROOT;
+                    String lowerCase = name.toLowerCase(locale);
+                    NullChecks.checkExpressionNotNull("toLowerCase(...)", lowerCase);
+                    String lowerCase2 = str.toLowerCase(locale);
+                    NullChecks.checkExpressionNotNull("toLowerCase(...)", lowerCase2);
+                    bool = TextSearch.contains(lowerCase, lowerCase2);
+                }
+                NullChecks.checkNotNull(bool);
+                if (bool.booleanValue()) {
+                    arrayList.add(multiSelectItem);
+                }
+            }
+            // uiList is replaced by a new list, while actualList is never filtered.
+            this.uiList = arrayList;
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Applies to all of actualList, including items hidden by the current search.
+     */
+    public final void selectAll(boolean selected) {
+        if (this.actualList != null) {
+            ArrayList<MultiSelectItem> arrayList = this.actualList;
+            NullChecks.checkNotNull(arrayList);
+            if (!arrayList.isEmpty()) {
+                ArrayList<MultiSelectItem> arrayList2 = this.actualList;
+                NullChecks.checkNotNull(arrayList2);
+                for (MultiSelectItem multiSelectItem : arrayList2) {
+                    multiSelectItem.setSelected(selected);
+                }
+                notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * False for null or empty data; true only if every item is selected.
+     */
+    public final boolean isActualListAllSelected() {
+        if (this.actualList == null) {
+            return false;
+        }
+        ArrayList<MultiSelectItem> arrayList = this.actualList;
+        NullChecks.checkNotNull(arrayList);
+        if (arrayList.isEmpty()) {
+            return false;
+        }
+        ArrayList<MultiSelectItem> arrayList2 = this.actualList;
+        NullChecks.checkNotNull(arrayList2);
+        Iterator<MultiSelectItem> it = arrayList2.iterator();
+        while (it.hasNext()) {
+            if (!it.next().isSelected()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * "All" when every item is selected; the one selected item's name when exactly one is;
+     * "Multiple" when two or more are; "" when none is or there is no data. Example: 3 items with
+     * 2 selected gives "Multiple".
+     */
+    public final String getHighlightTitleWhenSelected() {
+        String str = null;
+        if (this.actualList != null) {
+            ArrayList<MultiSelectItem> arrayList = this.actualList;
+            NullChecks.checkNotNull(arrayList);
+            if (!arrayList.isEmpty()) {
+                if (isActualListAllSelected()) {
+                    return "All";
+                }
+                int selectedCount = 0;
+                ArrayList<MultiSelectItem> arrayList2 = this.actualList;
+                NullChecks.checkNotNull(arrayList2);
+                for (MultiSelectItem multiSelectItem : arrayList2) {
+                    if (multiSelectItem.isSelected()) {
+                        // selectedCount never passes 1, because the second selected item returns
+                        // early.
+                        if (selectedCount != 0) {
+                            return "Multiple";
+                        }
+                        str = multiSelectItem.getName();
+                        selectedCount++;
+                    }
+                }
+            }
+        }
+        // Also covers a single selected item whose name is null.
+        if (str == null) {
+            return "";
+        }
+        return str;
+    }
+
+    public final void setOnItemSelectListener(OnItemSelectListener onItemSelectListener) {
+        NullChecks.checkParameterNotNull("listener", onItemSelectListener);
+        this.onItemSelectListener = onItemSelectListener;
+    }
+
+    public interface OnItemSelectListener {
+        void onItemSelect(boolean selected);
+    }
+}

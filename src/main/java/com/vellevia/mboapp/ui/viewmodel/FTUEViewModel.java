@@ -1,0 +1,40 @@
+package com.vellevia.mboapp.ui.viewmodel;
+
+import A7.i_2;
+
+import R5.n_2;
+
+import com.vellevia.mboapp.core.platform.BaseViewModel;
+import com.vellevia.mboapp.datalayer.menulist.MenuListData;
+import com.vellevia.mboapp.model.AppModel;
+import com.vellevia.mboapp.model.FTUEModel;
+import com.vellevia.mboapp.model.FTUEModelList;
+import com.vellevia.mboapp.util.AssetUtilKt;
+
+import java.util.Locale;
+
+public final class FTUEViewModel extends BaseViewModel {
+    public static final int $stable = 0;
+
+    /**
+     * Reads and parses ftue_content.json from assets on every call, then picks the talent or
+     * enterprise list based on the user type.
+     */
+    public final FTUEModel getFTUEItems() {
+        FTUEModelList fTUEModelList = (FTUEModelList) new n_2().d(FTUEModelList.class, AssetUtilKt.readFileFromAsset("ftue_content.json"));
+        MenuListData.MenuList menuListData = AppModel.INSTANCE.getMenuListData();
+        MenuListData.Authorization authorization;
+        String userType;
+        String lowerCase;
+        // A missing menu list, authorization or user type gives null instead of throwing.
+        if (menuListData != null && (authorization = menuListData.getAuthorization()) != null
+                && (userType = authorization.getUser_type()) != null) {
+            // Locale.ROOT makes the lowercasing independent of the device locale, so "TALENT"
+            // always becomes "talent".
+            lowerCase = userType.toLowerCase(Locale.ROOT);
+        } else {
+            lowerCase = null;
+        }
+        return i_2.D0(lowerCase, "talent", false) ? fTUEModelList.getTalent() : fTUEModelList.getEnterprise();
+    }
+}

@@ -1,0 +1,36 @@
+package com.vellevia.mboapp.ui.viewmodel;
+
+import com.vellevia.mboapp.core.platform.NetworkHandler;
+import com.vellevia.mboapp.domain.menulist.MenuList;
+
+import e7.a_2;
+
+import x6.c_2;
+
+public final class MainNavigationViewModel_Factory implements c_2 {
+    private final a_2 menuListProvider;
+    private final a_2 networkHandlerProvider;
+
+    @Override
+    public MainNavigationViewModel get() {
+        // Casts assume each provider yields the matching type; a mismatch throws
+        // ClassCastException here. A new view model is built on every call.
+        return newInstance((NetworkHandler) this.networkHandlerProvider.get(), (MenuList) this.menuListProvider.get());
+    }
+
+    /**
+     * Parameter order is network handler then menu list; create() must keep it.
+     */
+    public MainNavigationViewModel_Factory(a_2 networkHandlerProvider, a_2 menuListProvider) {
+        this.networkHandlerProvider = networkHandlerProvider;
+        this.menuListProvider = menuListProvider;
+    }
+
+    public static MainNavigationViewModel_Factory create(a_2 networkHandlerProvider, a_2 menuListProvider) {
+        return new MainNavigationViewModel_Factory(networkHandlerProvider, menuListProvider);
+    }
+
+    public static MainNavigationViewModel newInstance(NetworkHandler networkHandler, MenuList menuList) {
+        return new MainNavigationViewModel(networkHandler, menuList);
+    }
+}

@@ -1,0 +1,116 @@
+package com.vellevia.mboapp.ui.viewmodel.login
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.vellevia.mboapp.core.platform.BaseViewModel
+import com.vellevia.mboapp.util.EnvironmentConfig
+import com.vellevia.mboapp.util.LoginUtil
+import com.vellevia.mboapp.util.analytics.logEvent
+import com.okta.authfoundation.client.OidcClientResult
+import kotlinx.coroutines.launch
+import java.util.Date
+
+/**
+ * State stays Loading until init reads the stored credential state.
+ */
+class BrowserSignInViewModel: BaseViewModel() {
+
+    private var loginStartTime: Date?=null
+
+    private val _state  = MutableLiveData<BrowserState>(BrowserState.Loading)
+    val state: LiveData<BrowserState>
+        get() = _state
+
+    init {
+        viewModelScope.launch {
+            _state.value = BrowserState.currentCredentialState()
+        }
+    }
+
+     fun login(context: Context) {
+         loginStartTime = Date()
+         viewModelScope.launch {
+             _state.value = BrowserState.Loading
+             // If the bootstrap is unset, this throws inside viewModelScope after state has
+             // already been set to Loading.
+             val boostrap = d6.e_2.a
+                     ?: throw IllegalStateException("CredentialBoostrap not initialized. Please call initialize before attempting to access properties and methods.")
+             val oidcClient = T5.e_2.e(boostrap.oidcClient)
+             val oktaProp = EnvironmentConfig.currentEnvConfiguration.oktaProp
+
+             val browserResult = oidcClient.a(
+                     context,
+                     oktaProp.signInRedirectUri,
+                     emptyMap(),
+                     oidcClient.a.configuration.defaultScope
+             )
+             // On error the state is rebuilt from the stored credentials, with a user message
+             // attached.
+             if (browserResult is OidcClientResult.Error) {
+                 J8.e_2.a.i("Failed to browser login ${browserResult.exception}")
+                 _state.value = BrowserState.currentCredentialState("Something went wrong, please try after sometime")
+                 return@launch
+             }
+
+             if(browserResult is OidcClientResult.Success) {
+                 val signInResult = browserResult.result
+                 // The token is persisted to the credential first and then mirrored into LoginUtil
+                 // before user info is refreshed.
+                 val credential = d6.e_2.b.get()
+                 credential.storeToken(signInResult)
+                 LoginUtil.updateToken(signInResult)
+                 LoginUtil.updateAccessToken(signInResult.accessToken)
+                 LoginUtil.updateUserInfo()
+
+                // loginStartTime is set before the coroutine starts, so the logged time in
+                // milliseconds covers the whole browser round trip, including MFA.
+                loginStartTime?.let {
+                    val endTime = Date()
+                    val loginTime =endTime.time-it.time
+                    logEvent("login_MFA_time", mapOf(
+                            "time_milliseconds" to loginTime
+                    ))
+                }
+                 _state.value = BrowserState.LoggedIn.create()
+            }
+        }
+
+    }
+
+    fun logoutOfBrowser(context: Context) {
+        viewModelScope.launch {
+            _state.value = BrowserState.Loading
+            val boostrap = d6.e_2.a
+                    ?: throw IllegalStateException("CredentialBoostrap not initialized. Please call initialize before attempting to access properties and methods.")
+            val oidcClient = T5.e_2.e(boostrap.oidcClient)
+            val oktaProp = EnvironmentConfig.currentEnvConfiguration.oktaProp
+            val cred = d6.e_2.b.get()
+            // Without a stored id token, an empty string is passed to the browser logout.
+            val idToken: String=cred.token?.idToken?:""
+
+            val browserResult = oidcClient.b(
+                    context,
+                    oktaProp.signOutRedirectUri,
+                    idToken
+            )
+            if (browserResult is OidcClientResult.Error) {
+                // Show the error result
+                J8.e_2.a.i("Failed to browser logout ${browserResult.exception}")
+                _state.value = BrowserState.currentCredentialState("Something went wrong, please try after sometime")
+                return@launch
+            }
+
+            // Tokens are revoked and the credential deleted only after the browser logout
+            // succeeds; on error they are kept.
+            if(browserResult is OidcClientResult.Success) {
+                d6.e_2.b.get().revokeAllTokens()
+                d6.e_2.b.get().delete()
+                LoginUtil.logOut()
+                _state.value = BrowserState.LoggedOut()
+            }
+
+        }
+    }
+}

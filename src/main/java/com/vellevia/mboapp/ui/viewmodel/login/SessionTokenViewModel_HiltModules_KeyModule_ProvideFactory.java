@@ -1,0 +1,29 @@
+package com.vellevia.mboapp.ui.viewmodel.login;
+
+import factory.Factory;
+
+public final class SessionTokenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true that KeyModule.provide always returns.
+    return provide();
+  }
+
+  /**
+   * Returns the one shared, stateless instance, created on first use through the holder class.
+   */
+  public static SessionTokenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SessionTokenViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    private static final SessionTokenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SessionTokenViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

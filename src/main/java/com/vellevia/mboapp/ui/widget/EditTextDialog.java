@@ -1,0 +1,118 @@
+package com.vellevia.mboapp.ui.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.vellevia.mboapp.AppResources;
+import com.vellevia.mboapp.ui.view.settings.SettingsDialogClickListener;
+
+import alertdialog.AlertDialog;
+import alertdialog.AlertDialogBuilder;
+import alertdialog.AlertParams;
+
+import intrinsics.Intrinsics;
+
+public final class EditTextDialog extends DialogFragment {
+    public static final int $stable = 8;
+    private NoticeDialogListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter("context", context);
+        super.onAttach(context);
+
+        // The host context must implement NoticeDialogListener, or attaching fails with a
+        // ClassCastException that names the context.
+        try {
+            this.listener = (NoticeDialogListener) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context + " must implement NoticeDialogListener");
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = this.getActivity();
+        AlertDialog dialog = null;
+        // Without an activity no dialog is built, and the null check below throws
+        // IllegalStateException.
+        if (activity != null) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            LayoutInflater inflater = requireActivity().getLayoutInflater();
+            Intrinsics.checkNotNullExpressionValue("getLayoutInflater(...)", inflater);
+            View dialogView = inflater.inflate(AppResources.layout.dialog_edittext, null);
+            final EditText text = (EditText) dialogView.findViewById(AppResources.id.textET);
+            builder.setView(dialogView);
+            final EditTextDialog dialog1 = this;
+
+            DialogInterface.OnClickListener okListener = (dialogInterface, which) -> {
+                Intrinsics.checkNotNullParameter("this$0", dialog1);
+                CharSequence input = text.getText();
+                Intrinsics.checkNotNullExpressionValue("getText(...)", input);
+                // Empty input is not passed on; only non-empty text reaches the listener.
+                if (input.length() > 0) {
+                    NoticeDialogListener noticeListener = dialog1.listener;
+                    // listener is set only in onAttach, so reaching this point without it throws.
+                    if (noticeListener == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
+                        throw null;
+                    }
+
+                    noticeListener.onDialogPositiveClick(text.getText().toString());
+                }
+
+            };
+            AlertParams params = (AlertParams) builder.params;
+            params.positiveButtonText = params.context.getText(android.R.string.ok);
+            AlertParams buttonParams = (AlertParams) builder.params;
+            buttonParams.positiveButtonListener = okListener;
+            // Cancel is handed to SettingsDialogClickListener with this fragment, which leads to
+            // onNegativeButtonClick.
+            SettingsDialogClickListener cancelListener = new SettingsDialogClickListener(1, this);
+            buttonParams.negativeButtonText = buttonParams.context.getText(android.R.string.cancel);
+            ((AlertParams) builder.params).negativeButtonListener = cancelListener;
+            dialog = builder.create();
+        }
+
+        if (dialog == null) {
+            throw new IllegalStateException("Activity cannot be null");
+        } else {
+            return (Dialog) dialog;
+        }
+    }
+
+    /**
+     * Cancel button handler, invoked from SettingsDialogClickListener.
+     */
+    public static void onNegativeButtonClick(EditTextDialog fragment, DialogInterface dialogInterface, int which) {
+        cancelDialog(fragment, dialogInterface, which);
+    }
+
+    private static final void cancelDialog(EditTextDialog fragment, DialogInterface dialogInterface, int which) {
+        Intrinsics.checkNotNullParameter("this$0", fragment);
+        // getDialog() is null before the dialog exists or after it is gone, so cancel only when
+        // there is one.
+        Dialog shownDialog = fragment.getDialog();
+        if (shownDialog != null) {
+            shownDialog.cancel();
+        }
+
+    }
+
+    /**
+     * The host implements this; a positive click delivers the entered text as a String.
+     */
+    public interface NoticeDialogListener {
+        void onDialogPositiveClick(String item);
+
+        void onDialogNegativeClick(DialogFragment dialog);
+    }
+}

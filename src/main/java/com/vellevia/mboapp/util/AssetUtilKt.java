@@ -1,0 +1,35 @@
+package com.vellevia.mboapp.util;
+
+import text.Charsets;
+
+import android.content.res.AssetManager;
+
+import com.vellevia.mboapp.MboApp;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+
+import intrinsics.Intrinsics;
+
+public final class AssetUtilKt {
+    public static final String readFileFromAsset(String fileName) {
+        Intrinsics.checkNotNullParameter("fileName", fileName);
+
+        byte[] read;
+        try {
+            AssetManager assets = MboApp.Companion.applicationContext().getAssets();
+            InputStream stream = assets.open(fileName);
+            Intrinsics.checkNotNullExpressionValue("open(...)", stream);
+            read = new byte[stream.available()];
+            stream.read(read);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
+
+        // The bytes are always decoded as UTF-8.
+        Charset charset = Charsets.UTF_8;
+        return new String(read, charset);
+    }
+}
