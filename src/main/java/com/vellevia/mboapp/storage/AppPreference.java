@@ -6,9 +6,8 @@ import android.util.Base64;
 
 import com.vellevia.mboapp.util.BuildConfigHelperKt;
 
-import f7.i_2;
-
-import r7.c_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Process-wide store for app flags, the environment choice and Base64-encoded byte values, all
@@ -26,18 +25,18 @@ public final class AppPreference {
      */
     private static final int MODE = 0;
     public static final AppPreference INSTANCE = new AppPreference();
-    private static final i_2 IS_FIRST_RUN_PREF = new i_2("is_first_run", false);
-    private static final i_2 IS_BIOMETRIC_ENABLED = new i_2("is_biometric_enabled", false);
-    private static final i_2 BIOMETRIC_PROMPT_SHOWN_ONCE = new i_2("biometric_shown_once", false);
-    private static final i_2 APP_LAST_OPEN_DATE = new i_2("app_last_open_date", -1L);
+    private static final Pair IS_FIRST_RUN_PREF = new Pair("is_first_run", false);
+    private static final Pair IS_BIOMETRIC_ENABLED = new Pair("is_biometric_enabled", false);
+    private static final Pair BIOMETRIC_PROMPT_SHOWN_ONCE = new Pair("biometric_shown_once", false);
+    private static final Pair APP_LAST_OPEN_DATE = new Pair("app_last_open_date", -1L);
     // Production builds default to environment 2, all other builds to environment 1.
-    private static final i_2 CURRENT_ENV = BuildConfigHelperKt.isProdBuild() ? new i_2("currentEnv", Integer.valueOf(2)) : new i_2("currentEnv", Integer.valueOf(1));
-    private static final i_2 APP_LAUNCH_AFTER_ENV_CHANGE = new i_2("app_launch_after_env_change", false);
-    private static final i_2 USER_GROUPS = new i_2("user_groups", "");
-    private static final i_2 US_ENCRYPT = new i_2("us_encrypt", "");
-    private static final i_2 US_IV_ENCRYPT = new i_2("us_iv_encrypt", "");
-    private static final i_2 PA_ENCRYPT = new i_2("pa_encrypt", "");
-    private static final i_2 PA_IV_ENCRYPT = new i_2("pa_iv_encrypt", "");
+    private static final Pair CURRENT_ENV = BuildConfigHelperKt.isProdBuild() ? new Pair("currentEnv", Integer.valueOf(2)) : new Pair("currentEnv", Integer.valueOf(1));
+    private static final Pair APP_LAUNCH_AFTER_ENV_CHANGE = new Pair("app_launch_after_env_change", false);
+    private static final Pair USER_GROUPS = new Pair("user_groups", "");
+    private static final Pair US_ENCRYPT = new Pair("us_encrypt", "");
+    private static final Pair US_IV_ENCRYPT = new Pair("us_iv_encrypt", "");
+    private static final Pair PA_ENCRYPT = new Pair("pa_encrypt", "");
+    private static final Pair PA_IV_ENCRYPT = new Pair("pa_iv_encrypt", "");
     public static final int $stable = 8;
     private static SharedPreferences preferences;
 
@@ -47,16 +46,16 @@ public final class AppPreference {
     /**
      * Stages whatever operation writes onto a single editor, then applies it as one batch.
      */
-    private final void edit(SharedPreferences sharedPreferences, c_2 operation) {
+    private final void edit(SharedPreferences sharedPreferences, Function1 operation) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        c_2 editorBlock = operation;
+        Function1 editorBlock = operation;
         editorBlock.invoke(editor);
         editor.apply();
     }
 
-    private final void clear(SharedPreferences sharedPreferences, c_2 operation) {
+    private final void clear(SharedPreferences sharedPreferences, Function1 operation) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        c_2 editorBlock = operation;
+        Function1 editorBlock = operation;
         editorBlock.invoke(editor);
         editor.apply();
     }
@@ -70,13 +69,13 @@ public final class AppPreference {
 
     public final boolean isBiometricEnabled() {
         SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getBoolean((String) IS_BIOMETRIC_ENABLED.w, (Boolean) IS_BIOMETRIC_ENABLED.x);
+        return sharedPreferences.getBoolean((String) IS_BIOMETRIC_ENABLED.getFirst(), (Boolean) IS_BIOMETRIC_ENABLED.getSecond());
     }
 
     public final void setBiometricEnabled(boolean isEnabled) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean((String) IS_BIOMETRIC_ENABLED.w, isEnabled);
+        editor.putBoolean((String) IS_BIOMETRIC_ENABLED.getFirst(), isEnabled);
         // apply updates memory at once and writes to disk in the background, so a read straight
         // after sees the new value.
         editor.apply();
@@ -84,13 +83,13 @@ public final class AppPreference {
 
     public final boolean getBiometricShownOnce() {
         SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.w, (Boolean) BIOMETRIC_PROMPT_SHOWN_ONCE.x);
+        return sharedPreferences.getBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.getFirst(), (Boolean) BIOMETRIC_PROMPT_SHOWN_ONCE.getSecond());
     }
 
     public final void setBiometricShownOnce(boolean isShownOnce) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.w, isShownOnce);
+        editor.putBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.getFirst(), isShownOnce);
         editor.apply();
     }
 
@@ -100,13 +99,13 @@ public final class AppPreference {
      */
     public final boolean getReturningUser() {
         SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getBoolean((String) IS_FIRST_RUN_PREF.w, (Boolean) IS_FIRST_RUN_PREF.x);
+        return sharedPreferences.getBoolean((String) IS_FIRST_RUN_PREF.getFirst(), (Boolean) IS_FIRST_RUN_PREF.getSecond());
     }
 
     public final void setReturningUser(boolean returningUser) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean((String) IS_FIRST_RUN_PREF.w, returningUser);
+        editor.putBoolean((String) IS_FIRST_RUN_PREF.getFirst(), returningUser);
         editor.apply();
     }
 
@@ -133,7 +132,7 @@ public final class AppPreference {
 
     public final int getCurrentEnv() {
         SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getInt((String) CURRENT_ENV.w, ((Number) CURRENT_ENV.x).intValue());
+        return sharedPreferences.getInt((String) CURRENT_ENV.getFirst(), ((Number) CURRENT_ENV.getSecond()).intValue());
     }
 
     /**
@@ -142,19 +141,19 @@ public final class AppPreference {
     public final void setCurrentEnv(int currentEnv) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt((String) CURRENT_ENV.w, currentEnv);
+        editor.putInt((String) CURRENT_ENV.getFirst(), currentEnv);
         editor.apply();
     }
 
-    public final boolean getAppLaunchAfterEnvChange() {
+    public final boolean isAppLaunchAfterEnvChange() {
         SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.w, (Boolean) APP_LAUNCH_AFTER_ENV_CHANGE.x);
+        return sharedPreferences.getBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.getFirst(), (Boolean) APP_LAUNCH_AFTER_ENV_CHANGE.getSecond());
     }
 
     public final void setAppLaunchAfterEnvChange(boolean launchAfterEnvChange) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.w, launchAfterEnvChange);
+        editor.putBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.getFirst(), launchAfterEnvChange);
         editor.apply();
     }
 
@@ -163,13 +162,13 @@ public final class AppPreference {
      */
     public final long getAppLastOpenDate() {
         SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getLong((String) APP_LAST_OPEN_DATE.w, ((Number) APP_LAST_OPEN_DATE.x).longValue());
+        return sharedPreferences.getLong((String) APP_LAST_OPEN_DATE.getFirst(), ((Number) APP_LAST_OPEN_DATE.getSecond()).longValue());
     }
 
     public final void setAppLastOpenDate(long epochTime) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong((String) APP_LAST_OPEN_DATE.w, epochTime);
+        editor.putLong((String) APP_LAST_OPEN_DATE.getFirst(), epochTime);
         editor.apply();
     }
 
@@ -180,13 +179,13 @@ public final class AppPreference {
     public final void setUserGroup(String key) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) USER_GROUPS.w, key);
+        editor.putString((String) USER_GROUPS.getFirst(), key);
         editor.apply();
     }
 
     public final String getUserGroup() {
         SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getString((String) USER_GROUPS.w, (String) USER_GROUPS.x);
+        return sharedPreferences.getString((String) USER_GROUPS.getFirst(), (String) USER_GROUPS.getSecond());
     }
 
     /**
@@ -196,7 +195,7 @@ public final class AppPreference {
     public final void setUsEncrypt(byte[] key) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) US_ENCRYPT.w, Base64.encodeToString(key, 0));
+        editor.putString((String) US_ENCRYPT.getFirst(), Base64.encodeToString(key, 0));
         editor.apply();
     }
 
@@ -205,7 +204,7 @@ public final class AppPreference {
      */
     public final byte[] getUsEncrypt() {
         SharedPreferences sharedPreferences = preferences;
-        String string = sharedPreferences.getString((String) US_ENCRYPT.w, (String) US_ENCRYPT.x);
+        String string = sharedPreferences.getString((String) US_ENCRYPT.getFirst(), (String) US_ENCRYPT.getSecond());
         return Base64.decode(string, 0);
     }
 
@@ -215,13 +214,13 @@ public final class AppPreference {
     public final void setUsIvEncrypt(byte[] key) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) US_IV_ENCRYPT.w, Base64.encodeToString(key, 0));
+        editor.putString((String) US_IV_ENCRYPT.getFirst(), Base64.encodeToString(key, 0));
         editor.apply();
     }
 
     public final byte[] getUsIvEncrypt() {
         SharedPreferences sharedPreferences = preferences;
-        String string = sharedPreferences.getString((String) US_IV_ENCRYPT.w, (String) US_IV_ENCRYPT.x);
+        String string = sharedPreferences.getString((String) US_IV_ENCRYPT.getFirst(), (String) US_IV_ENCRYPT.getSecond());
         return Base64.decode(string, 0);
     }
 
@@ -231,13 +230,13 @@ public final class AppPreference {
     public final void setPassEncrypt(byte[] key) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) PA_ENCRYPT.w, Base64.encodeToString(key, 0));
+        editor.putString((String) PA_ENCRYPT.getFirst(), Base64.encodeToString(key, 0));
         editor.apply();
     }
 
     public final byte[] getPassEncrypt() {
         SharedPreferences sharedPreferences = preferences;
-        String string = sharedPreferences.getString((String) PA_ENCRYPT.w, (String) PA_ENCRYPT.x);
+        String string = sharedPreferences.getString((String) PA_ENCRYPT.getFirst(), (String) PA_ENCRYPT.getSecond());
         return Base64.decode(string, 0);
     }
 
@@ -247,13 +246,13 @@ public final class AppPreference {
     public final void setPassIvEncrypt(byte[] key) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) PA_IV_ENCRYPT.w, Base64.encodeToString(key, 0));
+        editor.putString((String) PA_IV_ENCRYPT.getFirst(), Base64.encodeToString(key, 0));
         editor.apply();
     }
 
     public final byte[] getPassIvEncrypt() {
         SharedPreferences sharedPreferences = preferences;
-        String string = sharedPreferences.getString((String) PA_IV_ENCRYPT.w, (String) PA_IV_ENCRYPT.x);
+        String string = sharedPreferences.getString((String) PA_IV_ENCRYPT.getFirst(), (String) PA_IV_ENCRYPT.getSecond());
         return Base64.decode(string, 0);
     }
 }

@@ -1,13 +1,13 @@
 package com.vellevia.mboapp.util;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public final class BuildConfigHelperKt {
     /**
      * Always returns true and logs on every call; isDebugBuild always returns false.
      */
     public static final boolean isProdBuild() {
-        AppLogger.instance.log("prod build");
+        Timber.i("prod build");
         return true;
     }
 
