@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.constant
 
-import com.vellevia.mboapp.util.isProdBuild
+import com.vellevia.mboapp.util.BuildConfigHelperKt.isProdBuild
 
 class RemoteConfig {
     companion object {

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.lifecycle;
 
-import J8.e_2;
+import timber.log.Timber;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -10,7 +10,7 @@ import com.vellevia.mboapp.storage.AppPreference;
 
 import java.util.Date;
 
-import l7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifecycleObserver implements DefaultLifecycleObserver {
     public static final int $stable = 0;
@@ -24,33 +24,33 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        f_2.i("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onDestroy(owner);
-        e_2.a.i("onDestroy");
+        Timber.i("onDestroy");
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        f_2.i("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onResume(owner);
-        e_2.a.i("onResume");
+        Timber.i("onResume");
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        f_2.i("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onStart(owner);
         MboApp mboInstance = MboApp.Companion.getMboInstance();
         // When no app instance exists, the first-page flag is left untouched.
         if (mboInstance != null) {
             mboInstance.setFirstPageEvent(false);
         }
-        e_2.a.i("\n\n Returning to foreground… - onStart");
+        Timber.i("\n\n Returning to foreground… - onStart");
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        f_2.i("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onStop(owner);
         AppPreference appPreference = AppPreference.INSTANCE;
         // With biometrics on, the open date is only recorded once the prompt has been shown.
@@ -64,6 +64,6 @@ public final class AppLifecycleObserver implements DefaultLifecycleObserver {
         // Reset on every stop, so after each return from background the prompt must be shown again
         // before the open date is saved.
         appPreference.setBiometricShownOnce(false);
-        e_2.a.i("Moving to background… onStop \n\n");
+        Timber.i("Moving to background… onStop \n\n");
     }
 }

@@ -1,15 +1,15 @@
 package com.vellevia.mboapp.log;
 
-import J8.b_2;
+import timber.log.Timber;
 
-import l7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TimberLogTree extends b_2 {
+public final class TimberLogTree extends Timber.DebugTree {
     public static final int $stable = 0;
 
     @Override
     public String createStackElementTag(StackTraceElement element) {
-        f_2.i("element", element);
+        Intrinsics.checkNotNullParameter(element, "element");
         int lineNumber = element.getLineNumber();
         String methodName = element.getMethodName();
         return "[L:" + lineNumber + "] [M:" + methodName + "] [C:" + super.createStackElementTag(element) + "]";
@@ -17,7 +17,7 @@ public final class TimberLogTree extends b_2 {
 
     @Override
     public void log(int priority, String tag, String message, Throwable t) {
-        f_2.i("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         // Debug-level messages are not persisted.
         if (priority != 3) {
             // Only the tag and message are saved; the Throwable is not passed on.

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.model;
 
-import R5.n_2;
+import com.google.gson.Gson;
 
 import com.vellevia.mboapp.datalayer.menulist.MenuListData;
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryData;
@@ -8,9 +8,8 @@ import com.vellevia.mboapp.model.portaldata.ImpersonateUserData;
 import com.vellevia.mboapp.util.FileUtilKt;
 import com.okta.authfoundation.client.dto.OidcUserInfo;
 
-import g7.q_2;
-
-import l7.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static, so every user of INSTANCE shares it until clear() runs or the process ends.
@@ -104,10 +103,10 @@ public final class AppModel {
     public final MenuListData.MenuList getMenuListData() {
         // Falls back to the copy cached on disk when nothing is held in memory.
         if ((menuList == null) && FileUtilKt.fileExist("menulist")) {
-            MenuListData.MenuList menuListData = (MenuListData.MenuList) new n_2().d(MenuListData.MenuList.class, FileUtilKt.readFile("menulist"));
+            MenuListData.MenuList menuListData = (MenuListData.MenuList) new Gson().fromJson(FileUtilKt.readFile("menulist"), MenuListData.MenuList.class);
             // The roles are restored from the same cached file as the menu, so the two stay
             // consistent.
-            setUserRoles(q_2.l0(menuListData.getAuthorization().getRole(), null, null, null, null, 63));
+            setUserRoles(CollectionsKt.joinToString(menuListData.getAuthorization().getRole(), ", ", "", "", -1, "...", null));
             setMenuListData(menuListData);
         }
         return menuList;
@@ -125,7 +124,7 @@ public final class AppModel {
         }
         // Falls back to the copy cached on disk when nothing is held in memory.
         if (pageRegistryGlobal == null && FileUtilKt.fileExist("pageregistry")) {
-            PageRegistryData pageRegistryData = (PageRegistryData) new n_2().d(PageRegistryData.class, FileUtilKt.readFile("pageregistry"));
+            PageRegistryData pageRegistryData = (PageRegistryData) new Gson().fromJson(FileUtilKt.readFile("pageregistry"), PageRegistryData.class);
             // If the file has no data list, pageRegistryGlobal stays null and the file is read
             // again on the next call.
             if ((pageRegistryData != null ? pageRegistryData.getData() : null) != null) {
@@ -148,6 +147,10 @@ public final class AppModel {
         return userRoles;
     }
 
+    public final boolean getImpersonateFlow() {
+        return impersonateFlow;
+    }
+
     public final boolean isImpersonateFlow() {
         return impersonateFlow;
     }
@@ -157,27 +160,27 @@ public final class AppModel {
     }
 
     public final void setImpersonateId(String newId) {
-        f_2.i("newId", newId);
+        Intrinsics.checkNotNullParameter(newId, "newId");
         impersonateId = newId;
     }
 
     public final void setImpersonateMenuData(MenuListData model) {
-        f_2.i("model", model);
+        Intrinsics.checkNotNullParameter(model, "model");
         impersonateMenuData = model;
     }
 
     public final void setImpersonatePageRegistryGlobal(PageRegistryModel model) {
-        f_2.i("model", model);
+        Intrinsics.checkNotNullParameter(model, "model");
         impersonatePageRegistryGlobal = model;
     }
 
     public final void setImpersonateUserInfo(ImpersonateUserData model) {
-        f_2.i("model", model);
+        Intrinsics.checkNotNullParameter(model, "model");
         impersonateUserInfo = model;
     }
 
     public final void setMenuListData(MenuListData.MenuList model) {
-        f_2.i("model", model);
+        Intrinsics.checkNotNullParameter(model, "model");
         menuList = model;
     }
 
@@ -190,7 +193,7 @@ public final class AppModel {
     }
 
     public final void setPageRegistryGlobal(PageRegistryModel model) {
-        f_2.i("model", model);
+        Intrinsics.checkNotNullParameter(model, "model");
         pageRegistryGlobal = model;
     }
 

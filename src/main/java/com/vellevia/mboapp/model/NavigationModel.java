@@ -2,7 +2,7 @@ package com.vellevia.mboapp.model;
 
 import java.util.ArrayList;
 
-import l7.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationModel {
     public static final int $stable = 8;
@@ -13,7 +13,7 @@ public final class NavigationModel {
     public StaticMenu staticMenu;
 
     /**
-     * navList stays null until setNavList is called; in that case f_2.G is called with the field
+     * navList stays null until setNavList is called; in that case Intrinsics.throwUninitializedPropertyAccessException is called with the field
      * name.
      */
     public final ArrayList<NavigationModelItem> getNavList() {
@@ -21,7 +21,7 @@ public final class NavigationModel {
         if (arrayList != null) {
             return arrayList;
         }
-        f_2.G("navList");
+        Intrinsics.throwUninitializedPropertyAccessException("navList");
         return null;
     }
 
@@ -33,17 +33,17 @@ public final class NavigationModel {
         if (staticMenu != null) {
             return staticMenu;
         }
-        f_2.G("staticMenu");
+        Intrinsics.throwUninitializedPropertyAccessException("staticMenu");
         return null;
     }
 
     public final void setNavList(ArrayList<NavigationModelItem> arrayList) {
-        f_2.i("<set-?>", arrayList);
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.navList = arrayList;
     }
 
     public final void setStaticMenu(StaticMenu staticMenu) {
-        f_2.i("<set-?>", staticMenu);
+        Intrinsics.checkNotNullParameter(staticMenu, "<set-?>");
         this.staticMenu = staticMenu;
     }
 }

@@ -7,11 +7,10 @@ import com.okta.authfoundation.AuthFoundationDefaults
 import com.okta.authfoundation.client.OidcClient
 import com.okta.authfoundation.client.OidcConfiguration
 import com.okta.authfoundation.client.SharedPreferencesCache
-import com.okta.authfoundation.credential.CredentialDataSource
+import com.okta.authfoundation.credential.CredentialDataSource.Companion.createCredentialDataSource
+import com.okta.authfoundationbootstrap.CredentialBootstrap
 
-import d6.e_2
-
-import x7.c_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 object OktaCredentialHelper {
     /**
@@ -31,15 +30,12 @@ object OktaCredentialHelper {
         // Client built from the issuer's discovery document.
         val client = OidcClient.createFromDiscoveryUrl(
             configuration,
-            c_2.B(EnvironmentConfig.currentEnvConfiguration.oktaProp.issuer + "/.well-known/openid-configuration")
+            (EnvironmentConfig.currentEnvConfiguration.oktaProp.issuer + "/.well-known/openid-configuration").toHttpUrl()
         )
 
         // Built before the check, so this data source is created even on the call that throws.
-        val credentialDataSource = CredentialDataSource.createCredentialDataSource(client, context)
-        // The credential bootstrap may only be initialized once.
-        if (e_2.a != null) {
-            throw IllegalStateException("Credential bootstrap was already initialized.")
-        }
-        e_2.a = credentialDataSource
+        val credentialDataSource = client.createCredentialDataSource(context)
+        // The credential bootstrap may only be initialized once; initialize throws on a second call.
+        CredentialBootstrap.initialize(credentialDataSource)
     }
 }

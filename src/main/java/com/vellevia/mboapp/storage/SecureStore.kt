@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.storage
 
-import J8.e_2
+import timber.log.Timber
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
@@ -86,7 +86,7 @@ object SecureStore {
             val decodedData = cipher.doFinal(encData)
             String(decodedData, StandardCharsets.UTF_8)
         } catch (e: Exception) {
-            e_2.a.i(e.message)
+            Timber.i(e.message)
             ""
         }
     }

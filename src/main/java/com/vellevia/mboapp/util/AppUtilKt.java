@@ -1,14 +1,12 @@
 package com.vellevia.mboapp.util;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import json.Gson;
-
-import stringutil.StringUtils;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -23,13 +21,13 @@ import com.vellevia.mboapp.model.ForceUpdateModel;
 import com.vellevia.mboapp.ui.view.BaseActivity;
 import com.vellevia.mboapp.ui.view.BaseFragment;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AppUtilKt {
     /**
@@ -52,9 +50,9 @@ public final class AppUtilKt {
         try {
             PackageManager packageManager = MboApp.Companion.applicationContext().getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(MboApp.Companion.applicationContext().getPackageName(), 0);
-            Intrinsics.checkNotNullExpressionValue("getPackageInfo(...)", packageInfo);
+            Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
             String versionName = packageInfo.versionName;
-            Intrinsics.checkNotNullExpressionValue("versionName", versionName);
+            Intrinsics.checkNotNullExpressionValue(versionName, "versionName");
             return versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -68,20 +66,20 @@ public final class AppUtilKt {
      * @return -1, 0 or 1, or -2 if a version could not be parsed
      */
     public static final int compareVersions(String version1, String version2) {
-        Intrinsics.checkNotNullParameter("version1", version1);
-        Intrinsics.checkNotNullParameter("version2", version2);
+        Intrinsics.checkNotNullParameter(version1, "version1");
+        Intrinsics.checkNotNullParameter(version2, "version2");
 
         int result = 0;
         try {
             // Every dot-separated part must be a plain integer: "1.2.3-beta" or "1..2" throws, and
             // the method returns -2.
-            Iterable<String> parts1 = (Iterable<String>) StringsKt.split(version1, new String[]{"."});
+            Iterable<String> parts1 = (Iterable<String>) StringsKt.split(version1, new String[]{"."}, false, 0);
             ArrayList<Integer> numbers1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts1, 10));
             for (String part : parts1) {
                 numbers1.add(Integer.valueOf(Integer.parseInt(part)));
             }
 
-            Iterable<String> parts2 = (Iterable<String>) StringsKt.split(version2, new String[]{"."});
+            Iterable<String> parts2 = (Iterable<String>) StringsKt.split(version2, new String[]{"."}, false, 0);
             ArrayList<Integer> numbers2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts2, 10));
             for (String part : parts2) {
                 numbers2.add(Integer.valueOf(Integer.parseInt(part)));
@@ -109,7 +107,7 @@ public final class AppUtilKt {
             }
             return result;
         } catch (Exception e) {
-            AppLogger.instance.log(StringUtils.withException(e, new StringBuilder("exception on compareVersions ")));
+            Timber.i("exception on compareVersions " + e);
             return -2;
         }
     }
@@ -124,7 +122,7 @@ public final class AppUtilKt {
      * @return true if an update dialog was shown
      */
     public static final boolean forceUpdateRequired(Context context, Function1 cancelCallBack) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         String appVersionName = AppUtilKt.appVersionName();
         MboApp mboInstance = MboApp.Companion.getMboInstance();
         FirebaseRemoteConfig firebaseRemoteConfig;
@@ -139,12 +137,12 @@ public final class AppUtilKt {
 
         // An empty JSON string means no version rule is set, so no dialog is shown.
         if (versionCode != null && versionCode.length() > 0) {
-            ForceUpdateModel versionCheck = (ForceUpdateModel) new Gson().fromJson(ForceUpdateModel.class, versionCode);
+            ForceUpdateModel versionCheck = (ForceUpdateModel) new Gson().fromJson(versionCode, ForceUpdateModel.class);
             // Only an exact -1 triggers a dialog, e.g. app 2.3.1 against minimum 2.4. Equal, newer
             // and unparsable (-2) versions all skip it.
             if (versionCheck != null && versionCheck.getAndroid() != null
                     && AppUtilKt.compareVersions(appVersionName, versionCheck.getAndroid().getMinimum_Version()) == -1) {
-                AppLogger.instance.log(StringUtils.concat("appVersion ", appVersionName, " is smaller than ")
+                Timber.i(new StringBuilder("appVersion ").append(appVersionName).append(" is smaller than ")
                         .append(versionCheck.getAndroid().getMinimum_Version()).toString());
 
                 // Dialogs are shown only from a BaseActivity; any other context returns false even
@@ -175,9 +173,9 @@ public final class AppUtilKt {
                         BaseActivity activity = (BaseActivity) context;
                         String description = versionCheck.getAndroid().getDescription();
                         String okText = context.getString(android.R.string.ok);
-                        Intrinsics.checkNotNullExpressionValue("getString(...)", okText);
+                        Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
                         String cancelText = context.getString(android.R.string.cancel);
-                        Intrinsics.checkNotNullExpressionValue("getString(...)", cancelText);
+                        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
                         activity.showOkCancelDialog(context, description, okText, cancelText, false, new BaseFragment.DialogClickListener() {
                             @Override
                             public void onPositiveClick() {
@@ -213,7 +211,7 @@ public final class AppUtilKt {
      * @return the resId contained in the R.raw
      */
     public static final int getRaw(String fileName) {
-        Intrinsics.checkNotNullParameter("fileName", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         Resources resources = MboApp.Companion.applicationContext().getResources();
         Context context = MboApp.Companion.applicationContext();
         // The lookup is by name at run time and returns 0 when no raw resource has that name.

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.util;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import android.content.res.AssetManager;
 
@@ -10,17 +10,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetUtilKt {
     public static final String readFileFromAsset(String fileName) {
-        Intrinsics.checkNotNullParameter("fileName", fileName);
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
 
         byte[] read;
         try {
             AssetManager assets = MboApp.Companion.applicationContext().getAssets();
             InputStream stream = assets.open(fileName);
-            Intrinsics.checkNotNullExpressionValue("open(...)", stream);
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
             read = new byte[stream.available()];
             stream.read(read);
         } catch (IOException e) {

@@ -1,8 +1,6 @@
 package com.vellevia.mboapp.util;
 
-import logging.AppLogger;
-
-import stringutil.StringUtils;
+import timber.log.Timber;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -10,7 +8,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtilKt {
     public static final String convertMillisecondsToYYYYMMDD(long timeInMilliseconds) {
@@ -19,16 +17,16 @@ public final class DateUtilKt {
             // Formats in UTC, so 0 ms gives 1970-01-01 whatever the device time zone.
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             String formatted = formatter.format(new Date(timeInMilliseconds));
-            Intrinsics.checkNotNullExpressionValue("format(...)", formatted);
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             return formatted;
         } catch (Exception e) {
-            AppLogger.instance.log(StringUtils.withException(e, new StringBuilder("convertDDMMYYYYToMilliSeconds exception ")));
+            Timber.i("convertDDMMYYYYToMilliSeconds exception " + e);
             return "";
         }
     }
 
     public static final long convertYYYYMMDDToMilliSeconds(String dateString) {
-        Intrinsics.checkNotNullParameter("dateString", dateString);
+        Intrinsics.checkNotNullParameter(dateString, "dateString");
 
         try {
             SimpleDateFormat dateFormat = (SimpleDateFormat) (new SimpleDateFormat("yyyy-MM-dd"));
@@ -38,19 +36,19 @@ public final class DateUtilKt {
             Date date = dateFormat.parse(dateString);
             return date != null ? date.getTime() : 0L;
         } catch (Exception e) {
-            AppLogger.instance.log(StringUtils.withException(e, new StringBuilder("convertDDMMYYYYToMilliSeconds exception ")));
+            Timber.i("convertDDMMYYYYToMilliSeconds exception " + e);
             return 0L;
         }
     }
 
     public static final String getCurrentDateTime(String format) {
-        Intrinsics.checkNotNullParameter("format", format);
+        Intrinsics.checkNotNullParameter(format, "format");
         Date date = new Date();
         // Uses the device locale and default time zone, unlike the two UTC helpers above.
         Locale locale = Locale.getDefault();
         DateFormat dateFormat = new SimpleDateFormat(format, locale);
         String formatedDate = dateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue("format(...)", formatedDate);
+        Intrinsics.checkNotNullExpressionValue(formatedDate, "format(...)");
         return formatedDate;
     }
 }

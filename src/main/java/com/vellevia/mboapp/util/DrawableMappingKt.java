@@ -1,8 +1,8 @@
 package com.vellevia.mboapp.util;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import randomutil.RandomKt;
+import kotlin.random.RandomKt;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -12,12 +12,11 @@ import com.vellevia.mboapp.AppResources;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import random.Random;
-import random.RandomDefault;
+import kotlin.random.Random;
 
-import ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 public final class DrawableMappingKt {
     /**
@@ -25,7 +24,7 @@ public final class DrawableMappingKt {
      * id.
      */
     public static final int getDrawableMappingForBottomMenu(String iconName, boolean isSelectedIcon) {
-        Intrinsics.checkNotNullParameter("iconName", iconName);
+        Intrinsics.checkNotNullParameter(iconName, "iconName");
         String lowerName;
         int drawableId;
         if (isSelectedIcon) {
@@ -33,7 +32,7 @@ public final class DrawableMappingKt {
             // Locale.ROOT keeps lowercasing the same in every device language, e.g. Turkish, where
             // "I" would otherwise lower to a dotless i.
             lowerName = iconName.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerName);
+            Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
             switch (lowerName) {
                 case "dashboard":
                     return AppResources.drawable.ic_dashboard_filled_purple;
@@ -57,7 +56,7 @@ public final class DrawableMappingKt {
         } else {
             drawableId = 0;
             lowerName = iconName.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerName);
+            Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
             switch (lowerName) {
                 case "dashboard":
                     return AppResources.drawable.ic_dashboard_outline_purple;
@@ -84,9 +83,9 @@ public final class DrawableMappingKt {
      * returned.
      */
     public static final int getDrawableMappingForSideMenu(String iconName, boolean isSelectedIcon) {
-        Intrinsics.checkNotNullParameter("iconName", iconName);
+        Intrinsics.checkNotNullParameter(iconName, "iconName");
         String lowerName = iconName.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerName);
+        Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
         switch (lowerName) {
             case "custom url":
                 return AppResources.drawable.ic_url_outline_purple;
@@ -114,9 +113,9 @@ public final class DrawableMappingKt {
      * (true) or the inactive/default one (false).
      */
     public static final int getDrawableMappingForSortOption(String iconName, boolean isSortOrderAscending) {
-        Intrinsics.checkNotNullParameter("iconName", iconName);
+        Intrinsics.checkNotNullParameter(iconName, "iconName");
         String lowerName = iconName.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerName);
+        Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
         switch (lowerName) {
             case "alphabeticaldescending":
                 return isSortOrderAscending ? AppResources.drawable.sort_z_a_active : AppResources.drawable.sort_z_a_inactive;
@@ -146,9 +145,9 @@ public final class DrawableMappingKt {
     }
 
     public static final int getDrawableMappingForToggleButton(String iconName, boolean isSelectedIcon) {
-        Intrinsics.checkNotNullParameter("iconName", iconName);
+        Intrinsics.checkNotNullParameter(iconName, "iconName");
         String lowerName = iconName.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerName);
+        Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
         // Only "completed" and "cancelled" have icons; any other name returns 0.
         if (Intrinsics.areEqual(lowerName, "completed")) {
             return isSelectedIcon ? AppResources.drawable.check_mark_selected : AppResources.drawable.check_mark_unselected;
@@ -158,12 +157,12 @@ public final class DrawableMappingKt {
     }
 
     public static final Drawable getLeftMenuBackground(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The range 0..2 is inclusive, so each call picks one of the three backgrounds with equal
         // chance.
-        IntProgression range = new IntProgression(0, 2, 1);
-        Random random = (Random) (RandomDefault.DEFAULT);
-        Intrinsics.checkNotNullParameter("random", random);
+        IntRange range = new IntRange(0, 2);
+        Random random = Random.Default;
+        Intrinsics.checkNotNullParameter(random, "random");
         int index;
         try {
             index = RandomKt.nextInt(random, range);

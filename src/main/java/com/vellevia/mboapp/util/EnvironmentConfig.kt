@@ -22,9 +22,11 @@ object EnvironmentConfig {
             Gson().fromJson(readFileFromAsset(FileNames.ENV_CONFIG_FILE), EnvConfigModel::class.java)
     }
 
+    @get:JvmName("currentEnvironment")
     val currentEnvironment: Int
         get() = AppPreference.currentEnv
 
+    @get:JvmName("currentEnvConfiguration")
     val currentEnvConfiguration: Config
         get() = when (currentEnvironment) {
             0 -> envConfigModel.debug
@@ -32,6 +34,11 @@ object EnvironmentConfig {
             3 -> envConfigModel.qa
             else -> envConfigModel.prod
         }
+
+    /** Function forms of the two properties above, as some callers spell them. */
+    fun getCurrentEnvironment(): Int = currentEnvironment
+
+    fun getCurrentEnvConfiguration(): Config = currentEnvConfiguration
 
     /** Only a test account may switch environments in a production build. */
     val isEligibleToChangeEnvInProd: Boolean

@@ -9,7 +9,7 @@ import com.vellevia.mboapp.core.functional.Either
 import com.vellevia.mboapp.core.platform.NetworkHandler
 import com.vellevia.mboapp.util.EnvironmentConfig
 import com.vellevia.mboapp.util.getErrorMessage
-import com.vellevia.mboapp.util.analytics.logApiEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logApiEvent
 
 /**
  * Used to called page registry API Network call - if calls were successful then responded by either

@@ -29,7 +29,7 @@ public final class MenuList extends UseCase<MenuListData, UseCase.None> {
      * Delegates the fetch to the repository.
      */
     @Override
-    public Object run(UseCase.None none, Continuation<? super Either<? extends Failure, MenuListData>> continuation) {
+    public Object run(UseCase.None none, Continuation<? super Either<? extends Failure, ? extends MenuListData>> continuation) {
         return repository.menuList();
     }
 }

@@ -6,9 +6,8 @@ import com.vellevia.mboapp.core.interactor.UseCase;
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryData;
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryRepository;
 
-import app.coroutines.context.e_2;
-
-import l7.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that takes no input and yields the page registry, or a failure, from the repository.
@@ -19,13 +18,13 @@ public final class PageRegistry extends UseCase<PageRegistryData, UseCase.None> 
     private final PageRegistryRepository repository;
 
     @Override
-    public Object run(None none, e_2<? super Either<? extends Failure, PageRegistryData>> continuation) {
+    public Object run(None none, Continuation<? super Either<? extends Failure, ? extends PageRegistryData>> continuation) {
         // The None argument is ignored, and the repository's result is returned as it is.
         return this.repository.pageRegistry();
     }
 
     public PageRegistry(PageRegistryRepository repository) {
-        f_2.i("repository", repository);
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

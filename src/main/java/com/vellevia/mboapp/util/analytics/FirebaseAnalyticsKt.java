@@ -1,18 +1,15 @@
 package com.vellevia.mboapp.util.analytics;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.t0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.vellevia.mboapp.MboApp;
 import com.vellevia.mboapp.model.AppModel;
 import com.vellevia.mboapp.model.UserInfo;
 
 import java.util.Locale;
-
-import bundles.BundleBuilder;
 
 /**
  * Sends app events to Firebase Analytics. Every method does nothing if the app instance or its
@@ -24,7 +21,7 @@ public final class FirebaseAnalyticsKt {
      * error is stored as a null bundle value.
      */
     public static final void logApiEvent(String apiName, boolean isSuccess, String error) {
-        AppLogger.instance.i("API - " + apiName + " " + isSuccess + " " + error);
+        Timber.i("API - " + apiName + " " + isSuccess + " " + error);
         MboApp mboInstance = MboApp.Companion.getMboInstance();
         if (mboInstance != null) {
             FirebaseAnalytics fireBaseAnalytics = mboInstance.fireBaseAnalytics();
@@ -42,7 +39,7 @@ public final class FirebaseAnalyticsKt {
                         bundle.putString("user_email", email);
                     }
                 }
-                fireBaseAnalytics.a.e(new t0(fireBaseAnalytics.a, null, "android_api_event", bundle, false));
+                fireBaseAnalytics.logEvent("android_api_event", bundle);
             }
         }
     }
@@ -87,69 +84,69 @@ public final class FirebaseAnalyticsKt {
         if (mboInstance3 != null) {
             FirebaseAnalytics fireBaseAnalytics = mboInstance3.fireBaseAnalytics();
             if (fireBaseAnalytics != null) {
-                BundleBuilder bundleBuilder = new BundleBuilder(21);
+                Bundle bundleBuilder = new Bundle(21);
                 AppModel appModel = AppModel.INSTANCE;
                 // Each user field is added only when its value is non-null.
                 UserInfo userInfo = appModel.getUserInfo();
                 if (userInfo != null) {
                     String name = userInfo.getName();
                     if (name != null) {
-                        bundleBuilder.put("user_name", name);
+                        bundleBuilder.putString("user_name", name);
                     }
                 }
                 UserInfo userInfo2 = appModel.getUserInfo();
                 if (userInfo2 != null) {
                     String email = userInfo2.getEmail();
                     if (email != null) {
-                        bundleBuilder.put("user_email", email);
+                        bundleBuilder.putString("user_email", email);
                     }
                 }
                 String userRoles = appModel.getUserRoles();
                 if (userRoles != null) {
-                    bundleBuilder.put("user_roles", userRoles);
+                    bundleBuilder.putString("user_roles", userRoles);
                 }
                 if ((bundle != null ? bundle.getString("url") : null) != null) {
                     String string = bundle.getString("url");
-                    bundleBuilder.put("url", string);
+                    bundleBuilder.putString("url", string);
                 }
                 if ((bundle != null ? bundle.getString("title") : null) != null) {
                     String string2 = bundle.getString("title");
-                    bundleBuilder.put("title", string2);
+                    bundleBuilder.putString("title", string2);
                 }
                 if ((bundle != null ? bundle.getString("user_type") : null) != null) {
                     String string3 = bundle.getString("user_type");
-                    bundleBuilder.put("user_type", string3);
+                    bundleBuilder.putString("user_type", string3);
                 }
                 // Only positive durations are reported.
                 if (((bundle != null ? Long.valueOf(bundle.getLong("time_milliseconds")) : null) != null) && bundle.getLong("time_milliseconds") > 0) {
-                    bundleBuilder.put("time_milliseconds", String.valueOf(bundle.getLong("time_milliseconds")));
+                    bundleBuilder.putString("time_milliseconds", String.valueOf(bundle.getLong("time_milliseconds")));
                 }
                 if ((bundle != null ? bundle.getString("page_number") : null) != null) {
                     String string4 = bundle.getString("page_number");
-                    bundleBuilder.put("page_number", string4);
+                    bundleBuilder.putString("page_number", string4);
                 }
                 if ((bundle != null ? bundle.getString("is_enabled") : null) != null) {
                     String string5 = bundle.getString("is_enabled");
-                    bundleBuilder.put("is_enabled", string5);
+                    bundleBuilder.putString("is_enabled", string5);
                 }
                 if ((bundle != null ? bundle.getString("mfa_value") : null) != null) {
                     String string6 = bundle.getString("mfa_value");
-                    bundleBuilder.put("mfa_value", string6);
+                    bundleBuilder.putString("mfa_value", string6);
                 }
                 if ((bundle != null ? bundle.getString("error_type") : null) != null) {
                     String string7 = bundle.getString("error_type");
-                    bundleBuilder.put("error_type", string7);
+                    bundleBuilder.putString("error_type", string7);
                 }
                 if ((bundle != null ? bundle.getString("error_type") : null) != null) {
                     String string8 = bundle.getString("error_type");
-                    bundleBuilder.put("error_type", string8);
+                    bundleBuilder.putString("error_type", string8);
                 }
                 if ((bundle != null ? bundle.getString("value") : null) != null) {
                     String string9 = bundle.getString("value");
-                    bundleBuilder.put("value", string9);
+                    bundleBuilder.putString("value", string9);
                 }
-                Bundle bundle2 = (Bundle) bundleBuilder.data;
-                fireBaseAnalytics.a.e(new t0(fireBaseAnalytics.a, null, str, bundle2, false));
+                Bundle bundle2 = bundleBuilder;
+                fireBaseAnalytics.logEvent(str, bundle2);
             }
         }
     }
@@ -158,7 +155,7 @@ public final class FirebaseAnalyticsKt {
      * msg must not be null, because String.concat throws NullPointerException on a null argument.
      */
     public static final void logExceptionFirebase(String msg) {
-        AppLogger.instance.i("exception_msg - ".concat(msg));
+        Timber.i("exception_msg - ".concat(msg));
         MboApp mboInstance = MboApp.Companion.getMboInstance();
         if (mboInstance != null) {
             FirebaseAnalytics fireBaseAnalytics = mboInstance.fireBaseAnalytics();
@@ -172,7 +169,7 @@ public final class FirebaseAnalyticsKt {
                         bundle.putString("user_email", email);
                     }
                 }
-                fireBaseAnalytics.a.e(new t0(fireBaseAnalytics.a, null, "exception", bundle, false));
+                fireBaseAnalytics.logEvent("exception", bundle);
             }
         }
     }
