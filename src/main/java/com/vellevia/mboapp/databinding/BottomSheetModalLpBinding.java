@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class BottomSheetModalLpBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.standard_bottom_sheet;
-      LinearLayout standardBottomSheet = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout standardBottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (standardBottomSheet == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class CardVerifyFactorBinding implements ViewBinding {
       // Lookups run in field order. When several ids are missing, only the first one in this order
       // is named in the exception.
       id = AppResources.id.rightArrow;
-      ImageView rightArrow = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyIcon;
-      ImageView verifyIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView verifyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifyIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.verifySubTitle;
-      TextView verifySubTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView verifySubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifySubTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyTitle;
-      TextView verifyTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView verifyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyTitle == null) {
         break missingId;
       }

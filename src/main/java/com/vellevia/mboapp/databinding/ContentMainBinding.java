@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class ContentMainBinding implements ViewBinding {
     missingId: {
       id = AppResources.id.bottom_nav_view;
       BottomNavigationView bottomNavView =
-          (BottomNavigationView) ViewFinder.findChildView(rootView, id);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavView == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ContentMainBinding implements ViewBinding {
 
       id = AppResources.id.nav_host_fragment_activity_main;
       FragmentContainerView navHostFragmentActivityMain =
-          (FragmentContainerView) ViewFinder.findChildView(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentActivityMain == null) {
         break missingId;
       }

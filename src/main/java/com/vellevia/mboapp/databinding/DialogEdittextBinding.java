@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class DialogEdittextBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.textET;
-      EditText textET = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText textET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (textET == null) {
         break missingId;
       }

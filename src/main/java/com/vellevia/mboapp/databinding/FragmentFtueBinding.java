@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,43 +97,43 @@ public final class FragmentFtueBinding implements ViewBinding {
       // the same id name to ImageView. Each binding must match its own layout's declared type, or
       // the cast throws.
       LottieAnimationView animationView =
-          (LottieAnimationView) ViewFinder.findChildView(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = AppResources.id.getStarted;
-      Button getStarted = (Button) ViewFinder.findChildView(rootView, id);
+      Button getStarted = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getStarted == null) {
         break missingId;
       }
 
       id = AppResources.id.guidelineForlogo;
-      Guideline guidelineForlogo = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineForlogo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineForlogo == null) {
         break missingId;
       }
 
       id = AppResources.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.logoLayout;
-      ImageView logoLayout = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView logoLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.subTitle;
-      TextView subTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.title;
-      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

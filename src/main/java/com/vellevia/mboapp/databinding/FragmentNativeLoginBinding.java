@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,31 +120,31 @@ public final class FragmentNativeLoginBinding implements ViewBinding {
       id = AppResources.id.emailET;
       // The input layouts and their edit texts are looked up by id from the root, and each one is
       // required on its own.
-      TextInputEditText emailET = (TextInputEditText) ViewFinder.findChildView(rootView, id);
+      TextInputEditText emailET = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailET == null) {
         break missingId;
       }
 
       id = AppResources.id.emailInputLayout;
-      TextInputLayout emailInputLayout = (TextInputLayout) ViewFinder.findChildView(rootView, id);
+      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.errorTV;
-      TextView errorTV = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView errorTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTV == null) {
         break missingId;
       }
 
       id = AppResources.id.fingerprint;
-      ImageView fingerprint = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView fingerprint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fingerprint == null) {
         break missingId;
       }
 
       id = AppResources.id.logoLayout;
-      ImageView logoLayout = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView logoLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
@@ -155,38 +155,38 @@ public final class FragmentNativeLoginBinding implements ViewBinding {
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
       id = AppResources.id.passwordET;
-      TextInputEditText passwordET = (TextInputEditText) ViewFinder.findChildView(rootView, id);
+      TextInputEditText passwordET = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordET == null) {
         break missingId;
       }
 
       id = AppResources.id.passwordInputLayout;
       TextInputLayout passwordInputLayout =
-          (TextInputLayout) ViewFinder.findChildView(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.resetPassLayout;
-      LinearLayout resetPassLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout resetPassLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resetPassLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.resetPassword;
-      TextView resetPassword = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView resetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetPassword == null) {
         break missingId;
       }
 
       id = AppResources.id.signInBtn;
-      Button signInBtn = (Button) ViewFinder.findChildView(rootView, id);
+      Button signInBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (signInBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewFinder.findChildView(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,80 +119,80 @@ public final class FragmentOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.codeError;
-      TextView codeError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView codeError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeError == null) {
         break missingId;
       }
 
       id = AppResources.id.issuesWithCodeTV;
-      TextView issuesWithCodeTV = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView issuesWithCodeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issuesWithCodeTV == null) {
         break missingId;
       }
 
       id = AppResources.id.labelText;
-      TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = AppResources.id.loadingDots;
       LottieAnimationView loadingDots =
-          (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDots == null) {
         break missingId;
       }
 
       id = AppResources.id.otpView;
-      OtpView otpView = (OtpView) ViewFinder.findChildViewById(rootView, id);
+      OtpView otpView = (OtpView) ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }
 
       id = AppResources.id.resendCode;
-      TextView resendCode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView resendCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
 
       id = AppResources.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = AppResources.id.verifiedGroup;
-      Group verifiedGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group verifiedGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (verifiedGroup == null) {
         break missingId;
       }
 
       id = AppResources.id.verifiedText;
-      TextView verifiedText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView verifiedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedText == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyBtn;
-      Button verifyBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button verifyBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (verifyBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyTick;
-      ImageView verifyTick = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView verifyTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifyTick == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyingText;
-      TextView verifyingText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView verifyingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyingText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,47 +90,47 @@ public final class FragmentSettingsBinding implements ViewBinding {
     missingId: {
       id = AppResources.id.accountSettings;
       ConstraintLayout accountSettings =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountSettings == null) {
         break missingId;
       }
 
       id = AppResources.id.biometricLayout;
       ConstraintLayout biometricLayout =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (biometricLayout == null) {
         break missingId;
       }
 
       // Kept as a plain View with no cast, so the layout may use any view type at this id.
       id = AppResources.id.envChooserView;
-      View envChooserView = ViewFinder.findChildViewById(rootView, id);
+      View envChooserView = ViewBindings.findChildViewById(rootView, id);
       if (envChooserView == null) {
         break missingId;
       }
 
       id = AppResources.id.privacyPolicy;
       ConstraintLayout privacyPolicy =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = AppResources.id.submitFeedback;
       ConstraintLayout submitFeedback =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitFeedback == null) {
         break missingId;
       }
 
       id = AppResources.id.termsOfUse;
-      ConstraintLayout termsOfUse = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout termsOfUse = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }
 
       id = AppResources.id.touchIdSwitch;
-      SwitchCompat touchIdSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat touchIdSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (touchIdSwitch == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class FragmentVerifyFactorsBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.labelText;
-      TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = AppResources.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyFactorList;
-      RecyclerView verifyFactorList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView verifyFactorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (verifyFactorList == null) {
         break missingId;
       }

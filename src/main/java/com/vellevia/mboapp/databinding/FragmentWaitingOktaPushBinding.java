@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,26 +104,26 @@ public final class FragmentWaitingOktaPushBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.issuesWithCodeTV;
-      TextView issuesWithCodeTV = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView issuesWithCodeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issuesWithCodeTV == null) {
         break missingId;
       }
 
       id = AppResources.id.labelText;
-      TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = AppResources.id.loadingDots;
       LottieAnimationView loadingDots =
-          (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDots == null) {
         break missingId;
       }
 
       id = AppResources.id.resendCode;
-      TextView resendCode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView resendCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class FragmentWaitingOktaPushBinding implements ViewBinding {
       // The three section views must be LinearLayouts. Another type at these ids throws
       // ClassCastException rather than the missing-view error.
       id = AppResources.id.resendLayout;
-      LinearLayout resendLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout resendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resendLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.successLayout;
-      LinearLayout successLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout successLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = AppResources.id.waiting;
-      TextView waiting = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView waiting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waiting == null) {
         break missingId;
       }
 
       id = AppResources.id.waitingLayout;
-      LinearLayout waitingLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout waitingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (waitingLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class FragmentWebviewBinding implements ViewBinding {
       // The included error screen is found by id and wrapped in its own binding. Anything that
       // nested bind throws propagates directly, not through the missingId path below.
       id = AppResources.id.error_screen;
-      View errorScreen = ViewFinder.findChildViewById(rootView, id);
+      View errorScreen = ViewBindings.findChildViewById(rootView, id);
       if (errorScreen == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class FragmentWebviewBinding implements ViewBinding {
 
       id = AppResources.id.linearProgressIndicator;
       LinearProgressIndicator linearProgressIndicator =
-          (LinearProgressIndicator) ViewFinder.findChildViewById(rootView, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (linearProgressIndicator == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class FragmentWebviewBinding implements ViewBinding {
 
       id = AppResources.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.webView;
-      AppWebView webView = (AppWebView) ViewFinder.findChildViewById(rootView, id);
+      AppWebView webView = (AppWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class FragmentWebviewPullToRefreshBinding implements ViewBinding {
       // The included view is passed whole to FragmentWebviewBinding.bind, which casts it to
       // LinearLayout and checks its own children. A missing child there throws from that bind,
       // naming the child's id rather than webViewLayout.
-      View webViewLayout = ViewFinder.findChildViewById(rootView, id);
+      View webViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;
       }

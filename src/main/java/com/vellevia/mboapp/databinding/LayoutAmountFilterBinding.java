@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,49 +105,49 @@ public final class LayoutAmountFilterBinding {
     // ClassCastException instead.
     missingId: {
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.expandableView;
-      ConstraintLayout expandableView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout expandableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.maxET;
-      EditText maxET = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText maxET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (maxET == null) {
         break missingId;
       }
 
       id = R.id.minET;
-      EditText minET = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText minET = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (minET == null) {
         break missingId;
       }
 
       id = R.id.rangeSlider;
-      RangeSlider rangeSlider = (RangeSlider) ViewFinder.findChildViewById(rootView, id);
+      RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class LayoutAmountFilterBinding {
       LinearLayout sliderRoot = (LinearLayout) rootView;
 
       id = R.id.sub_item;
-      LinearLayout subItem = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

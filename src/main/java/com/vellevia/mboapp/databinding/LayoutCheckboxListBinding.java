@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,38 +91,38 @@ public final class LayoutCheckboxListBinding {
     // id for the error below.
     missingId: {
       id = R.id.allCheckBox;
-      AppCompatCheckBox allCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox allCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (allCheckBox == null) {
         break missingId;
       }
 
       id = R.id.allCheckDivider;
       // Kept as a plain View, so any view class with this id is accepted.
-      View allCheckDivider = ViewFinder.findChildViewById(rootView, id);
+      View allCheckDivider = ViewBindings.findChildViewById(rootView, id);
       if (allCheckDivider == null) {
         break missingId;
       }
 
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.clientRV;
-      RecyclerView clientRV = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView clientRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (clientRV == null) {
         break missingId;
       }
 
       id = R.id.expandableView;
-      ConstraintLayout expandableView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout expandableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class LayoutCheckboxListBinding {
       // This layout's id is subItem, while the amount, client and date layouts use sub_item. The
       // layout file must use this exact name.
       id = R.id.subItem;
-      LinearLayout subItem = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

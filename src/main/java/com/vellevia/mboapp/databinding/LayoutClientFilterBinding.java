@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,50 +96,50 @@ public final class LayoutClientFilterBinding {
     // names the first missing view.
     missingId: {
       id = R.id.allCheckBox;
-      AppCompatCheckBox allCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox allCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (allCheckBox == null) {
         break missingId;
       }
 
       id = R.id.allCheckDivider;
-      View allCheckDivider = ViewFinder.findChildViewById(rootView, id);
+      View allCheckDivider = ViewBindings.findChildViewById(rootView, id);
       if (allCheckDivider == null) {
         break missingId;
       }
 
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.clientExpandableView;
-      ConstraintLayout clientExpandableView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clientExpandableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clientExpandableView == null) {
         break missingId;
       }
 
       id = R.id.clientRV;
-      RecyclerView clientRV = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView clientRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (clientRV == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.searchField;
-      EditText searchField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
       // Looked up as sub_item, not the subItem id used by layout_checkbox_list.
       id = R.id.sub_item;
-      LinearLayout subItem = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

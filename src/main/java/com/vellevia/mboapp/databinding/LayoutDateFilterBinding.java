@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,110 +137,110 @@ public final class LayoutDateFilterBinding {
     // reported, so a layout lacking several views surfaces them one per run.
     missingId: {
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.endDateLayout;
-      ConstraintLayout endDateLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout endDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (endDateLayout == null) {
         break missingId;
       }
 
       id = R.id.endDateTitle;
-      TextView endDateTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView endDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endDateTitle == null) {
         break missingId;
       }
 
       id = R.id.endDay;
-      TextView endDay = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView endDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endDay == null) {
         break missingId;
       }
 
       id = R.id.endMonth;
-      TextView endMonth = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView endMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endMonth == null) {
         break missingId;
       }
 
       id = R.id.endMonthDivider;
       // Dividers are held as plain View, so any view class works for them in the layout.
-      View endMonthDivider = ViewFinder.findChildViewById(rootView, id);
+      View endMonthDivider = ViewBindings.findChildViewById(rootView, id);
       if (endMonthDivider == null) {
         break missingId;
       }
 
       id = R.id.endYear;
-      TextView endYear = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView endYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endYear == null) {
         break missingId;
       }
 
       id = R.id.endYearDivider;
-      View endYearDivider = ViewFinder.findChildViewById(rootView, id);
+      View endYearDivider = ViewBindings.findChildViewById(rootView, id);
       if (endYearDivider == null) {
         break missingId;
       }
 
       id = R.id.expandableView;
-      ConstraintLayout expandableView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout expandableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.startDateLayout;
-      ConstraintLayout startDateLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout startDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (startDateLayout == null) {
         break missingId;
       }
 
       id = R.id.startDateTitle;
-      TextView startDateTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView startDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTitle == null) {
         break missingId;
       }
 
       id = R.id.startDay;
-      TextView startDay = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView startDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDay == null) {
         break missingId;
       }
 
       id = R.id.startMonth;
-      TextView startMonth = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView startMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startMonth == null) {
         break missingId;
       }
 
       id = R.id.startMonthDivider;
-      View startMonthDivider = ViewFinder.findChildViewById(rootView, id);
+      View startMonthDivider = ViewBindings.findChildViewById(rootView, id);
       if (startMonthDivider == null) {
         break missingId;
       }
 
       id = R.id.startYear;
-      TextView startYear = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView startYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startYear == null) {
         break missingId;
       }
 
       id = R.id.startYearDivider;
-      View startYearDivider = ViewFinder.findChildViewById(rootView, id);
+      View startYearDivider = ViewBindings.findChildViewById(rootView, id);
       if (startYearDivider == null) {
         break missingId;
       }
 
       id = R.id.sub_item;
-      LinearLayout subItem = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

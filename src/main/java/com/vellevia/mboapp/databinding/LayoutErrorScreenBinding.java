@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class LayoutErrorScreenBinding {
     // refreshBtn is the only child looked up, so a single null check takes the place of the
     // labeled block used in the other bindings.
     int id = R.id.refreshBtn;
-    Button refreshBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+    Button refreshBtn = (Button) ViewBindings.findChildViewById(rootView, id);
     if (refreshBtn == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

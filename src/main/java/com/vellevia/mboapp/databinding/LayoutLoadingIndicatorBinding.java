@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class LayoutLoadingIndicatorBinding {
     // below.
     missingId: {
       id = R.id.pgIndicator;
-      ProgressBar pgIndicator = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pgIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pgIndicator == null) {
         break missingId;
       }
 
       id = R.id.pgTextView;
-      TextView pgTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView pgTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pgTextView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,26 +105,26 @@ public final class LayoutNativePopupBinding {
       id = AppResources.id.apply;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error.
-      Button apply = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button apply = (Button) ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
       id = AppResources.id.cancel;
-      Button cancel = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = AppResources.id.cancelApplyLayout;
       ConstraintLayout cancelApplyLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cancelApplyLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.containerLayout;
-      FrameLayout containerLayout = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
@@ -135,32 +135,32 @@ public final class LayoutNativePopupBinding {
 
       id = AppResources.id.nestedScrollView;
       NestedScrollView nestedScrollView =
-          (NestedScrollView) ViewLookup.findChildViewById(rootView, id);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = AppResources.id.resetClickView;
       // Kept as a plain View, so any view type under this id is accepted.
-      View resetClickView = ViewLookup.findChildViewById(rootView, id);
+      View resetClickView = ViewBindings.findChildViewById(rootView, id);
       if (resetClickView == null) {
         break missingId;
       }
 
       id = AppResources.id.resetIcon;
-      ImageView resetIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView resetIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resetIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.resetText;
-      TextView resetText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView resetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resetText == null) {
         break missingId;
       }
 
       id = AppResources.id.titleTv;
-      TextView titleTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,14 +75,14 @@ public final class LayoutProviderFilterBinding {
     // the next run may report another.
     missingId: {
       id = AppResources.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.expandableView;
       ConstraintLayout expandableView =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class LayoutProviderFilterBinding {
       // These ids are snake_case while the fields are camelCase; renaming the id in the layout
       // means changing this reference too.
       id = AppResources.id.item_title;
-      TextView itemTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.sub_item;
-      LinearLayout subItem = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class LayoutSingleSelectionBinding {
       id = AppResources.id.radioGroup;
       // The only required child; when absent, bind throws a NullPointerException naming its
       // resource id.
-      RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

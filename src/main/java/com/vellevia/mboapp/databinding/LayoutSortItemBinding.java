@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class LayoutSortItemBinding {
     // The icon is checked before the text, so if both are missing the error names sortIcon.
     missingId: {
       id = AppResources.id.sortIcon;
-      ImageView sortIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView sortIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sortIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.sortText;
-      TextView sortText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sortText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortText == null) {
         break missingId;
       }

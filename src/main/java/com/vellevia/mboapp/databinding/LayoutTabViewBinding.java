@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class LayoutTabViewBinding {
       // Checked before the tab layout, so when both are missing the error names this container.
       id = AppResources.id.switchViewContainerLayout;
       LinearLayout switchViewContainerLayout =
-          (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchViewContainerLayout == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class LayoutTabViewBinding {
       id = AppResources.id.tabLayout;
       // Must be a Material TabLayout; any other view type under this id fails the cast instead of
       // the missing-view check.
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

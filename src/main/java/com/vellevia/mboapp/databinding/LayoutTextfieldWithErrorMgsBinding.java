@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,14 +66,14 @@ public final class LayoutTextfieldWithErrorMgsBinding {
       // Must be a TextInputEditText, not just an EditText; a plain EditText under this id fails
       // the cast.
       TextInputEditText textInputET =
-          (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputET == null) {
         break missingId;
       }
 
       id = AppResources.id.textInputLayout;
       TextInputLayout textInputLayout =
-          (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +68,19 @@ public final class LayoutTitleBinding {
       // Lookup order is close, more, then title; only the first missing one is reported.
       id = AppResources.id.closeButton;
       // The buttons must be ImageButtons; a plain ImageView under these ids fails the cast.
-      ImageButton closeButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = AppResources.id.moreButton;
-      ImageButton moreButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton moreButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = AppResources.id.titleTv;
-      TextView titleTv = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
