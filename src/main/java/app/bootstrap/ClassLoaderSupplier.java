@@ -1,12 +1,12 @@
 package app.bootstrap;
 
-import app.loading.ClassLoaderAccessor;
+import com.okta.commons.lang.Classes;
 
-public final class ClassLoaderSupplier extends ClassLoaderAccessor {
+public final class ClassLoaderSupplier extends Classes.ExceptionIgnoringAccessor {
     public final int kind;
 
     @Override
-    public final ClassLoader getClassLoader() {
+    public final ClassLoader doGetClassLoader() {
         // Kind 0 is the thread context loader, 1 the loader of ClassLoadingUtils, any other the
         // system loader.
         switch(kind) {

@@ -1,14 +1,15 @@
 package app.bootstrap;
 
-import androidx.fragment.app.A_2;
-
-import app.logging.AppLogger;
-import app.logging.LoggerProvider;
+import com.okta.commons.lang.InstantiationException;
+import com.okta.commons.lang.UnknownClassException;
 
 import java.lang.reflect.Constructor;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public abstract class ClassLoadingUtils {
-    public static final AppLogger LOG;
+    public static final Logger LOG;
     public static final ClassLoaderSupplier THREAD_CONTEXT_LOADER;
     public static final ClassLoaderSupplier CURRENT_LOADER;
     public static final ClassLoaderSupplier SYSTEM_LOADER;
@@ -42,7 +43,7 @@ public abstract class ClassLoadingUtils {
                 message = message + "  Have you remembered to include the okta-sdk-impl .jar in your runtime classpath?";
             }
 
-            throw new ClassLoadFailure(message);
+            throw new UnknownClassException(message);
         }
         return loaded;
     }
@@ -68,20 +69,20 @@ public abstract class ClassLoadingUtils {
         catch(Exception e) {
             // Any failure is wrapped here, including an exception thrown by the constructor
             // itself.
-            throw new A_2(8, "Unable to instantiate instance with constructor [" + constructor + "]", e);
+            throw new InstantiationException("Unable to instantiate instance with constructor [" + constructor + "]", e);
         }
 
         return instance;
     }
 
     /**
-     * Only ClassLoadFailure counts as unavailable; any other error from loading propagates.
+     * Only UnknownClassException counts as unavailable; any other error from loading propagates.
      */
     public static boolean isClassAvailable(String className) {
         try {
             ClassLoadingUtils.loadClass(className);
         }
-        catch(ClassLoadFailure e) {
+        catch(UnknownClassException e) {
             return false;
         }
 
@@ -95,7 +96,7 @@ public abstract class ClassLoadingUtils {
             return type.newInstance();
         }
         catch(Exception e) {
-            throw new A_2(8, "Unable to instantiate class [" + type + "]", e);
+            throw new InstantiationException("Unable to instantiate class [" + type + "]", e);
         }
     }
 
@@ -113,7 +114,7 @@ public abstract class ClassLoadingUtils {
     }
 
     static {
-        LOG = LoggerProvider.getLogger(ClassLoadingUtils.class);
+        LOG = LoggerFactory.getLogger(ClassLoadingUtils.class);
         // One accessor per strategy, shared by all lookups; kinds 0, 1, 2 fix the order used by
         // loadClass.
         THREAD_CONTEXT_LOADER = new ClassLoaderSupplier(0);

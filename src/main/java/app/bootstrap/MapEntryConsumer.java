@@ -1,5 +1,7 @@
 package app.bootstrap;
 
+import com.okta.commons.lang.ApplicationInfo;
+
 import java.util.LinkedHashMap;
 import java.util.function.BiConsumer;
 
@@ -13,11 +15,11 @@ public final class MapEntryConsumer implements BiConsumer {
 
     @Override
     public final void accept(Object map, Object item) {
-        // Kind 0 adds one MapEntry's key and value; any other kind merges a whole LinkedHashMap,
+        // Kind 0 adds one NameAndVersion's name and version; any other kind merges a whole LinkedHashMap,
         // later keys overwriting.
         switch(this.kind) {
             case 0:
-                ((LinkedHashMap)map).put(((MapEntry)item).key, ((MapEntry)item).value);
+                ((LinkedHashMap)map).put(((ApplicationInfo.NameAndVersion)item).name, ((ApplicationInfo.NameAndVersion)item).version);
                 break;
             default:
                 ((LinkedHashMap)map).putAll(((LinkedHashMap)item));

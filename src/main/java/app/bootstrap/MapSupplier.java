@@ -1,7 +1,5 @@
 package app.bootstrap;
 
-import com.okta.sdk.impl.ds.DefaultDataStore;
-
 import java.util.LinkedHashMap;
 import java.util.function.Supplier;
 
@@ -10,13 +8,13 @@ public final class MapSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        // Kind 0 yields a new empty insertion-ordered map; any other kind delegates to the data
-        // store.
+        // Kind 0 yields a new empty insertion-ordered map; any other kind builds the data store's
+        // getRawResponse error (its private orElseThrow supplier).
         switch(kind) {
             case 0:
                 return new LinkedHashMap();
             default:
-                return DefaultDataStore.a();
+                return new IllegalStateException("Unable to obtain resource data from the API server.");
         }
     }
 

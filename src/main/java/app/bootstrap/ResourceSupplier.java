@@ -1,7 +1,5 @@
 package app.bootstrap;
 
-import com.okta.sdk.impl.ds.DefaultResourceFactory;
-
 import java.util.function.Supplier;
 
 public final class ResourceSupplier implements Supplier {
@@ -16,15 +14,16 @@ public final class ResourceSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        // Kind 0 only builds the exception without throwing it; the caller decides whether to
-        // throw.
+        // Every kind only builds the exception without throwing it; the caller decides whether to
+        // throw. Kinds 1 and 2 are DefaultResourceFactory's private orElseThrow suppliers of
+        // constructImplFqcn and convertToInterfaceClass.
         switch(kind) {
             case 0:
                 return new IllegalStateException(argument);
             case 1:
-                return DefaultResourceFactory.b(argument);
+                return new IllegalArgumentException("Could not determine impl for class: '" + argument + "'");
             default:
-                return DefaultResourceFactory.c(argument);
+                return new IllegalArgumentException("Could not determine interface for class: '" + argument + "'");
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import app.coroutines.base.ContextContinuation;
-import app.coroutines.context.Continuation;
-import app.coroutines.context.CoroutineContext;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultDiscardingContextContinuation extends ContextContinuation {
+public final class ResultDiscardingContextContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here; a success value is returned as is, like the
         // context-free variant.
-        ResultUtils.ensureSuccess(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 

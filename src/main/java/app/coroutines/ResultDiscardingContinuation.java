@@ -1,14 +1,14 @@
 package app.coroutines;
 
-import app.coroutines.base.BaseContinuation;
-import app.coroutines.context.Continuation;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class ResultDiscardingContinuation extends BaseContinuation {
+public final class ResultDiscardingContinuation extends RestrictedContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here; a success value passes through unchanged.
-        ResultUtils.ensureSuccess(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 

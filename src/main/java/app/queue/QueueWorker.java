@@ -4,8 +4,11 @@ import app.http.adapter.NetworkBridge;
 
 import java.util.logging.Level;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.PendingPost;
+
 public final class QueueWorker implements Runnable {
-    public final TaskDispatcher dispatcher;
+    public final EventBus dispatcher;
     /**
      * Volatile so other threads see when the worker stops; cleared under this lock once the queue
      * is empty.
@@ -13,7 +16,7 @@ public final class QueueWorker implements Runnable {
     public volatile boolean running;
     public final NetworkBridge queue;
 
-    public QueueWorker(TaskDispatcher dispatcher) {
+    public QueueWorker(EventBus dispatcher) {
         super();
         this.dispatcher = dispatcher;
         this.queue = new NetworkBridge(14);
@@ -25,7 +28,7 @@ public final class QueueWorker implements Runnable {
             while(true) {
                 // A null means no task is ready; the worker then checks once more under the lock
                 // before stopping.
-                Task task = this.queue.takeNext();
+                PendingPost task = this.queue.pollWaiting();
                 if(task == null) {
                     synchronized(this) {
                         // Check again under the lock before stopping, so a task queued meanwhile is not lost.
@@ -37,11 +40,11 @@ public final class QueueWorker implements Runnable {
                     }
                 }
 
-                this.dispatcher.dispatch(task);
+                this.dispatcher.invokeSubscriber(task);
             }
         }
         catch(InterruptedException e) {
-            this.dispatcher.logger.log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
+            this.dispatcher.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         }
         finally {
             // Clears the flag on every exit, including interruption and an exception thrown by

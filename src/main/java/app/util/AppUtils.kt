@@ -1,9 +1,11 @@
 package app.util
 
+import com.okta.commons.lang.Assert
 import com.okta.sdk.impl.resource.application.DefaultApplication
 import java.util.HashMap
-import kotlin.jvm.internal.l_2
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
 
 /**
  * Shared helper methods for string building, null checks and state names.
@@ -22,13 +24,13 @@ object AppUtils {
     fun hashCombine(b: Boolean, x: Int, y: Int): Int = (b.hashCode() + x) * y
 
     /**
-     * Reads the id first, then passes both pairs to o8.d_2.x before returning the id.
+     * Reads the id first, then passes both pairs to Assert.hasText before returning the id.
      */
     @JvmStatic
     fun requireAppId(application: DefaultApplication, msg: String, x: String, y: String): String {
         val id = application.getId()
-        o8.d_2.x(id, msg)
-        o8.d_2.x(x, y)
+        Assert.hasText(id, msg)
+        Assert.hasText(x, y)
         return id
     }
 
@@ -69,41 +71,31 @@ object AppUtils {
     fun startBuilder(prefix: String, i: Int, suffix: String): StringBuilder = StringBuilder(prefix).append(i).append(suffix)
 
     /**
-     * Always returns a new empty map. The arguments only go to o8.d_2.x.
+     * Always returns a new empty map. The arguments only go to Assert.hasText.
      */
     @JvmStatic
     fun createMap(applicationID: String, redirectSchemeWeb: String): HashMap<Any?, Any?> {
-        o8.d_2.x(applicationID, redirectSchemeWeb)
+        Assert.hasText(applicationID, redirectSchemeWeb)
         return HashMap()
     }
 
     @JvmStatic
     fun createMapOfPairs(redirectScheme: String, s: String, hostApplicationId: String, loginAddress: String): HashMap<Any?, Any?> {
-        o8.d_2.x(redirectScheme, s)
-        o8.d_2.x(hostApplicationId, loginAddress)
+        Assert.hasText(redirectScheme, s)
+        Assert.hasText(hostApplicationId, loginAddress)
         return HashMap()
     }
 
     @JvmStatic
-    fun createFunctionReference(owner: java.lang.Class<*>, name: String, signature: String, flags: Int, factory: u_2): l_2 = l_2(owner, name, signature, flags)
+    fun createFunctionReference(owner: java.lang.Class<*>, name: String, signature: String, flags: Int, factory: ReflectionFactory): PropertyReference1Impl = PropertyReference1Impl(owner, name, signature, flags)
 
     /**
-     * Always throws, whatever value is passed, including null.
-     */
-    @JvmStatic
-    fun throwClassCast(value: R.m_2?) {
-        throw ClassCastException()
-    }
-
-    /**
-     * Only p == 0 counts as null. The exception is handed to l7.f_2.x before it is thrown.
+     * Only p == 0 counts as null. Intrinsics.checkNotNullParameter throws its parameter-is-null exception.
      */
     @JvmStatic
     fun checkNotNullParam(paramName: String, p: Int) {
         if (p == 0) {
-            val e = NullPointerException(l7.f_2.l(paramName))
-            l7.f_2.x(l7.f_2::class.java.name, e)
-            throw e
+            Intrinsics.checkNotNullParameter(null, paramName)
         }
     }
 

@@ -1,46 +1,46 @@
 package app.net.body
 
-import T7.B_2
-import T7.M_2
-import g6.n_2
-import g8.e_2
-import g8.f_2
-import g8.g_2
-import g8.q_2
 import java.io.InputStream
-import kotlin.jvm.internal.v_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.buffer
+import okio.source
 
 /**
  * Request body backed by an optional InputStream.
  */
-class StreamRequestBody(val input: InputStream?, ct: n_2) : M_2() {
+class StreamRequestBody(val input: InputStream?, ct: com.okta.commons.http.MediaType) : RequestBody() {
 
     /** Valid media‑type or null when invalid. */
-    val contentType: B_2? = ct.toString().let { raw ->
+    val contentType: MediaType? = ct.toString().let { raw ->
         try {
-            x7.f_2.g(raw)
+            raw.toMediaType()
         } catch (ex: IllegalArgumentException) {
             // Malformed value ➜ fallback to “no content‑type”
             null
         }
     }
 
-    override fun b() = contentType
+    override fun contentType() = contentType
 
-    override fun a(): Long =
+    override fun contentLength(): Long =
         if (input != null) {
-            // The length is the size q() yields from a peek of source, so source itself is read
+            // The length is the size readByteArray() yields from a peek of source, so source itself is read
             // from peek, not directly.
-            source.peek().q().size.toLong()
+            source.peek().readByteArray().size.toLong()
         } else {
             -1L                             // unknown length
         }
 
-    override fun c(sink: f_2) {
-        // The stream is captured so the finally block closes it even if b0 throws.
+    override fun writeTo(sink: BufferedSink) {
+        // The stream is captured so the finally block closes it even if writeAll throws.
         val streamIn = input
         try {
-            sink.b0(source.peek())
+            sink.writeAll(source.peek())
         } finally {
             if (streamIn != null) {
                 try {
@@ -53,14 +53,14 @@ class StreamRequestBody(val input: InputStream?, ct: n_2) : M_2() {
     }
 
     /**
-     * Declared after contentType, whose initializer does not touch source. a() and c() only run
+     * Declared after contentType, whose initializer does not touch source. contentLength() and writeTo() only run
      * after construction.
      */
-    val source: g_2 =
+    val source: BufferedSource =
         if (input == null) {
-            // With null input, a() reports -1 and c() writes from this empty source.
-            e_2()                                    // empty source
+            // With null input, contentLength() reports -1 and writeTo() writes from this empty source.
+            Buffer()                                 // empty source
         } else {
-            q_2(v_2.E(input))                        // streaming source
+            input.source().buffer()                  // streaming source
         }
 }

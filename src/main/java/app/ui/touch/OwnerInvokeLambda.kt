@@ -1,14 +1,14 @@
 package app.ui.touch
 
-import C7.B_2
-import app.ui.touch.G_2
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend block that runs the suspend action stored in [G_2.J] on its [owner].
+ * Suspend block that runs the suspend action stored in [SuspendingPointerInputModifierNodeImpl.pointerInputHandler] on its [owner].
  */
-class OwnerInvokeLambda(private val owner: G_2) {
-    suspend operator fun invoke(scope: B_2) {
+class OwnerInvokeLambda(private val owner: SuspendingPointerInputModifierNodeImpl) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Passes the owner itself to its stored action; scope is not forwarded.
-        owner.J.invoke(owner)
+        owner.pointerInputHandler.invoke(owner)
     }
 }

@@ -1,18 +1,17 @@
 package app.ui.touch
 
-import F0.h_2
-import F0.p_2
 import android.view.MotionEvent
+import androidx.compose.ui.node.Owner
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.platform.w_2
-import m0.m0_2
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+import androidx.compose.ui.viewinterop.ViewFactoryHolder
 
 /**
  * Mode 0 dispatches a motion event to the target view; any other mode
  * detaches the target view from the given owner.
  */
-class ViewEventLambda(view: p_2, private val mode: Int) : (Any?) -> Any {
-    private val target: h_2 = view
+class ViewEventLambda(view: ViewFactoryHolder<*>, private val mode: Int) : (Any?) -> Any {
+    private val target: AndroidViewHolder = view
 
     /**
      * Mode 0 returns the dispatch result as a Boolean; other modes return Unit.
@@ -35,17 +34,12 @@ class ViewEventLambda(view: p_2, private val mode: Int) : (Any?) -> Any {
             }
         }
         else -> {
-            val owner = arg as m0_2
-            // Owners that are not an AndroidComposeView skip queueing, but their views are still
-            // removed.
+            val owner = arg as Owner
+            // Owners that are not an AndroidComposeView skip removeAndroidView, but their views are
+            // still removed.
             val composeView = owner as? AndroidComposeView
             if (composeView != null) {
-                val action = w_2(0, composeView, target)
-                val pending = composeView.I0
-                // Queue the action only once
-                if (!pending.i(action)) {
-                    pending.c(action)
-                }
+                composeView.removeAndroidView(target)
             }
             // Runs for every owner, whether or not an action was queued.
             target.removeAllViewsInLayout()

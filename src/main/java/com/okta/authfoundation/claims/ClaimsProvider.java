@@ -1,8 +1,8 @@
 package com.okta.authfoundation.claims;
 
-import decoding.ClaimDecoder;
-
 import java.util.Set;
+
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * Lists the available claim names and decodes one named claim, or all claims together, with the
@@ -11,7 +11,7 @@ import java.util.Set;
 public interface ClaimsProvider {
     Set<String> availableClaims();
 
-    <T> T deserializeClaim(String claimName, ClaimDecoder claimDecoder);
+    <T> T deserializeClaim(String claimName, DeserializationStrategy<? extends T> claimDecoder);
 
-    <T> T deserializeClaims(ClaimDecoder claimDecoder);
+    <T> T deserializeClaims(DeserializationStrategy<? extends T> claimDecoder);
 }
