@@ -1,3 +1,6 @@
+// Compose keeps these classes internal; this piece of its interop code reads them as Compose itself does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui.touch
 
 import android.view.MotionEvent
