@@ -1,9 +1,8 @@
 package com.vellevia.mboapp.util
 
-import J8.e_2
-import R5.n_2
-import R5.o_2
-import R5.s_2
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.vellevia.mboapp.model.nativecomponent.CalendarUiData
 import com.vellevia.mboapp.model.nativecomponent.MultiSelectList
 import com.vellevia.mboapp.model.nativecomponent.SliderUiData
@@ -13,7 +12,8 @@ import com.vellevia.mboapp.model.nativecomponent.ToggleBtnUiData
 import com.vellevia.mboapp.model.nativecomponent.UiDataInterface
 import com.vellevia.mboapp.model.portaldata.DataX
 import com.vellevia.mboapp.model.portaldata.Option
-import com.vellevia.mboapp.util.analytics.logExceptionFirebase
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logExceptionFirebase
+import timber.log.Timber
 
 /**
  * Marks only the item at position as selected and clears the rest, changing the caller's list in
@@ -21,14 +21,14 @@ import com.vellevia.mboapp.util.analytics.logExceptionFirebase
  */
 fun generateSelectOptionJson(position: Int, dataList: List<DataX>): String {
     for ((index, item) in dataList.withIndex()) {
-        item.selected = index == position
+        item.isSelected = index == position
     }
-    val o = s_2()
-    val r = o_2()
+    val o = JsonObject()
+    val r = JsonArray()
     for (item in dataList) {
-        r.k(n_2().l(item))
+        r.add(Gson().toJsonTree(item))
     }
-    o.w.put("data", r)
+    o.add("data", r)
     // Removes every backslash from the output, including any that belong to a value.
     return o.toString().replace("\\", "")
 }
@@ -39,14 +39,14 @@ fun generateSelectOptionJson(position: Int, dataList: List<DataX>): String {
  */
 fun generateMultiSelectOptionJson(selectedValueIndex: ArrayList<Int>, dataList: List<DataX>): String {
     for ((index, item) in dataList.withIndex()) {
-        item.selected = selectedValueIndex.contains(index)
+        item.isSelected = selectedValueIndex.contains(index)
     }
-    val o = s_2()
-    val r = o_2()
+    val o = JsonObject()
+    val r = JsonArray()
     for (item in dataList) {
-        r.k(n_2().l(item))
+        r.add(Gson().toJsonTree(item))
     }
-    o.w.put("data", r)
+    o.add("data", r)
     return o.toString().replace("\\", "")
 }
 
@@ -56,14 +56,14 @@ fun generateMultiSelectOptionJson(selectedValueIndex: ArrayList<Int>, dataList: 
  */
 fun generateSortOptionPortalJson(uiDataList: ArrayList<SortOptionUiData>, portalData: List<Option>): String {
     for ((index, item) in portalData[0].data.withIndex()) {
-        item.selected = uiDataList[index].isSelected
+        item.isSelected = uiDataList[index].isSelected
     }
-    val o = s_2()
-    val r = o_2()
+    val o = JsonObject()
+    val r = JsonArray()
     for (item in portalData) {
-        r.k(n_2().l(item))
+        r.add(Gson().toJsonTree(item))
     }
-    o.w.put("data", r)
+    o.add("data", r)
     return o.toString().replace("\\", "")
 }
 
@@ -83,12 +83,12 @@ fun generateFilterOptionPortalJson(
             ) {
                 if (selectedValues[item].filterType == UiDataInterface.FilterType.SLIDER) {
                     options[item].hasAll = null
-                    options[item].selected = (selectedValues[item] as SliderUiData).isSelected
+                    options[item].isSelected = (selectedValues[item] as SliderUiData).isSelected
                     options[item].selectedTitle =
                         (selectedValues[item] as SliderUiData).selectedTitle
 
                     options[item].data.forEach { data ->
-                        data.selected = null
+                        data.isSelected = null
                         // Goes through the value's string form so that "10" becomes 10.0; a
                         // non-numeric value throws.
                         data.value = data.value.toString().toFloat()
@@ -105,13 +105,13 @@ fun generateFilterOptionPortalJson(
 
                 else if (selectedValues[item].filterType == UiDataInterface.FilterType.CALENDAR) {
                     options[item].hasAll = null
-                    options[item].selected = (selectedValues[item] as CalendarUiData).isSelected
+                    options[item].isSelected = (selectedValues[item] as CalendarUiData).isSelected
                     options[item].selectedTitle =
                         (selectedValues[item] as CalendarUiData).selectedTitle
 
                     options[item].data.forEach { data ->
                         data.selectedValue = null
-                        data.selected = null
+                        data.isSelected = null
                         if (data.name.lowercase() == "startdate") {
                             // A missing date is written as an empty string.
                             data.value = (selectedValues[item] as CalendarUiData).startDate ?: ""
@@ -126,12 +126,12 @@ fun generateFilterOptionPortalJson(
                             (selectedValues[item] as MultiSelectList).multiSelectList
                         options[item].selectedTitle =
                             (selectedValues[item] as MultiSelectList).selectedTitle!!
-                        options[item].selected = (selectedValues[item] as MultiSelectList).isSelected
+                        options[item].isSelected = (selectedValues[item] as MultiSelectList).isSelected
                         multiSelectList?.let { items ->
                             items.indices.forEach { index ->
                                 if (items[index].value == options[item].data[index].value) {
                                     options[item].data[index].selectedValue = null
-                                    options[item].data[index].selected =
+                                    options[item].data[index].isSelected =
                                         items[index].isSelected
                                 }
                             }
@@ -142,7 +142,7 @@ fun generateFilterOptionPortalJson(
                         tagItems?.let { tabs ->
                             tabs.indices.forEach { tabPosition ->
                                 if (tabs[tabPosition].status == options[item].data[tabPosition].status) {
-                                    options[item].data[tabPosition].selected =
+                                    options[item].data[tabPosition].isSelected =
                                         tabs[tabPosition].isSelected
                                     val itemList = tabs[tabPosition].subUiList
                                     if (itemList != null && itemList.isNotEmpty()) {
@@ -150,7 +150,7 @@ fun generateFilterOptionPortalJson(
                                             if (options[item].data[tabPosition].options.isNotEmpty()) {
                                                 // Toggle states go into the first nested option of
                                                 // the tab, matched by position.
-                                                options[item].data[tabPosition].options[0].data[layoutPosition].selected =
+                                                options[item].data[tabPosition].options[0].data[layoutPosition].isSelected =
                                                     (itemList[layoutPosition] as ToggleBtnUiData).isSelected
                                             }
                                         }
@@ -162,15 +162,15 @@ fun generateFilterOptionPortalJson(
                 }
             }
         }
-        val o = s_2()
-        val r = o_2()
+        val o = JsonObject()
+        val r = JsonArray()
         for (item in options) {
-            r.k(n_2().l(item))
+            r.add(Gson().toJsonTree(item))
         }
-        o.w.put("data", r)
+        o.add("data", r)
         return o.toString().replace("\\", "")
     } catch (e: Exception) {
-        e_2.a.i("Exception on portal filter data creation - ${e.message}")
+        Timber.i("Exception on portal filter data creation - ${e.message}")
         logExceptionFirebase("Exception on portal filter data creation - ${e.message}")
         return ""
     }

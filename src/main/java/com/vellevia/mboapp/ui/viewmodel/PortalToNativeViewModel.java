@@ -1,10 +1,6 @@
 package com.vellevia.mboapp.ui.viewmodel;
 
-import logging.AppLogger;
-
-import json.JsonParser;
-
-import text.ErrorMessageBuilder;
+import com.google.gson.Gson;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -27,8 +23,8 @@ import com.vellevia.mboapp.model.portaldata.PortalToNativeData;
 import com.vellevia.mboapp.util.PortalJsonUtilKt;
 import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +32,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 /**
  * Bridges portal JSON events to native popup states, and sends the user's choice back as JSON plus
@@ -295,7 +293,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
     )
     public final void onPortalEvent(String portalJson) {
         try {
-            Object parsed = (new JsonParser()).fromJson(PortalToNativeData.class, portalJson);
+            Object parsed = (new Gson()).fromJson(portalJson, PortalToNativeData.class);
             // Stored before dispatching, so setDataToPortal sees this payload even if parentType
             // matches nothing or building the UI data throws.
             this.setPortalToNativeData((PortalToNativeData) parsed);
@@ -335,15 +333,10 @@ public final class PortalToNativeViewModel extends BaseViewModel {
 
     /**
      * Re-registers only when EventBus does not already hold this subscriber, since registering
-     * twice throws. The check locks the EventBus instance while it reads typesBySubscriber.
+     * twice throws.
      */
     public final void registerEventBus() {
-        EventBus eventBus = EventBus.getDefault();
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey(this);
-        }
-        if (!registered) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -365,7 +358,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                     _nativeToPortalJson.setValue(new NativeToPortalModel(json, getPortalToNativeData().getData().getEvenListenerName()));
                 }
             } catch (Exception e) {
-                AppLogger.INSTANCE.error(ErrorMessageBuilder.messageWith(e, new StringBuilder("NativeComponentState.SelectOptionSelectedItem exception on native popup selection ")));
+                Timber.e("NativeComponentState.SelectOptionSelectedItem exception on native popup selection " + e);
                 FirebaseAnalyticsKt.logExceptionFirebase("NativeComponentState.SelectOptionSelectedItem exception on native popup selection " + e.getMessage());
             }
         } else if (selectedState instanceof NativeComponentState.MultiOptionSelectedState) {
@@ -376,7 +369,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                     _nativeToPortalJson.setValue(new NativeToPortalModel(json, getPortalToNativeData().getData().getEvenListenerName()));
                 }
             } catch (Exception e) {
-                AppLogger.INSTANCE.error(ErrorMessageBuilder.messageWith(e, new StringBuilder("NativeComponentState.MultiOptionSelectedState exception on native popup selection ")));
+                Timber.e("NativeComponentState.MultiOptionSelectedState exception on native popup selection " + e);
                 FirebaseAnalyticsKt.logExceptionFirebase("NativeComponentState.MultiOptionSelectedState exception on native popup selection " + e.getMessage());
             }
         } else if (selectedState instanceof NativeComponentState.FilterOptionSelectedState) {
@@ -387,7 +380,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                     _nativeToPortalJson.setValue(new NativeToPortalModel(json, getPortalToNativeData().getData().getEvenListenerName()));
                 }
             } catch (Exception e) {
-                AppLogger.INSTANCE.error(ErrorMessageBuilder.messageWith(e, new StringBuilder("NativeComponentState.FilterPortalState exception on native popup selection ")));
+                Timber.e("NativeComponentState.FilterPortalState exception on native popup selection " + e);
                 FirebaseAnalyticsKt.logExceptionFirebase("NativeComponentState.FilterPortalState exception on native popup selection " + e.getMessage());
             }
         } else if (selectedState instanceof NativeComponentState.SortOptionSelectedState) {
@@ -398,7 +391,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                     _nativeToPortalJson.setValue(new NativeToPortalModel(json, getPortalToNativeData().getData().getEvenListenerName()));
                 }
             } catch (Exception e) {
-                AppLogger.INSTANCE.error(ErrorMessageBuilder.messageWith(e, new StringBuilder("NativeComponentState.SortOptionSelectedState exception on native popup selection ")));
+                Timber.e("NativeComponentState.SortOptionSelectedState exception on native popup selection " + e);
                 FirebaseAnalyticsKt.logExceptionFirebase("NativeComponentState.SortOptionSelectedState exception on native popup selection " + e.getMessage());
             }
         }

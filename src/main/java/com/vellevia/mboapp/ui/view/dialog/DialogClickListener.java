@@ -20,15 +20,16 @@ public final class DialogClickListener implements View.OnClickListener {
         NativePopUpDialog nativePopUpDialog = this.dialog;
         switch (actionId) {
             case 0:
-                NativePopUpDialog.onResetClick(nativePopUpDialog, view);
+                nativePopUpDialog.resetClick();
                 return;
             case 1:
-                NativePopUpDialog.onCancelClick(nativePopUpDialog, view);
+                nativePopUpDialog.dismiss();
                 return;
             // Every id other than 0 or 1 lands here, so an unexpected id still runs the apply
             // handler.
             default:
-                NativePopUpDialog.onApplyButtonClick(nativePopUpDialog, view);
+                nativePopUpDialog.onApplyClick(false);
+                nativePopUpDialog.dismiss();
                 return;
         }
     }

@@ -1,7 +1,5 @@
 package com.vellevia.mboapp.ui.view.dialog
 
-import N0.e_2
-
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Button
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -95,7 +94,7 @@ class NativePopUpDialog(
         when (nativeComponentState) {
             is NativeComponentState.SelectOptionPortalState -> {
                 (nativeComponentState as NativeComponentState.SelectOptionPortalState).apply {
-                    val param: ViewGroup.MarginLayoutParams = e_2(-1)
+                    val param: ViewGroup.MarginLayoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     param.setMargins(0, topMargin.toDips().toInt(), 0, 0)
                     binding.nestedScrollView.layoutParams = param
 
@@ -119,7 +118,7 @@ class NativePopUpDialog(
             }
             is NativeComponentState.MultiSelectOptionPortalState -> {
                 (nativeComponentState as NativeComponentState.MultiSelectOptionPortalState).apply {
-                    val param: ViewGroup.MarginLayoutParams = e_2(-1)
+                    val param: ViewGroup.MarginLayoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // The bottom margin takes rightMargin's value, whereas single select sets only
                     // a top margin.
                     param.setMargins(
@@ -141,7 +140,7 @@ class NativePopUpDialog(
             is NativeComponentState.FilterPortalState -> {
                 (nativeComponentState as NativeComponentState.FilterPortalState).apply {
                     val title = title
-                    val param: ViewGroup.MarginLayoutParams = e_2(-1)
+                    val param: ViewGroup.MarginLayoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     param.setMargins(
                         0,
                         topMargin.toDips().toInt(),
@@ -182,7 +181,7 @@ class NativePopUpDialog(
             }
             is NativeComponentState.SortPortalState -> {
                 (nativeComponentState as NativeComponentState.SortPortalState).apply {
-                    val param: ViewGroup.MarginLayoutParams = e_2(-1)
+                    val param: ViewGroup.MarginLayoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // Sort uses its own literal margins of 45 and 50 rather than the topMargin and
                     // rightMargin fields.
                     param.setMargins(0, 45f.toDips().toInt(), 0, 50f.toDips().toInt())
@@ -196,6 +195,7 @@ class NativePopUpDialog(
                     binding.containerLayout.addView(sortOption)
                 }
             }
+            else -> {}
         }
     }
 
@@ -239,23 +239,24 @@ class NativePopUpDialog(
      * isReset only reaches the filter's getUiDataToPortal. Multi-select and sort send the same
      * data either way. A state without an option view sends nothing.
      */
-    private fun onApplyClick(isReset: Boolean) {
+    fun onApplyClick(isReset: Boolean) {
         when (nativeComponentState) {
             is NativeComponentState.MultiSelectOptionPortalState -> {
                 if (multiSelectOption != null) {
-                    portalToNativeViewModel.setDataToPortal(NativeComponentState.MultiOptionSelectedState(selectedList = multiSelectOption?.selectedItemIndexes!!))
+                    portalToNativeViewModel.setDataToPortal(NativeComponentState.MultiOptionSelectedState(selectedValueList = multiSelectOption?.selectedItemIndexes!!))
                 }
             }
             is NativeComponentState.FilterPortalState -> {
                 if (filterOption != null) {
-                    portalToNativeViewModel.setDataToPortal(NativeComponentState.FilterOptionSelectedState(selectedList = filterOption?.getUiDataToPortal(isReset)!!))
+                    portalToNativeViewModel.setDataToPortal(NativeComponentState.FilterOptionSelectedState(selectedValueList = filterOption?.getUiDataToPortal(isReset)!!))
                 }
             }
             is NativeComponentState.SortPortalState -> {
                 if (sortOption != null) {
-                    portalToNativeViewModel.setDataToPortal(NativeComponentState.SortOptionSelectedState(selectedList = sortOption?.getSelectedSortOption() as ArrayList<SortOptionUiData>))
+                    portalToNativeViewModel.setDataToPortal(NativeComponentState.SortOptionSelectedState(selectedValueList = sortOption?.getSelectedSortOption() as ArrayList<SortOptionUiData>))
                 }
             }
+            else -> {}
         }
     }
 
@@ -264,7 +265,7 @@ class NativePopUpDialog(
      * filter and sort, reset immediately sends the cleared state with isReset true and closes the
      * dialog.
      */
-    private fun resetClick() {
+    fun resetClick() {
         when (nativeComponentState) {
             is NativeComponentState.MultiSelectOptionPortalState -> {
                 multiSelectOption?.resetAll()
@@ -283,18 +284,14 @@ class NativePopUpDialog(
                     dismiss()
                 }
             }
+            else -> {}
         }
     }
 
     // Smoothly scrolls the nested scroll view so that the given view ends up at its top.
     private fun scrollToFocusedView(context: NativePopUpDialog, viewToBeScrolledToTop : View) {
-        context.binding.nestedScrollView.j(0)
-              val scrollX = 0 - context.binding.nestedScrollView.scrollX
-              // This is a delta, not an absolute position. For example, a target top of 600 with
-              // the view already at scrollY 150 scrolls down by 450. The horizontal delta brings
-              // scrollX back to 0.
-              val scrollY = viewToBeScrolledToTop.top  - context.binding.nestedScrollView.scrollY
-              context.binding.nestedScrollView.u(scrollX,scrollY,200, false)
+        context.binding.nestedScrollView.fling(0)
+        context.binding.nestedScrollView.smoothScrollTo(0, viewToBeScrolledToTop.top, 200)
     }
 
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.vellevia.mboapp.R
-import com.vellevia.mboapp.util.getDrawableMappingForToggleButton
+import com.vellevia.mboapp.util.DrawableMappingKt.getDrawableMappingForToggleButton
 
 @Composable
 fun AppToggleButton(icon:String,

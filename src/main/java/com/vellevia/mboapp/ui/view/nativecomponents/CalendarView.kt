@@ -23,10 +23,10 @@ import com.vellevia.mboapp.R
 import com.vellevia.mboapp.core.extension.collapse
 import com.vellevia.mboapp.core.extension.expand
 import com.vellevia.mboapp.model.nativecomponent.CalendarUiData
-import com.vellevia.mboapp.util.convertMillisecondsToYYYYMMDD
-import com.vellevia.mboapp.util.convertYYYYMMDDToMilliSeconds
+import com.vellevia.mboapp.util.DateUtilKt.convertMillisecondsToYYYYMMDD
+import com.vellevia.mboapp.util.DateUtilKt.convertYYYYMMDDToMilliSeconds
 import com.vellevia.mboapp.util.toDips
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -91,7 +91,7 @@ class CalendarView : LinearLayout {
             LayoutParams.WRAP_CONTENT
         )
         // Only the bottom margin is set, from toDips(10f) truncated to Int.
-        margins.setMargins(0, 0, 0, toDips(10f).toInt())
+        margins.setMargins(0, 0, 0, 10f.toDips().toInt())
         view.layoutParams = margins
         startDateView = view.findViewById(R.id.startDateLayout)
         endDateView = view.findViewById(R.id.endDateLayout)
@@ -278,15 +278,8 @@ class CalendarView : LinearLayout {
             endDateMillis = convertYYYYMMDDToMilliSeconds(endDate)
             onEndDateSelect(endDateMillis)
         }
-        startDateView.setOnClickListener { onDatePickerClick(0, calendarData) }
-        endDateView.setOnClickListener {
-            // If user has not selected the start date, then launch start date picker else end date picker.
-            if (startDateMillis == 0L) {
-                onDatePickerClick(0, calendarData)
-            } else {
-                onDatePickerClick(1, calendarData)
-            }
-        }
+        startDateView.setOnClickListener { onStartDateClick(it) }
+        endDateView.setOnClickListener { onEndDateClick(it) }
         if (calendarData.expanded) subItem.visibility = VISIBLE else subItem.visibility = GONE
         // highlightTitle(true) overwrites selectedTitle with title, so a stored selectedTitle is
         // only shown until this call.
@@ -297,22 +290,37 @@ class CalendarView : LinearLayout {
             titleView.text = calendarData.title
             highlightTitle(false)
         }
-        expandableView.setOnClickListener {
-            // The expanded flag lives in calendarData, so rebinding the same data keeps the
-            // section open or closed; analytics is logged only when expanding.
-            calendarData.expanded = !calendarData.expanded
-            if (calendarData.expanded) {
-                val filterName = calendarData.title
-                val event_params = bundleOf(
-                    "value" to filterName
-                )
-                logEvent("native_filter_click", event_params)
-                subItem.expand()
-                arrowIcon.setImageResource(R.drawable.up_arrow_icon)
-            } else {
-                subItem.collapse()
-                arrowIcon.setImageResource(R.drawable.arrow_icon)
-            }
+        expandableView.setOnClickListener { onExpandClick(it) }
+    }
+
+    fun onStartDateClick(view: View) {
+        onDatePickerClick(0, calendarData)
+    }
+
+    fun onEndDateClick(view: View) {
+        // If user has not selected the start date, then launch start date picker else end date picker.
+        if (startDateMillis == 0L) {
+            onDatePickerClick(0, calendarData)
+        } else {
+            onDatePickerClick(1, calendarData)
+        }
+    }
+
+    fun onExpandClick(view: View) {
+        // The expanded flag lives in calendarData, so rebinding the same data keeps the
+        // section open or closed; analytics is logged only when expanding.
+        calendarData.expanded = !calendarData.expanded
+        if (calendarData.expanded) {
+            val filterName = calendarData.title
+            val event_params = bundleOf(
+                "value" to filterName
+            )
+            logEvent("native_filter_click", event_params)
+            subItem.expand()
+            arrowIcon.setImageResource(R.drawable.up_arrow_icon)
+        } else {
+            subItem.collapse()
+            arrowIcon.setImageResource(R.drawable.arrow_icon)
         }
     }
 

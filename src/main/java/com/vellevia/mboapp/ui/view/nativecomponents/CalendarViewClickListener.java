@@ -21,13 +21,13 @@ public final class CalendarViewClickListener implements View.OnClickListener {
         CalendarView calendarView = this.calendarView;
         switch (i) {
             case 0:
-                CalendarView.onStartDateClick(calendarView, view);
+                calendarView.onStartDateClick(view);
                 return;
             case 1:
-                CalendarView.onEndDateClick(calendarView, view);
+                calendarView.onEndDateClick(view);
                 return;
             default:
-                CalendarView.onExpandClick(calendarView, view);
+                calendarView.onExpandClick(view);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vellevia.mboapp.AppResources;
 import com.vellevia.mboapp.model.nativecomponent.MultiSelectItem;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 /**
  * actualList is the full data and uiList the shown, filtered subset. Both hold the same item
@@ -39,9 +39,9 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
 
         public ClientFilterViewHolder(View view) {
             super(view);
-            NullChecks.checkParameterNotNull("itemView", view);
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(AppResources.id.checkBox);
-            NullChecks.checkExpressionNotNull("findViewById(...)", findViewById);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             this.checkBox = (CheckBox) findViewById;
         }
     }
@@ -63,9 +63,9 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameterNotNull("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(AppResources.layout.item_client_filter, viewGroup, false);
-        NullChecks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new ClientFilterViewHolder(inflate);
     }
 
@@ -82,9 +82,9 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        NullChecks.checkParameterNotNull("holder", viewHolder);
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         MultiSelectItem multiSelectItem = this.uiList.get(position);
-        NullChecks.checkExpressionNotNull("get(...)", multiSelectItem);
+        Intrinsics.checkNotNullExpressionValue(multiSelectItem, "get(...)");
         MultiSelectItem multiSelectItem2 = multiSelectItem;
         ClientFilterViewHolder clientFilterViewHolder = (ClientFilterViewHolder) viewHolder;
         clientFilterViewHolder.getCheckBox().setText(multiSelectItem2.getName());
@@ -96,8 +96,8 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
     }
 
     private static final void onBindViewHolder$lambda$3$lambda$2(MultiSelectItem multiSelectItem, CheckBoxListAdapter checkBoxListAdapter, CompoundButton compoundButton, boolean checked) {
-        NullChecks.checkParameterNotNull("$itemObj", multiSelectItem);
-        NullChecks.checkParameterNotNull("this$0", checkBoxListAdapter);
+        Intrinsics.checkNotNullParameter(multiSelectItem, "$itemObj");
+        Intrinsics.checkNotNullParameter(checkBoxListAdapter, "this$0");
         // Writes to the shared item, so actualList reflects it even while a filter hides other
         // rows.
         multiSelectItem.setSelected(checked);
@@ -111,25 +111,25 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
      * Lowercasing both sides with Locale.ROOT keeps matching independent of the device locale.
      */
     public final void search(String str) {
-        NullChecks.checkParameterNotNull("char", str);
+        Intrinsics.checkNotNullParameter(str, "char");
         // Before setData gives a non-null list, search does nothing and the shown rows stay as
         // they are.
         if (this.actualList != null) {
             ArrayList<MultiSelectItem> arrayList = new ArrayList<>();
             ArrayList<MultiSelectItem> arrayList2 = this.actualList;
-            NullChecks.checkNotNull(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             for (MultiSelectItem multiSelectItem : arrayList2) {
                 Boolean bool = null;
                 String name = multiSelectItem.getName();
                 if (name != null) {
                     Locale locale = Locale.ROOT;
                     String lowerCase = name.toLowerCase(locale);
-                    NullChecks.checkExpressionNotNull("toLowerCase(...)", lowerCase);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     String lowerCase2 = str.toLowerCase(locale);
-                    NullChecks.checkExpressionNotNull("toLowerCase(...)", lowerCase2);
-                    bool = TextSearch.contains(lowerCase, lowerCase2);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                    bool = StringsKt.contains(lowerCase, lowerCase2, false);
                 }
-                NullChecks.checkNotNull(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     arrayList.add(multiSelectItem);
                 }
@@ -146,10 +146,10 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
     public final void selectAll(boolean selected) {
         if (this.actualList != null) {
             ArrayList<MultiSelectItem> arrayList = this.actualList;
-            NullChecks.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (!arrayList.isEmpty()) {
                 ArrayList<MultiSelectItem> arrayList2 = this.actualList;
-                NullChecks.checkNotNull(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 for (MultiSelectItem multiSelectItem : arrayList2) {
                     multiSelectItem.setSelected(selected);
                 }
@@ -166,12 +166,12 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
             return false;
         }
         ArrayList<MultiSelectItem> arrayList = this.actualList;
-        NullChecks.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         if (arrayList.isEmpty()) {
             return false;
         }
         ArrayList<MultiSelectItem> arrayList2 = this.actualList;
-        NullChecks.checkNotNull(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         Iterator<MultiSelectItem> it = arrayList2.iterator();
         while (it.hasNext()) {
             if (!it.next().isSelected()) {
@@ -190,14 +190,14 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
         String str = null;
         if (this.actualList != null) {
             ArrayList<MultiSelectItem> arrayList = this.actualList;
-            NullChecks.checkNotNull(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (!arrayList.isEmpty()) {
                 if (isActualListAllSelected()) {
                     return "All";
                 }
                 int selectedCount = 0;
                 ArrayList<MultiSelectItem> arrayList2 = this.actualList;
-                NullChecks.checkNotNull(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 for (MultiSelectItem multiSelectItem : arrayList2) {
                     if (multiSelectItem.isSelected()) {
                         // selectedCount never passes 1, because the second selected item returns
@@ -219,7 +219,7 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
     }
 
     public final void setOnItemSelectListener(OnItemSelectListener onItemSelectListener) {
-        NullChecks.checkParameterNotNull("listener", onItemSelectListener);
+        Intrinsics.checkNotNullParameter(onItemSelectListener, "listener");
         this.onItemSelectListener = onItemSelectListener;
     }
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -26,7 +27,7 @@ import com.vellevia.mboapp.core.extension.collapse
 import com.vellevia.mboapp.core.extension.expand
 import com.vellevia.mboapp.model.nativecomponent.MultiSelectItem
 import com.vellevia.mboapp.model.nativecomponent.MultiSelectList
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import com.vellevia.mboapp.util.toDips
 
 /**
@@ -105,11 +106,7 @@ class CheckBoxListWithSearchView : LinearLayout {
         } else {
             allCheckbox.visibility = View.VISIBLE
             allCheckBoxDivider.visibility = View.VISIBLE
-            allCheckbox.setOnCheckedChangeListener { _, b ->
-                if (updateCheckAll) {
-                    multiListAdapter.selectAll(b)
-                }
-            }
+            allCheckbox.setOnCheckedChangeListener { button, b -> onAllCheckedChanged(button, b) }
         }
         multiListAdapter.setOnItemSelectListener(object :
             CheckBoxListAdapter.OnItemSelectListener {
@@ -137,14 +134,7 @@ class CheckBoxListWithSearchView : LinearLayout {
         searchET.setOnFocusChangeListener { _, b ->
             searchFocusListener?.onFocus(b, parentView)
         }
-        searchET.setOnTouchListener { _, motion ->
-            if (motion?.action == MotionEvent.ACTION_DOWN) {
-                searchFocusListener?.onFocus(true, parentView)
-            }
-            // Returning false leaves the touch to the EditText, so it still takes focus and places
-            // the cursor.
-            return@setOnTouchListener false
-        }
+        searchET.setOnTouchListener { view, motion -> onSearchTouched(view, motion) }
         searchET.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
             }
@@ -170,31 +160,48 @@ class CheckBoxListWithSearchView : LinearLayout {
                 }
             }
         })
-        expandableView.setOnClickListener {
-            // The flag is stored on uiData, so the open state survives when the same data is set
-            // again.
-            uiData.expanded = !uiData.expanded
-            if (uiData.expanded) {
-                logEvent(
-                    "native_filter_click", bundleOf(
-                        "value" to uiData.title
-                    )
+        expandableView.setOnClickListener { toggleExpanded(it) }
+    }
+
+    fun onAllCheckedChanged(button: CompoundButton, b: Boolean) {
+        if (updateCheckAll) {
+            multiListAdapter.selectAll(b)
+        }
+    }
+
+    fun onSearchTouched(view: View, motion: MotionEvent?): Boolean {
+        if (motion?.action == MotionEvent.ACTION_DOWN) {
+            searchFocusListener?.onFocus(true, parentView)
+        }
+        // Returning false leaves the touch to the EditText, so it still takes focus and places
+        // the cursor.
+        return false
+    }
+
+    fun toggleExpanded(view: View) {
+        // The flag is stored on uiData, so the open state survives when the same data is set
+        // again.
+        uiData.expanded = !uiData.expanded
+        if (uiData.expanded) {
+            logEvent(
+                "native_filter_click", bundleOf(
+                    "value" to uiData.title
                 )
-                subItem.expand()
-                arrowIcon.setImageResource(R.drawable.up_arrow_icon)
-                searchFocusListener?.onFocus(true, parentView)
-            } else {
-                subItem.collapse()
-                arrowIcon.setImageResource(R.drawable.arrow_icon)
-                // Clearing the text fires onTextChanged, which resets the search to an empty query
-                // and reports focus again.
-                searchET.text.clear()
-                val inputManager = context.getSystemService(
-                    Context.INPUT_METHOD_SERVICE
-                ) as InputMethodManager
-                // The search field is hidden by the collapse, so its keyboard is closed too.
-                inputManager.hideSoftInputFromWindow(searchET.windowToken, 0)
-            }
+            )
+            subItem.expand()
+            arrowIcon.setImageResource(R.drawable.up_arrow_icon)
+            searchFocusListener?.onFocus(true, parentView)
+        } else {
+            subItem.collapse()
+            arrowIcon.setImageResource(R.drawable.arrow_icon)
+            // Clearing the text fires onTextChanged, which resets the search to an empty query
+            // and reports focus again.
+            searchET.text.clear()
+            val inputManager = context.getSystemService(
+                Context.INPUT_METHOD_SERVICE
+            ) as InputMethodManager
+            // The search field is hidden by the collapse, so its keyboard is closed too.
+            inputManager.hideSoftInputFromWindow(searchET.windowToken, 0)
         }
     }
 

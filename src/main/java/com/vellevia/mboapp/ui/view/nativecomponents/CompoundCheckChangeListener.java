@@ -23,10 +23,10 @@ public final class CompoundCheckChangeListener implements CompoundButton.OnCheck
         LinearLayout linearLayout = this.container;
         switch (i) {
             case 0:
-                CheckBoxListWithSearchView.onAllCheckedChanged((CheckBoxListWithSearchView) linearLayout, compoundButton, z);
+                ((CheckBoxListWithSearchView) linearLayout).onAllCheckedChanged(compoundButton, z);
                 return;
             default:
-                MultiSelectOption.onOptionCheckChanged((MultiSelectOption) linearLayout, compoundButton, z);
+                MultiSelectOption.onOptionCheckedChanged((MultiSelectOption) linearLayout, compoundButton, z);
                 return;
         }
     }

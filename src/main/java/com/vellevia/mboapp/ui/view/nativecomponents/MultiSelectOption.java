@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vellevia.mboapp.AppResources;
 import com.vellevia.mboapp.model.nativecomponent.SelectOptionUiData;
@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import theme.ThemedContext;
+import android.view.ContextThemeWrapper;
 
-import views.ViewGroupChildren;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * One check box per SelectOptionUiData. selectedItemList holds the positions of the checked boxes,
@@ -37,9 +37,9 @@ public final class MultiSelectOption extends LinearLayout {
 
     public MultiSelectOption(Context context) {
         super(context);
-        NullChecks.checkParameterNotNull("newContext", context);
+        Intrinsics.checkNotNullParameter(context, "newContext");
         View findViewById = inflate(getContext(), AppResources.layout.layout_multi_selection, this).findViewById(AppResources.id.multiSelectContainer);
-        NullChecks.checkExpressionNotNull("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.containerLayout = (LinearLayout) findViewById;
     }
 
@@ -53,9 +53,9 @@ public final class MultiSelectOption extends LinearLayout {
 
     public MultiSelectOption(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkParameterNotNull("newContext", context);
+        Intrinsics.checkNotNullParameter(context, "newContext");
         View findViewById = inflate(getContext(), AppResources.layout.layout_multi_selection, this).findViewById(AppResources.id.multiSelectContainer);
-        NullChecks.checkExpressionNotNull("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.containerLayout = (LinearLayout) findViewById;
     }
 
@@ -65,7 +65,7 @@ public final class MultiSelectOption extends LinearLayout {
     }
 
     public final void setUiData(List<SelectOptionUiData> list) {
-        NullChecks.checkParameterNotNull("data", list);
+        Intrinsics.checkNotNullParameter(list, "data");
         this.uiData = list;
         addView();
     }
@@ -76,12 +76,12 @@ public final class MultiSelectOption extends LinearLayout {
     private final void addView() {
         if (this.uiData != null) {
             if (this.uiData == null) {
-                NullChecks.throwUninitialized("uiData");
+                Intrinsics.throwUninitializedPropertyAccessException("uiData");
                 throw null;
             }
             int index = 0;
             for (SelectOptionUiData selectOptionUiData : this.uiData) {
-                CheckBox checkBox = new CheckBox(new ThemedContext(getContext(), AppResources.style.MultiSelectionRadioBtnStyle), null, 0);
+                CheckBox checkBox = new CheckBox(new ContextThemeWrapper(getContext(), AppResources.style.MultiSelectionRadioBtnStyle), null, 0);
                 // The id is the list position, and the check listener reads it back as the index.
                 // Ids start at 0 on every call.
                 checkBox.setId(index);
@@ -109,11 +109,11 @@ public final class MultiSelectOption extends LinearLayout {
             }
             return;
         }
-        AppLogger.logger.i("ui data not initialized");
+        Timber.i("ui data not initialized");
     }
 
     private static final void addView$lambda$0(MultiSelectOption multiSelectOption, CompoundButton compoundButton, boolean checked) {
-        NullChecks.checkParameterNotNull("this$0", multiSelectOption);
+        Intrinsics.checkNotNullParameter(multiSelectOption, "this$0");
         if (checked) {
             multiSelectOption.selectedItemList.add(Integer.valueOf(compoundButton.getId()));
         } else {
@@ -126,7 +126,7 @@ public final class MultiSelectOption extends LinearLayout {
         // Cleared first; the listener calls fired by setChecked(false) then remove ids that are
         // already absent, which does nothing.
         this.selectedItemList.clear();
-        Iterator it = new ViewGroupChildren(0, this.containerLayout).iterator();
+        Iterator it = ViewGroupKt.getChildren(this.containerLayout).iterator();
         while (it.hasNext()) {
             View view = (View) it.next();
             if (view instanceof CheckBox) {

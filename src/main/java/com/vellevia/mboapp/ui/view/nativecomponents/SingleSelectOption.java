@@ -8,16 +8,16 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vellevia.mboapp.AppResources;
 import com.vellevia.mboapp.model.nativecomponent.SelectOptionUiData;
 
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import theme.ThemedContext;
+import android.view.ContextThemeWrapper;
 
 /**
  * Builds one RadioButton per SelectOptionUiData inside radioGroup and reports the clicked position
@@ -36,25 +36,25 @@ public final class SingleSelectOption extends ConstraintLayout {
 
     public SingleSelectOption(Context context) {
         super(context);
-        NullChecks.checkParameterNotNull("newContext", context);
+        Intrinsics.checkNotNullParameter(context, "newContext");
         this.context = context;
         View findViewById = inflate(context, AppResources.layout.layout_single_selection, this).findViewById(AppResources.id.radioGroup);
-        NullChecks.checkExpressionNotNull("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.radioGroup = (RadioGroup) findViewById;
     }
 
     public SingleSelectOption(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkParameterNotNull("newContext", context);
+        Intrinsics.checkNotNullParameter(context, "newContext");
         this.context = context;
         View findViewById = inflate(context, AppResources.layout.layout_single_selection, this).findViewById(AppResources.id.radioGroup);
-        NullChecks.checkExpressionNotNull("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.radioGroup = (RadioGroup) findViewById;
     }
 
     public final void setUiData(List<SelectOptionUiData> list, OnClick onClick) {
-        NullChecks.checkParameterNotNull("data", list);
-        NullChecks.checkParameterNotNull("clickListener", onClick);
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(onClick, "clickListener");
         this.uiData = list;
         this.onClickListener = onClick;
         addView();
@@ -63,13 +63,13 @@ public final class SingleSelectOption extends ConstraintLayout {
     private final void addView() {
         if (this.uiData != null) {
             if (this.uiData == null) {
-                NullChecks.throwUninitialized("uiData");
+                Intrinsics.throwUninitializedPropertyAccessException("uiData");
                 throw null;
             }
             int index = 0;
             for (SelectOptionUiData selectOptionUiData : this.uiData) {
                 Context context = this.context;
-                RadioButton radioButton = new RadioButton(new ThemedContext(context, AppResources.style.SingleSelectionRadioBtnStyle), null, 0);
+                RadioButton radioButton = new RadioButton(new ContextThemeWrapper(context, AppResources.style.SingleSelectionRadioBtnStyle), null, 0);
                 // The id is the position in uiData, numbered 0 to n-1 on each call.
                 radioButton.setId(index);
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, (int) this.context.getResources().getDimension(AppResources.dimen.single_selection_height));
@@ -89,11 +89,11 @@ public final class SingleSelectOption extends ConstraintLayout {
             }
             return;
         }
-        AppLogger.logger.i("ui data not initialized");
+        Timber.i("ui data not initialized");
     }
 
     private static final void addView$lambda$0(SingleSelectOption singleSelectOption, int index, View view) {
-        NullChecks.checkParameterNotNull("this$0", singleSelectOption);
+        Intrinsics.checkNotNullParameter(singleSelectOption, "this$0");
         OnClick onClick = singleSelectOption.onClickListener;
         // onClickListener is set together with uiData in setUiData, which rejects null.
         if (onClick != null && onClick != null) {

@@ -1,13 +1,17 @@
 package com.vellevia.mboapp.ui.view.nativecomponents
 
-import kotlin.jvm.internal.s_2
-import m4.e_2
+import com.google.android.material.slider.RangeSlider
+import kotlin.jvm.internal.Ref
 
 /**
- * Holds the slider view with the two handlers given at construction.
+ * Holds the slider view with the min and max values its listener shares, and passes slider
+ * changes on to that listener.
  */
 class SliderBinding (
     val sliderView: SliderView,
-    val onValueChanged: s_2,
-    val onValueCommitted: s_2,
-) : e_2
+    val onValueChanged: Ref.ObjectRef<Float?>,
+    val onValueCommitted: Ref.ObjectRef<Float?>,
+) : RangeSlider.OnChangeListener {
+    override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) =
+        sliderView.rangeSliderListener.onValueChange(slider, value, fromUser)
+}

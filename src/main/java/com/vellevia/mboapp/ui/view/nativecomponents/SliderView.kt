@@ -11,18 +11,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.android.material.slider.RangeSlider
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.core.extension.collapse
 import com.vellevia.mboapp.core.extension.expand
 import com.vellevia.mboapp.model.nativecomponent.SliderUiData
-import com.vellevia.mboapp.util.analytics.logEvent
-import com.vellevia.mboapp.util.analytics.logExceptionFirebase
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logExceptionFirebase
 import com.vellevia.mboapp.util.setETMaxValue
 import com.vellevia.mboapp.util.toDips
-import compat.DrawableLoader
-import logging.AppLogger
+import timber.log.Timber
 
 class SliderView : LinearLayout {
     private val DEFAULTAMOUNTMAX = 1000000f
@@ -36,7 +36,7 @@ class SliderView : LinearLayout {
     private lateinit var amountMinET: EditText
     private lateinit var amountMaxET: EditText
     private lateinit var amountErrorText: TextView
-    private lateinit var rangeSliderListener: RangeSlider.OnChangeListener
+    lateinit var rangeSliderListener: RangeSlider.OnChangeListener
 
     constructor(newContext: Context) : super(newContext) {
         this.context = newContext
@@ -57,7 +57,7 @@ class SliderView : LinearLayout {
         )
         // inflate with this as root returns this view, so the bottom margin of 10 dp applies to
         // SliderView itself.
-        llParams.setMargins(0, 0, 0, toDips(10f).toInt())
+        llParams.setMargins(0, 0, 0, 10f.toDips().toInt())
         view.layoutParams = llParams
         subItem = view.findViewById(R.id.sub_item)
         titleView = view.findViewById(R.id.item_title)
@@ -110,17 +110,7 @@ class SliderView : LinearLayout {
             setETMaxValue(amountMinET, sliderData.maxValue!!)
             setETMaxValue(amountMaxET, sliderData.maxValue!!)
 
-            expandableView.setOnClickListener {
-                sliderData.expanded = !sliderData.expanded
-                if (sliderData.expanded) {
-                    logEvent("native_filter_click", bundleOf("value" to sliderData.title))
-                    expand(subItem)
-                    arrowIcon.setImageResource(R.drawable.up_arrow_icon)
-                } else {
-                    collapse(subItem)
-                    arrowIcon.setImageResource(R.drawable.arrow_icon)
-                }
-            }
+            expandableView.setOnClickListener { handleExpandClick(it) }
 
             // The range is set before setValues because RangeSlider requires every value to lie
             // within valueFrom..valueTo.
@@ -214,13 +204,13 @@ class SliderView : LinearLayout {
                             // the slider is left unmoved.
                             if (min!! > max!!) {
                                 amountErrorText.visibility = View.VISIBLE
-                                amountMaxET.background = DrawableLoader.getDrawable(
+                                amountMaxET.background = ContextCompat.getDrawable(
                                     context,
                                     R.drawable.primary_light_fill_error_outline
                                 )
                             } else {
                                 amountErrorText.visibility = View.GONE
-                                amountMaxET.background = DrawableLoader.getDrawable(
+                                amountMaxET.background = ContextCompat.getDrawable(
                                     context,
                                     R.drawable.primary_light_fill_rectangle
                                 )
@@ -272,14 +262,14 @@ class SliderView : LinearLayout {
                             // prefix, but the slider stays where it was.
                             if (min!! > max!!) {
                                 amountErrorText.visibility = View.VISIBLE
-                                amountMaxET.background = DrawableLoader.getDrawable(
+                                amountMaxET.background = ContextCompat.getDrawable(
                                     context,
                                     R.drawable.primary_light_fill_error_outline
                                 )
                                 amountMaxET.setText(setTextWithDollarSign(s))
                             } else {
                                 amountErrorText.visibility = View.GONE
-                                amountMaxET.background = DrawableLoader.getDrawable(
+                                amountMaxET.background = ContextCompat.getDrawable(
                                     context,
                                     R.drawable.primary_light_fill_rectangle
                                 )
@@ -311,8 +301,20 @@ class SliderView : LinearLayout {
                 }
             })
         } catch (e: Exception) {
-            AppLogger.i("Unable to load amount view - $e")
+            Timber.i("Unable to load amount view - $e")
             logExceptionFirebase("Unable to load amount view - $e")
+        }
+    }
+
+    fun handleExpandClick(view: View) {
+        sliderData.expanded = !sliderData.expanded
+        if (sliderData.expanded) {
+            logEvent("native_filter_click", bundleOf("value" to sliderData.title))
+            expand(subItem)
+            arrowIcon.setImageResource(R.drawable.up_arrow_icon)
+        } else {
+            collapse(subItem)
+            arrowIcon.setImageResource(R.drawable.arrow_icon)
         }
     }
 

@@ -1,26 +1,25 @@
 package com.vellevia.mboapp.ui.view.nativecomponents;
 
-import logging.AppLogger;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import views.ChildViewRange;
+import androidx.core.os.BundleKt;
+import androidx.core.view.ViewGroupKt;
 
 import com.vellevia.mboapp.R;
 import com.vellevia.mboapp.model.nativecomponent.SortOptionUiData;
 import com.vellevia.mboapp.util.DeviceUtilKt;
 import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt;
 
-import tuples.Param;
+import kotlin.Pair;
 
 import java.util.Iterator;
 import java.util.List;
 
-import collections.Maps;
+import timber.log.Timber;
 
 /**
  * Shows the sort choices two per row. A tap selects the matching choice and clears all others,
@@ -85,12 +84,12 @@ public final class SortOption extends LinearLayout {
                                     .this.containerLayout;
                             // Walks every row, not just the tapped one, so a choice selected in
                             // another row also gets cleared.
-                            Iterator<View> iterator = new ChildViewRange(0, containerLayout).iterator();
+                            Iterator<View> iterator = ViewGroupKt.getChildren(containerLayout).iterator();
                             while (iterator.hasNext()) {
                                 View view = iterator.next();
                                 if (view instanceof LinearLayout) {
                                     ViewGroup viewGroup = (ViewGroup) view;
-                                    Iterator<View> it2 = new ChildViewRange(0, viewGroup).iterator();
+                                    Iterator<View> it2 = ViewGroupKt.getChildren(viewGroup).iterator();
                                     while (it2.hasNext()) {
                                         View view2 =  it2.next();
                                         if (view2 instanceof SortView) {
@@ -99,11 +98,11 @@ public final class SortOption extends LinearLayout {
                                             // both equal the tapped option. The tag holds the icon
                                             // name, set in SortView.setSortViewStates.
                                             if (sortView2.getSortTVText().equals(sortData.getName()) && sortView2.getSortIconTag().equals(sortData.getIcon())) {
-                                                Param[] params = new Param[1];
+                                                Pair[] params = new Pair[1];
                                                 // Logged value is name and value joined by an
                                                 // underscore, e.g. "Date" and "asc" give "Date_asc".
-                                                params[0] = new Param("value", sortData.getName() + "_" + sortData.getValue());
-                                                FirebaseAnalyticsKt.logEvent("native_sort_filter_click", Maps.paramsOf(params));
+                                                params[0] = new Pair("value", sortData.getName() + "_" + sortData.getValue());
+                                                FirebaseAnalyticsKt.logEvent("native_sort_filter_click", BundleKt.bundleOf(params));
                                                 // The data flags are set before the matching view is
                                                 // restyled. setSortViewStates then also writes the
                                                 // flag into each view's own item.
@@ -125,7 +124,7 @@ public final class SortOption extends LinearLayout {
             }
             return;
         }
-        AppLogger.instance.i("ui data not initialized");
+        Timber.i("ui data not initialized");
     }
 
     /**

@@ -18,10 +18,10 @@ import com.vellevia.mboapp.extensions.changeVisibilityWithAnimation
 import com.vellevia.mboapp.model.nativecomponent.TabGroupUiData
 import com.vellevia.mboapp.model.nativecomponent.TabItem
 import com.vellevia.mboapp.model.nativecomponent.ToggleBtnUiData
-import com.vellevia.mboapp.util.analytics.logEvent
-import com.vellevia.mboapp.util.analytics.logExceptionFirebase
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logExceptionFirebase
 import com.vellevia.mboapp.util.toDips
-import logging.AppLogger
+import timber.log.Timber
 
 class TabView: LinearLayout {
     private lateinit var uiDataList: TabGroupUiData
@@ -63,7 +63,7 @@ class TabView: LinearLayout {
     private fun addView(){
         // With no data or a null tabList, nothing is added and the view stays empty.
         if(!this::uiDataList.isInitialized || uiDataList.tabList == null){
-            AppLogger.i("ui data not initialized tabview")
+            Timber.i("ui data not initialized tabview")
             logExceptionFirebase("TabView ui data not initialized")
             return
         }

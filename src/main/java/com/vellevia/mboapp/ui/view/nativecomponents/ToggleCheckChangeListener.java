@@ -1,16 +1,14 @@
 package com.vellevia.mboapp.ui.view.nativecomponents;
 
-import state.Holder;
-
 import android.widget.CompoundButton;
+
+import androidx.compose.runtime.MutableState;
 
 import com.vellevia.mboapp.model.nativecomponent.MultiSelectItem;
 
-import handlers.SelectionHandler;
-
 /**
- * With selector 0, target must be a SelectionHandler and extra a Holder. Otherwise target must be
- * a MultiSelectItem and extra a CheckBoxListAdapter. A wrong pairing throws ClassCastException on
+ * With selector 0, target must be a SelectionHandler and extra a MutableState<Boolean>. Otherwise
+ * target must be a MultiSelectItem and extra a CheckBoxListAdapter. A wrong pairing throws ClassCastException on
  * the first check change.
  */
 public final class ToggleCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -31,10 +29,10 @@ public final class ToggleCheckChangeListener implements CompoundButton.OnChecked
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                SwitchWithLabelViewKt$SwitchWithLabel$1$1$1.onSwitchCheckedChanged((SelectionHandler) obj2, (Holder) obj, compoundButton, z);
+                SwitchWithLabelViewKt.onSwitchCheckedChanged((SelectionHandler) obj2, (MutableState<Boolean>) obj, compoundButton, z);
                 return;
             default:
-                CheckBoxListAdapter.onItemCheckChanged((MultiSelectItem) obj2, (CheckBoxListAdapter) obj, compoundButton, z);
+                CheckBoxListAdapter.onItemCheckedChanged((MultiSelectItem) obj2, (CheckBoxListAdapter) obj, compoundButton, z);
                 return;
         }
     }
