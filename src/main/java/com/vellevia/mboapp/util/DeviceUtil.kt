@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.util
 
-import logging.AppLogger
+import timber.log.Timber
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -19,7 +19,9 @@ import androidx.core.os.bundleOf
 import com.vellevia.mboapp.MboApp
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.ui.view.BaseActivity
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.AppUtilKt.appVersionName
+import com.vellevia.mboapp.util.BuildConfigHelperKt.isDebugBuild
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import java.io.File
 
 fun dialNumber(link: String, context: Context) {
@@ -35,7 +37,7 @@ fun dialNumber(link: String, context: Context) {
         // toast shown.
         Toast.makeText(context, "No application to handle this request", Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
-        AppLogger.i(e.message)
+        Timber.i(e.message)
     }
 
 }
@@ -111,7 +113,7 @@ fun openLinkInBrowser(link: String, context: Context) {
     } catch (e: ActivityNotFoundException) {
         Toast.makeText(context, "No application to handle this request", Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
-        AppLogger.i(e.message)
+        Timber.i(e.message)
     }
 
 }
@@ -123,7 +125,7 @@ fun openPlayStore(context: Context, url: String?) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
-            AppLogger.i("Unable to open play store ${e.message}")
+            Timber.i("Unable to open play store ${e.message}")
         }
     } else {
         try {
@@ -158,16 +160,16 @@ fun sendLogEmailWithAttachment(file: File, activity: BaseActivity) {
             intent.putExtra(Intent.EXTRA_TEXT,
                     "To Acme Mobile Support, \n\n${deviceBrand}\n${deviceVersionCode}\nApp version: ${appVersionName()}\n\nApp version code: 27\n\n$extraInfo")
 
-            val attachmentUri: Uri = FileProvider.c(activity, file)
+            val attachmentUri: Uri = FileProvider.getUriForFile(activity, "com.vellevia.mboapp.provider", file)
 
             intent.putExtra(Intent.EXTRA_STREAM, attachmentUri)
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(activity, activity.getString(R.string.unable_to_send_email), Toast.LENGTH_LONG).show()
-            AppLogger.e(e.message)
+            Timber.e(e.message)
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger.e(e.message)
+            Timber.e(e.message)
         }
 
     }
@@ -181,7 +183,7 @@ fun sendMail(link: String, context: Context) {
     } catch (e: ActivityNotFoundException) {
         Toast.makeText(context, "No application to handle this request", Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
-        AppLogger.i(e.message)
+        Timber.i(e.message)
     }
 
 }

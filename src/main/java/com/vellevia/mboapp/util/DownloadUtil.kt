@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.util
 
-import logging.AppLogger
+import timber.log.Timber
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -9,7 +9,8 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
+import com.vellevia.mboapp.util.BuildConfigHelperKt.isDebugBuild
 
 class DownloadUtil {
     companion object {
@@ -59,15 +60,15 @@ class DownloadUtil {
                     DownloadManager.STATUS_SUCCESSFUL -> {
                         val localUriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
                         val localUri = cursor.getString(localUriIndex)
-                        AppLogger.d("Download successful: $localUri")
+                        Timber.d("Download successful: $localUri")
                     }
 
                     DownloadManager.STATUS_FAILED -> {
-                        AppLogger.d("Download failed: $reason")
+                        Timber.d("Download failed: $reason")
                     }
 
                     DownloadManager.STATUS_PAUSED -> {
-                        AppLogger.d("Download paused: $reason")
+                        Timber.d("Download paused: $reason")
                     }
                 }
             }
@@ -99,7 +100,7 @@ class DownloadUtil {
 
             //Adding header so download request recognizes user
             request.addRequestHeader("Authorization",
-                    "Bearer ${LoginUtil.getAccessToken()}")
+                    "Bearer ${LoginUtil.accessToken}")
             // The impersonation header is sent only during the impersonate flow.
             if (AppModel.isImpersonateFlow()) {
                 request.addRequestHeader("x-impersonate-id", AppModel.getImpersonateId())

@@ -1,10 +1,10 @@
 package com.vellevia.mboapp.ui.view;
 
-import R3.d_2;
-import R3.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /** Forwards a completed result to the activity handler selected by {@code kind}. */
-public final class ActivityResultDispatcher implements d_2 {
+public final class ActivityResultDispatcher implements OnCompleteListener<Boolean> {
 
 	public final int kind;
 	public final BaseActivity activity;
@@ -15,16 +15,16 @@ public final class ActivityResultDispatcher implements d_2 {
 	}
 
 	@Override
-	public final void a(i_2 result) {
+	public final void onComplete(Task<Boolean> result) {
 		// Only 0 reaches the base handler. Any other kind casts activity to SplashActivity, which
 		// throws for another activity.
 		switch (kind) {
 			case 0:
-				BaseActivity.onResultReceived(activity, result);
+				activity.onResultReceived(result);
 				break;
 
 			default:
-				SplashActivity.handleForceUpdateResult((SplashActivity) activity, result);
+				((SplashActivity) activity).handleForceUpdateResult(result);
 				break;
 		}
 	}

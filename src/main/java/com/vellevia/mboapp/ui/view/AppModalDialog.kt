@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ModalDialogWebviewBinding
 import com.vellevia.mboapp.ui.view.webview.PullToRefreshPlatformWebViewFragment
 import com.vellevia.mboapp.ui.viewmodel.PageRegistryViewModel
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 
 class AppModalDialog : BaseModalDialog() {
     private lateinit var binding: ModalDialogWebviewBinding
@@ -57,12 +58,12 @@ class AppModalDialog : BaseModalDialog() {
         val url = arguments?.getString("URL")
         // Logged once per view creation. The title is read before the dialog starts, so the
         // observer may not have updated it yet.
-        logEvent("page_view", mapOf(Pair("url", url), Pair(
+        logEvent("page_view", bundleOf(Pair("url", url), Pair(
             "title", binding.titleLayout.titleTv.text
         )))
     }
 
-    private fun onCloseClick(view: View) {
+    fun onCloseClick(view: View) {
         // The view model is activity-scoped, so the title would otherwise outlive this dialog.
         pageRegistryViewModel.clearTitle()
         dialog?.dismiss()

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.view
 
-import J8.e_2
+import timber.log.Timber
 
 import android.content.Context
 import android.content.DialogInterface
@@ -14,11 +14,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
+import com.google.android.gms.tasks.Task
+
 import com.vellevia.mboapp.MboApp
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.util.LoginUtil
-import com.vellevia.mboapp.util.forceUpdateRequired
+import com.vellevia.mboapp.util.AppUtilKt.forceUpdateRequired
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +34,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Every subclass is locked to portrait, so none of them handles rotation.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        e_2.a.i("$localClassName onCreate")
+        Timber.i("$localClassName onCreate")
     }
 
     override fun onDestroy() {
@@ -42,12 +44,12 @@ open class BaseActivity : AppCompatActivity() {
         pgDialog?.takeIf { it.isShowing }
             ?.dismiss()
         pgDialog = null
-        e_2.a.i("$localClassName onDestroy")
+        Timber.i("$localClassName onDestroy")
     }
 
     override fun onPause() {
         super.onPause()
-        e_2.a.i("$localClassName onPause")
+        Timber.i("$localClassName onPause")
     }
 
     override fun onResume() {
@@ -55,7 +57,7 @@ open class BaseActivity : AppCompatActivity() {
         // This runs on every resume, not only on creation, so coming back from the background
         // checks the forced update again.
         checkForceUpdate()
-        e_2.a.i("$localClassName onResume")
+        Timber.i("$localClassName onResume")
         // The token refresh is started on the main dispatcher and not awaited, so onResume returns
         // before it finishes.
         CoroutineScope(Dispatchers.Main).launch { LoginUtil.updateAccessToken() }
@@ -63,7 +65,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        e_2.a.i("$localClassName onStop")
+        Timber.i("$localClassName onStop")
     }
 
     private fun checkForceUpdate() {
@@ -71,12 +73,14 @@ open class BaseActivity : AppCompatActivity() {
         // null, the safe-call chain stops and no check runs.
         when (this) {
             is NativeLoginActivity -> return
-            else -> MboApp.mboInstance?.firebaseRemoteConfig?.a()?.j(this) { forceUpdateResult ->
-                if (forceUpdateResult.h()) {
+            else -> MboApp.mboInstance?.firebaseRemoteConfig?.fetchAndActivate()?.addOnCompleteListener(this, ::onResultReceived)
+        }
+    }
+
+    fun onResultReceived(forceUpdateResult: Task<Boolean>) {
+                if (forceUpdateResult.isSuccessful) {
                     forceUpdateRequired(this) {}
                 }
-            }
-        }
     }
 
     fun setStatusBarColor(colorRes: Int) {
@@ -193,7 +197,7 @@ open class BaseActivity : AppCompatActivity() {
 private fun onErrorDialogClick(dialog: DialogInterface, which: Int) {
 }
 
-private fun onOkDialogClick(
+fun onOkDialogClick(
     listener: BaseFragment.DialogClickListener?,
     dialog: DialogInterface,
     which: Int
@@ -203,7 +207,7 @@ private fun onOkDialogClick(
     dialog.cancel()
 }
 
-private fun onOkCancelPositiveClick(
+fun onOkCancelPositiveClick(
     listener: BaseFragment.DialogClickListener?,
     dialog: DialogInterface,
     which: Int
@@ -212,7 +216,7 @@ private fun onOkCancelPositiveClick(
     dialog.cancel()
 }
 
-private fun onOkCancelNegativeClick(
+fun onOkCancelNegativeClick(
     listener: BaseFragment.DialogClickListener?,
     dialog: DialogInterface,
     which: Int

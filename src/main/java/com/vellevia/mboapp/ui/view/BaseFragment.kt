@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.view
 
-import J8.e_2
+import timber.log.Timber
 
 import android.content.Context
 import android.content.DialogInterface
@@ -89,27 +89,27 @@ open class BaseFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // javaClass.name gives the fully qualified name of the concrete subclass.
-        e_2.a.i(javaClass.name + " onCreate")
+        Timber.i(javaClass.name + " onCreate")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        e_2.a.i(javaClass.name + " onDestroy")
+        Timber.i(javaClass.name + " onDestroy")
     }
 
     override fun onPause() {
         super.onPause()
-        e_2.a.i(javaClass.name + " onPause")
+        Timber.i(javaClass.name + " onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        e_2.a.i(javaClass.name + " onResume")
+        Timber.i(javaClass.name + " onResume")
     }
 
     override fun onStop() {
         super.onStop()
-        e_2.a.i(javaClass.name + " onStop")
+        Timber.i(javaClass.name + " onStop")
     }
 
 }
@@ -117,7 +117,7 @@ open class BaseFragment : Fragment() {
 private fun onErrorDialogClick(dialog: DialogInterface, which: Int) {
 }
 
-private fun onDialogPositiveClick(
+fun onDialogPositiveClick(
     listener: BaseFragment.DialogClickListener?,
     dialog: DialogInterface,
     which: Int
@@ -126,6 +126,6 @@ private fun onDialogPositiveClick(
     dialog.cancel()
 }
 
-private fun onDialogCancelClick(dialog: DialogInterface, which: Int) {
+fun onDialogCancelClick(dialog: DialogInterface, which: Int) {
     dialog.cancel()
 }

@@ -16,23 +16,23 @@ public final class DialogClickDispatcher implements android.content.DialogInterf
 
 	@Override
 	public final void onClick(android.content.DialogInterface dialog, int which) {
-		// Kinds 0, 1 and 2 go to the positive, negative and neutral handlers. Any other kind goes
-		// to the fragment handler.
+		// Kinds 0, 1 and 2 go to the OK, OK/Cancel positive and OK/Cancel negative handlers of
+		// BaseActivity. Any other kind goes to the fragment handler.
 		switch (kind) {
 			case 0:
-				BaseActivity.onPositiveDialogButtonClick(listener, dialog, which);
+				BaseActivityKt.onOkDialogClick(listener, dialog, which);
 				break;
 
 			case 1:
-				BaseActivity.onNegativeDialogButtonClick(listener, dialog, which);
+				BaseActivityKt.onOkCancelPositiveClick(listener, dialog, which);
 				break;
 
 			case 2:
-				BaseActivity.onNeutralDialogButtonClick(listener, dialog, which);
+				BaseActivityKt.onOkCancelNegativeClick(listener, dialog, which);
 				break;
 
 			default:
-				BaseFragment.onDialogButtonClick(listener, dialog, which);
+				BaseFragmentKt.onDialogPositiveClick(listener, dialog, which);
 				break;
 		}
 	}

@@ -15,15 +15,13 @@ public final class DialogDismissDispatcher implements android.content.DialogInte
 		// 0 and 1 go to the cancel handler.
 		switch (kind) {
 			case 0:
-				BaseActivity.onDismissDialogButtonClick(dialog, which);
-				break;
-
 			case 1:
-				BaseFragment.onDismissDialogButtonClick(dialog, which);
+				// The OK handlers of the error dialogs in BaseActivity and BaseFragment do
+				// nothing: the dialog closes itself after the click.
 				break;
 
 			default:
-				BaseFragment.onCancelDialogButtonClick(dialog, which);
+				BaseFragmentKt.onDialogCancelClick(dialog, which);
 				break;
 		}
 	}

@@ -1,6 +1,5 @@
 package com.vellevia.mboapp.ui.view;
 
-import com.vellevia.mboapp.ui.view.impersonate.ImpersonateNavDrawerActivity;
 
 /** Routes a drawer button click to the navigation activity selected by {@code kind}. */
 public final class DrawerClickDispatcher implements android.view.View.OnClickListener {
@@ -19,11 +18,11 @@ public final class DrawerClickDispatcher implements android.view.View.OnClickLis
 		// the clicked view. Any kind except 0 takes the impersonation handler.
 		switch (kind) {
 			case 0:
-				NavDrawerWithBottomTabActivity.onDrawerButtonClick(drawerLayout, it);
+				drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
 				break;
 
 			default:
-				ImpersonateNavDrawerActivity.drawerButtonClicked(drawerLayout, it);
+				drawerLayout.open();
 				break;
 		}
 	}

@@ -22,10 +22,10 @@ public final class MenuItemDispatcher implements android.view.MenuItem.OnMenuIte
 		// ImpersonateNavDrawerActivity.
 		switch (kind) {
 			case 0:
-				return NavDrawerWithBottomTabActivity.onSideMenuItemSelected((NavDrawerWithBottomTabActivity) activity, text, item);
+				return ((NavDrawerWithBottomTabActivity) activity).onSideMenuItemSelected(text, item);
 
 			default:
-				return ImpersonateNavDrawerActivity.sideMenuItemClicked((ImpersonateNavDrawerActivity) activity, text, item);
+				return ((ImpersonateNavDrawerActivity) activity).sideMenuItemClicked(text, item);
 		}
 	}
 }

@@ -24,10 +24,10 @@ public final class MenuItemStringDispatcher implements android.view.MenuItem.OnM
 		// ImpersonateNavDrawerActivity.
 		switch (kind) {
 			case 0:
-				return NavDrawerWithBottomTabActivity.onBottomMenuItemSelected((NavDrawerWithBottomTabActivity) activity, value, text, item);
+				return ((NavDrawerWithBottomTabActivity) activity).onBottomMenuItemSelected(value, text, item);
 
 			default:
-				return ImpersonateNavDrawerActivity.bottomMenuItemClicked((ImpersonateNavDrawerActivity) activity, value, text, item);
+				return ((ImpersonateNavDrawerActivity) activity).bottomMenuItemClicked(value, text, item);
 		}
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.biometric.BiometricPrompt
+import androidx.core.app.ActivityOptionsCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
@@ -29,9 +30,9 @@ import com.google.android.material.navigation.NavigationView
 import com.vellevia.mboapp.MboApp
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ActivityNavDrawerBinding
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.NavigationModelItem
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.dialog.NativePopUpDialog
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.ui.view.webview.PullToRefreshPlatformWebViewFragment
@@ -46,18 +47,18 @@ import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import com.vellevia.mboapp.ui.widget.EditTextDialog
 import com.vellevia.mboapp.util.LoginUtil
-import com.vellevia.mboapp.util.analytics.logEvent
-import com.vellevia.mboapp.util.appVersionName
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import com.vellevia.mboapp.util.AppUtilKt.appVersionName
 import com.vellevia.mboapp.util.biometric.BiometricAuthListener
 import com.vellevia.mboapp.util.biometric.BiometricUtil
-import com.vellevia.mboapp.util.getDrawableMappingForBottomMenu
-import com.vellevia.mboapp.util.getDrawableMappingForSideMenu
-import com.vellevia.mboapp.util.getLeftMenuBackground
-import com.vellevia.mboapp.util.navigationBarHeight
-import com.vellevia.mboapp.util.statusBarHeight
+import com.vellevia.mboapp.util.DrawableMappingKt.getDrawableMappingForBottomMenu
+import com.vellevia.mboapp.util.DrawableMappingKt.getDrawableMappingForSideMenu
+import com.vellevia.mboapp.util.DrawableMappingKt.getLeftMenuBackground
+import com.vellevia.mboapp.util.getNavigationBarHeight
+import com.vellevia.mboapp.util.getStatusBarHeight
 import com.vellevia.mboapp.util.transition
 import dagger.hilt.android.AndroidEntryPoint
-import J8.e_2
+import timber.log.Timber
 
 @AndroidEntryPoint
 class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), EditTextDialog.NoticeDialogListener,
@@ -95,9 +96,9 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         binding.appBarMain.rootLayout.setPadding(
             0,
-            statusBarHeight,  // top
+            getStatusBarHeight(this),  // top
             0,
-            navigationBarHeight  // bottom
+            getNavigationBarHeight(this)  // bottom
         )
         // A null tint keeps the drawer icons in their own drawable colours.
         binding.navView.itemIconTintList = null
@@ -114,16 +115,21 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
         // With the navigation icon removed, tapping the profile name is the way to open the
         // drawer.
         binding.appBarMain.toolbar.navigationIcon = null
-        binding.appBarMain.toolbar.findViewById<TextView>(R.id.profileName).setOnClickListener {
-            drawerLayout.openDrawer(GravityCompat.START)
-        }
+        binding.appBarMain.toolbar.findViewById<TextView>(R.id.profileName).setOnClickListener(DrawerClickDispatcher(drawerLayout, 0))
         addLifeCycleObserver()
         observeLoginStatus()
         sessionTokenViewModel.updateUserInfo()
 
         observeBrowserLoginUpdate()
 
-        binding.logout.setOnClickListener {
+        binding.logout.setOnClickListener(ViewClickDispatcher(1, this))
+        observePortalToNativeMsg()
+        observeNativeToPortalMsg()
+
+        binding.versionTextView.text = getString(R.string.version) + appVersionName()
+    }
+
+    fun onLogoutClick(view: View?) {
             // Set before the logout starts so a menu response that arrives in between leaves the
             // logout dialog showing.
             isLogoutInProgress = true
@@ -132,11 +138,6 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
             // the sign-out.
             lastEnvSelected = AppPreference.currentEnv
             browserSignInViewModel.logoutOfBrowser(this)
-        }
-        observePortalToNativeMsg()
-        observeNativeToPortalMsg()
-
-        binding.versionTextView.text = getString(R.string.version) + appVersionName()
     }
 
     override fun onResume() {
@@ -223,7 +224,7 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
 
         showLoginScreen()
 
-        e_2.a.i("user logs out...")
+        Timber.i("user logs out...")
     }
 
     private fun observeLoginStatus() {
@@ -257,7 +258,7 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
                     onLogOut()
                 else {
                     dismissProgressDialog()
-                    e_2.a.i("log out failed...")
+                    Timber.i("log out failed...")
                     Toast.makeText(this, state.errorMessage, Toast.LENGTH_LONG).show()
                 }
                 // Cleared in both outcomes so later menu responses can dismiss the progress dialog
@@ -362,7 +363,7 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
                     hideBottomNavBarForSingleMenuItem(navigationList)
                 }
             } else {
-                e_2.a.i("bottom menu is empty")
+                Timber.i("bottom menu is empty")
                 showToastShort(getString(R.string.something_went_wrong))
             }
         }
@@ -426,17 +427,14 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
 
     }
 
-    private fun loadUnAuthScreen(msg: String) {
-        // The message travels in the options bundle, not in intent extras. If that bundle is null,
-        // no message is passed.
+    private fun loadUnAuthScreen(msg: String?) {
+        // The message travels in the intent extras, where UnAuthorizedActivity reads it.
         finish()
         val intent = Intent(this, UnAuthorizedActivity::class.java)
 
         val options =
-            C0.a_2.e(this).a.toBundle()
-        options?.apply {
-            putString("UNAUTH_MSG", msg)
-        }
+            ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle()
+        intent.putExtra("UNAUTH_MSG", msg)
         startActivity(intent, options)
 
     }
@@ -536,15 +534,17 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
             val menuId = it.size()
             it.add(id, menuId, menuId, title).isCheckable = true
             it.getItem(menuId).setIcon(resId)
-            it.getItem(menuId).setOnMenuItemClickListener { smenuItem ->
+            it.getItem(menuId).setOnMenuItemClickListener(MenuItemDispatcher(this, mTabUrl, 0))
+        }
+    }
+
+    fun onSideMenuItemSelected(mTabUrl: String, smenuItem: MenuItem?): Boolean {
                 binding.drawerLayout.closeDrawers()
                 if (smenuItem != null) {
                     onSideMenuClick(smenuItem, mTabUrl)
                 }
                 // The click is consumed; the drawer is already closed above.
-                true
-            }
-        }
+                return true
     }
 
     private fun setupSideMenu(sideMenuList: List<NavigationModelItem>) {
@@ -639,7 +639,10 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
         } else {
             bottomNavView.menu.getItem(size).setIcon(unselectedIconRes)
         }
-        bottomNavView.menu.getItem(size).setOnMenuItemClickListener { menuItem ->
+        bottomNavView.menu.getItem(size).setOnMenuItemClickListener(MenuItemStringDispatcher(this, selectedIconRes, url, 0))
+    }
+
+    fun onBottomMenuItemSelected(selectedIconRes: Int, url: String, menuItem: MenuItem?): Boolean {
             if (menuItem != null) {
                 resetBottomMenuToUnSelected()
                 menuItem.setIcon(selectedIconRes)
@@ -647,8 +650,7 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
             }
             // Returning false leaves the click unconsumed, so the bottom bar still runs its own
             // selection handling.
-            false
-        }
+            return false
     }
 
     private fun setAppBarTitle(str: String?) {
@@ -686,7 +688,7 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
             bottomTabContentList.forEach {
                 // Only tabs currently showing their error screen reload; the others keep their
                 // pages.
-                if (it.isErrorScreenVisible) {
+                if (it.isErrorScreenVisible()) {
                     it.refreshUrl()
                 }
             }

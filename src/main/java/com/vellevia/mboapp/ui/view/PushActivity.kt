@@ -10,11 +10,11 @@ import com.vellevia.mboapp.databinding.ActivityPushBinding
 import com.vellevia.mboapp.ui.view.webview.ExternalLinkWebviewFragment
 import com.vellevia.mboapp.ui.view.webview.PullToRefreshPlatformWebViewFragment
 import com.vellevia.mboapp.ui.viewmodel.PageRegistryViewModel
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PushActivity : BaseActivity() {
+class PushActivity : Hilt_PushActivity() {
     private lateinit var binding: ActivityPushBinding
     private val pageRegistryViewModel: PageRegistryViewModel by viewModels()
 
@@ -66,13 +66,13 @@ class PushActivity : BaseActivity() {
             binding.titleLayout.titleTv.text = intent.extras!!.getString("PAGE_TITLE")
         } else {
             // Only take the registry's title while no title has been shown yet
-            pageRegistryViewModel.getPageTitleLiveData().observe(this) { s: String? ->
+            pageRegistryViewModel.pageTitleLiveData.observe(this) { s: String? ->
                 if (binding.titleLayout.titleTv.text
                         .isEmpty()
                 ) {
                     // The shown title is also kept on MboApp.mboInstance when that instance
                     // exists.
-                    MboApp.mboInstance?.pageTitle = s!!
+                    MboApp.mboInstance?.setPageTitle(s!!)
                     binding.titleLayout.titleTv.text = s
                 }
             }

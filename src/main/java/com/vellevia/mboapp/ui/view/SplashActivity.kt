@@ -8,23 +8,24 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.vellevia.mboapp.MboApp
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.core.platform.NetworkHandler
 import com.vellevia.mboapp.databinding.ActivitySplashBinding
 import com.vellevia.mboapp.log.LogUtil
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
 import com.vellevia.mboapp.ui.viewmodel.PageRegistryViewModel
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
-import com.vellevia.mboapp.util.forceUpdateRequired
+import com.vellevia.mboapp.util.AppUtilKt.forceUpdateRequired
 import com.vellevia.mboapp.util.startLandingPage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Entry screen: plays the animation, checks for a forced update, then routes to login, the landing
@@ -91,8 +92,11 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun forceUpdate() {
         showProgressDialog(this, null)
-        MboApp.mboInstance?.firebaseRemoteConfig?.a()
-            ?.addOnCompleteListener(this) { task ->
+        MboApp.mboInstance?.firebaseRemoteConfig?.fetchAndActivate()
+            ?.addOnCompleteListener(this, ::handleForceUpdateResult)
+    }
+
+    fun handleForceUpdateResult(task: Task<Boolean>) {
                 dismissProgressDialog()
                 if (task.isSuccessful) {
                     val isForceUpdated = forceUpdateRequired(this) {
@@ -104,11 +108,10 @@ class SplashActivity : Hilt_SplashActivity() {
                         loadNextScreen()
                     }
                 } else {
-                    // A failed task from a() still moves on, so startup never waits on this check
-                    // succeeding.
+                    // A failed task from fetchAndActivate() still moves on, so startup never waits
+                    // on this check succeeding.
                     loadNextScreen()
                 }
-            }
     }
 
     private fun loadLoginScreen() {
@@ -118,7 +121,7 @@ class SplashActivity : Hilt_SplashActivity() {
         startActivity(intent,
             ActivityOptionsCompat
                 .makeSceneTransitionAnimation(this).toBundle())
-        AppLogger.logger.i("show login screen")
+        Timber.i("show login screen")
     }
 
 
@@ -154,7 +157,7 @@ class SplashActivity : Hilt_SplashActivity() {
         finish()
         val intent = Intent(this, UnAuthorizedActivity::class.java)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle()
-        options?.putString("UNAUTH_MSG", msg)
+        intent.putExtra("UNAUTH_MSG", msg)
         startActivity(intent, options)
     }
 
@@ -164,7 +167,7 @@ class SplashActivity : Hilt_SplashActivity() {
         fadeInAnimation()
         // Splash is dropped from the back stack once the dashboard is started.
         finish()
-        AppLogger.logger.i("show dashboard")
+        Timber.i("show dashboard")
     }
 
     override fun onPause() {

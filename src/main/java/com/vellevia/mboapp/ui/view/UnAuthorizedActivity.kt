@@ -4,18 +4,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import J8.e_2
+import timber.log.Timber
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ActivityUnauthorizedBinding
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.ui.viewmodel.login.BrowserSignInViewModel
 import com.vellevia.mboapp.ui.viewmodel.login.BrowserState
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UnAuthorizedActivity : BaseActivity() {
+class UnAuthorizedActivity : Hilt_UnAuthorizedActivity() {
     private lateinit var binding: ActivityUnauthorizedBinding
     private val browserSignInViewModel: BrowserSignInViewModel by viewModels()
 
@@ -47,14 +47,14 @@ class UnAuthorizedActivity : BaseActivity() {
                     pushAnimation()
                     finish()
                 } else {
-                    e_2.a.i("log out failed...")
+                    Timber.i("log out failed...")
                     Toast.makeText(this, browserState.errorMessage, Toast.LENGTH_LONG).show()
                 }
             }
         }
     }
 
-    private fun onNotifyByMailClick() {
+    fun onNotifyByMailClick() {
         logEvent("notify_by_email", null)
 
         showOkDialog(this, getString(R.string.we_will_send_you_email), true, object : BaseFragment.DialogClickListener {

@@ -36,19 +36,19 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
 		// ClassCastException on click, not at construction.
 		switch (kind) {
 			case 0:
-				AppModalDialog.onCloseClick((AppModalDialog) target, it);
+				((AppModalDialog) target).onCloseClick(it);
 				break;
 
 			case 1:
-				NavDrawerWithBottomTabActivity.onLogoutClick((NavDrawerWithBottomTabActivity) target, it);
+				((NavDrawerWithBottomTabActivity) target).onLogoutClick(it);
 				break;
 
 			case 2:
-				PushActivity.onCloseButtonClick((PushActivity) target, it);
+				((PushActivity) target).backPressAnim((PushActivity) target);
 				break;
 
 			case 3:
-				UnAuthorizedActivity.onNotifyButtonClick((UnAuthorizedActivity) target, it);
+				((UnAuthorizedActivity) target).onNotifyByMailClick();
 				break;
 
 			case 4:
@@ -64,7 +64,7 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
 				break;
 
 			case 7:
-				ImpersonateNavDrawerActivity.logoutClicked((ImpersonateNavDrawerActivity) target, it);
+				((ImpersonateNavDrawerActivity) target).logoutClicked(it);
 				break;
 
 			case 8:
@@ -76,25 +76,25 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
 				break;
 
 			case 10:
-				CheckBoxListWithSearchView.toggleExpanded((CheckBoxListWithSearchView) target, it);
+				((CheckBoxListWithSearchView) target).toggleExpanded(it);
 				break;
 
 			case 11:
-				SliderView.handleExpandClick((SliderView) target, it);
+				((SliderView) target).handleExpandClick(it);
 				break;
 
 			case 12:
-				SettingsActivity.onBackButtonClick((SettingsActivity) target, it);
+				((SettingsActivity) target).backPressAnim((SettingsActivity) target);
 				break;
 
 			case 13:
-				PlatformWebViewFragment.onButtonClick((PlatformWebViewFragment) target, it);
+				((PlatformWebViewFragment) target).onButtonClick(it);
 				break;
 
 			default:
 				// Reached by 14 and by any unlisted kind, so a new handler needs its own case
 				// above this one.
-				PullToRefreshPlatformWebViewFragment.onRefreshButtonClicked((PullToRefreshPlatformWebViewFragment) target, it);
+				((PullToRefreshPlatformWebViewFragment) target).onRefreshButtonClicked(it);
 				break;
 		}
 	}

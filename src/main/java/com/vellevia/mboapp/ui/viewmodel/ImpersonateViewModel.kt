@@ -12,7 +12,7 @@ import com.vellevia.mboapp.datalayer.menulist.MenuListFailure
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryData
 import com.vellevia.mboapp.domain.menulist.MenuList
 import com.vellevia.mboapp.domain.pageRegsitry.PageRegistry
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.NavigationModel
 import com.vellevia.mboapp.model.NavigationModelItem
 import com.vellevia.mboapp.model.PageRegistryModel

@@ -1,7 +1,7 @@
 package com.vellevia.mboapp.ui.viewmodel
 
-import logging.AppLogger
-import json.JsonConverter
+import timber.log.Timber
+import com.google.gson.Gson
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,7 +12,7 @@ import com.vellevia.mboapp.core.platform.NetworkHandler
 import com.vellevia.mboapp.datalayer.menulist.MenuListData
 import com.vellevia.mboapp.datalayer.menulist.MenuListFailure
 import com.vellevia.mboapp.domain.menulist.MenuList
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.NavigationModel
 import com.vellevia.mboapp.model.NavigationModelItem
 import com.vellevia.mboapp.model.StaticMenu
@@ -75,9 +75,9 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
     }
 
     private fun handleMenuListFailure(failure: Failure) {
-        AppLogger.i("menu list api failed")
+        Timber.i("menu list api failed")
         if (fileExist("menulist")) {
-            val list = JsonConverter().fromJson(MenuListData.MenuList::class.java, readFile("menulist"))!!
+            val list = Gson().fromJson(readFile("menulist"), MenuListData.MenuList::class.java)!!
             val navModel = getNavigationModel(list)
             // Promotable items go to the bottom bar and the rest to the side menu, each sorted by
             // ascending nav_rank. Ranks 3, 1, 2 become 1, 2, 3, and sortedBy keeps the server
@@ -111,7 +111,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
                 if (data.data.authorization.authorized) {
                     AppModel.userRoles = data.data.authorization.role.joinToString()
                     AppModel.menuListData = data.data
-                    val json = JsonConverter().toJson(data.data)
+                    val json = Gson().toJson(data.data)
                     // The file holds data.data, which is later parsed back as
                     // MenuListData.MenuList, so both must stay the same shape.
                     writeToFile("menulist", json)
@@ -134,7 +134,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
             if (data.data != null && data.data.authorization?.authorized == true) {
                 AppModel.userRoles = data.data.authorization.role.joinToString()
                 AppModel.menuListData = data.data
-                val json = JsonConverter().toJson(data.data)
+                val json = Gson().toJson(data.data)
                 writeToFile("menulist", json)
             }
         }
@@ -160,7 +160,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
             if (onResumeCase) {
                 updateMenuListFromServer()
             }
-            val list = JsonConverter().fromJson(MenuListData.MenuList::class.java, readFile("menulist"))
+            val list = Gson().fromJson(readFile("menulist"), MenuListData.MenuList::class.java)
             if (list != null) {
                 AppModel.userRoles = list.authorization.role.joinToString()
                 AppModel.menuListData = list
@@ -182,7 +182,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
      */
     fun getMenuListFromLocal() {
         if (fileExist("menulist")) {
-            val list = JsonConverter().fromJson(MenuListData.MenuList::class.java, readFile("menulist"))
+            val list = Gson().fromJson(readFile("menulist"), MenuListData.MenuList::class.java)
             AppModel.userRoles = list?.authorization!!.role.joinToString()
             AppModel.menuListData = list
             val navModel = getNavigationModel(list)
@@ -190,7 +190,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
             sideMenuList.postValue(navModel.navList.filter { !it.promotable_to_bottom_bar }.sortedBy { it.nav_rank })
             _state.value = NavigationState.LocalNavMenuReceived
         } else {
-            AppLogger.i("no local menu list available")
+            Timber.i("no local menu list available")
             _state.value = NavigationState.NoLocalNavMenu
         }
     }

@@ -12,7 +12,7 @@ import com.vellevia.mboapp.core.platform.NetworkHandler
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryData
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryFailure
 import com.vellevia.mboapp.domain.pageRegsitry.PageRegistry
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.PageRegistryModel
 import com.vellevia.mboapp.model.PageRegistryModelItem
 import com.vellevia.mboapp.util.fileExist

@@ -8,7 +8,8 @@ import com.vellevia.mboapp.core.platform.BaseViewModel
 import com.vellevia.mboapp.model.OnboardingFilterModel
 import com.vellevia.mboapp.util.DownloadUtil
 import com.vellevia.mboapp.util.EnvironmentConfig
-import com.vellevia.mboapp.util.getCurrentDateTime
+import com.vellevia.mboapp.util.DateUtilKt.getCurrentDateTime
+import timber.log.Timber
 
 /**
  * Builds CSV or PDF download URLs from web-supplied input and hands them to DownloadUtil. In this
@@ -79,11 +80,11 @@ class PullToRefreshPlatformViewModel : BaseViewModel() {
                         downloadFailureToast
                 )
             }else {
-                J8.e_2.a.i("On boarding download fail. onboardingFilterModel is null")
+                Timber.i("On boarding download fail. onboardingFilterModel is null")
                 _state.value = DownloadState.DownloadFailed
             }
         }catch (e: Exception) {
-            J8.e_2.a.i("On boarding download fail. exception ${e}")
+            Timber.i("On boarding download fail. exception ${e}")
             _state.value = DownloadState.DownloadFailed
         }
     }

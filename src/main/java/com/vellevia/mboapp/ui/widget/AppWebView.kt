@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import com.vellevia.mboapp.ui.view.webview.JSInterfaceKotlin
-import com.vellevia.mboapp.util.appVersionName
+import com.vellevia.mboapp.util.AppUtilKt.appVersionName
 
 class AppWebView : WebView {
 

@@ -14,11 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.vellevia.mboapp.AppResources;
 import com.vellevia.mboapp.ui.view.settings.SettingsDialogClickListener;
 
-import alertdialog.AlertDialog;
-import alertdialog.AlertDialogBuilder;
-import alertdialog.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextDialog extends DialogFragment {
     public static final int $stable = 8;
@@ -26,7 +24,7 @@ public final class EditTextDialog extends DialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         // The host context must implement NoticeDialogListener, or attaching fails with a
@@ -45,18 +43,18 @@ public final class EditTextDialog extends DialogFragment {
         // Without an activity no dialog is built, and the null check below throws
         // IllegalStateException.
         if (activity != null) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = requireActivity().getLayoutInflater();
-            Intrinsics.checkNotNullExpressionValue("getLayoutInflater(...)", inflater);
+            Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
             View dialogView = inflater.inflate(AppResources.layout.dialog_edittext, null);
             final EditText text = (EditText) dialogView.findViewById(AppResources.id.textET);
             builder.setView(dialogView);
             final EditTextDialog dialog1 = this;
 
             DialogInterface.OnClickListener okListener = (dialogInterface, which) -> {
-                Intrinsics.checkNotNullParameter("this$0", dialog1);
+                Intrinsics.checkNotNullParameter(dialog1, "this$0");
                 CharSequence input = text.getText();
-                Intrinsics.checkNotNullExpressionValue("getText(...)", input);
+                Intrinsics.checkNotNullExpressionValue(input, "getText(...)");
                 // Empty input is not passed on; only non-empty text reaches the listener.
                 if (input.length() > 0) {
                     NoticeDialogListener noticeListener = dialog1.listener;
@@ -70,15 +68,11 @@ public final class EditTextDialog extends DialogFragment {
                 }
 
             };
-            AlertParams params = (AlertParams) builder.params;
-            params.positiveButtonText = params.context.getText(android.R.string.ok);
-            AlertParams buttonParams = (AlertParams) builder.params;
-            buttonParams.positiveButtonListener = okListener;
+            builder.setPositiveButton(android.R.string.ok, okListener);
             // Cancel is handed to SettingsDialogClickListener with this fragment, which leads to
             // onNegativeButtonClick.
             SettingsDialogClickListener cancelListener = new SettingsDialogClickListener(1, this);
-            buttonParams.negativeButtonText = buttonParams.context.getText(android.R.string.cancel);
-            ((AlertParams) builder.params).negativeButtonListener = cancelListener;
+            builder.setNegativeButton(android.R.string.cancel, cancelListener);
             dialog = builder.create();
         }
 
@@ -97,7 +91,7 @@ public final class EditTextDialog extends DialogFragment {
     }
 
     private static final void cancelDialog(EditTextDialog fragment, DialogInterface dialogInterface, int which) {
-        Intrinsics.checkNotNullParameter("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // getDialog() is null before the dialog exists or after it is gone, so cancel only when
         // there is one.
         Dialog shownDialog = fragment.getDialog();

@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityOptionsCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
@@ -22,10 +23,14 @@ import com.google.android.material.navigation.NavigationView
 import com.vellevia.mboapp.MboApp
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ActivityNavDrawerBinding
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.NavigationModelItem
 import com.vellevia.mboapp.ui.view.BaseFragment
+import com.vellevia.mboapp.ui.view.DrawerClickDispatcher
+import com.vellevia.mboapp.ui.view.MenuItemDispatcher
+import com.vellevia.mboapp.ui.view.MenuItemStringDispatcher
 import com.vellevia.mboapp.ui.view.UnAuthorizedActivity
+import com.vellevia.mboapp.ui.view.ViewClickDispatcher
 import com.vellevia.mboapp.ui.view.dialog.NativePopUpDialog
 import com.vellevia.mboapp.ui.view.webview.PullToRefreshPlatformWebViewFragment
 import com.vellevia.mboapp.ui.viewmodel.ImpersonateViewModel
@@ -33,15 +38,15 @@ import com.vellevia.mboapp.ui.viewmodel.NativeComponentState
 import com.vellevia.mboapp.ui.viewmodel.PortalToNativeViewModel
 import com.vellevia.mboapp.ui.widget.EditTextDialog
 import com.vellevia.mboapp.util.LoginUtil
-import com.vellevia.mboapp.util.appVersionName
-import com.vellevia.mboapp.util.getDrawableMappingForBottomMenu
-import com.vellevia.mboapp.util.getDrawableMappingForSideMenu
-import com.vellevia.mboapp.util.getLeftMenuBackground
+import com.vellevia.mboapp.util.AppUtilKt.appVersionName
+import com.vellevia.mboapp.util.DrawableMappingKt.getDrawableMappingForBottomMenu
+import com.vellevia.mboapp.util.DrawableMappingKt.getDrawableMappingForSideMenu
+import com.vellevia.mboapp.util.DrawableMappingKt.getLeftMenuBackground
 import com.vellevia.mboapp.util.getNavigationBarHeight
 import com.vellevia.mboapp.util.getStatusBarHeight
 import com.vellevia.mboapp.util.transition
-import com.vellevia.mboapp.util.analytics.logEvent
-import J8.e_2
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import timber.log.Timber
 
 class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
 
@@ -60,7 +65,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mainNavigationViewModel.setDashboardFlow(true)
+        mainNavigationViewModel.dashboardFlow = true
         mainNavigationViewModel.getPageRegistryFromServer()
         impBinding = ActivityNavDrawerBinding.inflate(layoutInflater)
         setContentView(impBinding.root)
@@ -71,16 +76,16 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         impBinding.appBarMain.rootLayout.setPadding(
             0,
-            this.getStatusBarHeight(),
+            getStatusBarHeight(this),
             0,
-            this.getNavigationBarHeight()
+            getNavigationBarHeight(this)
         )
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         setSupportActionBar(impBinding.appBarMain.toolbar)
         val actionBar = supportActionBar
         actionBar?.let {
-            actionBar.m()
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
 
         val drawerLayout: DrawerLayout = impBinding.drawerLayout
@@ -93,21 +98,14 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
 
         // attaching click event to the profile name, to open the drawer layout
         val profileName = impBinding.appBarMain.toolbar.findViewById<TextView>(R.id.profileName)
-        profileName.setOnClickListener {
-            drawerLayout.open()
-        }
+        profileName.setOnClickListener(DrawerClickDispatcher(drawerLayout, 1))
 
         // The observers are attached before the menu request is started.
         observeMenuListUpdates()
         mainNavigationViewModel.getMenuListFromServer()
 
         impBinding.logoutTv.text = getString(R.string.end_session)
-        impBinding.logout.setOnClickListener {
-            // Ending the session always clears impersonation before closing, just like a confirmed
-            // back press.
-            AppModel.endImpersonate()
-            finish()
-        }
+        impBinding.logout.setOnClickListener(ViewClickDispatcher(7, this))
 
         observePortalToNativeMsg()
         observeNativeToPortalMsg()
@@ -115,6 +113,13 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
         impBinding.versionTextView.text = getString(R.string.version) + appVersionName()
 
         setProfileName()
+    }
+
+    fun logoutClicked(view: View?) {
+            // Ending the session always clears impersonation before closing, just like a confirmed
+            // back press.
+            AppModel.endImpersonate()
+            finish()
     }
 
     override fun onResume() {
@@ -210,7 +215,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
             override fun onDrawerClosed(drawerView: View) {
                 // reset the background of the drawer header
                 val drawerContentItem = impBinding.navView.getHeaderView(0)
-                drawerContentItem.background = this@ImpersonateNavDrawerActivity.getLeftMenuBackground()
+                drawerContentItem.background = getLeftMenuBackground(this@ImpersonateNavDrawerActivity)
             }
 
             override fun onDrawerStateChanged(newState: Int) {
@@ -269,15 +274,17 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
         navView.menu.add(id, currentOrder, currentOrder, title).setCheckable(true)
         navView.menu.getItem(currentOrder).setIcon(drawableResUnselected)
         // setting the onclick listener of each menu item
-        navView.menu.getItem(currentOrder).setOnMenuItemClickListener { item ->
-            impBinding.drawerLayout.d()
+        navView.menu.getItem(currentOrder).setOnMenuItemClickListener(MenuItemDispatcher(this, url, 1))
+    }
+
+    fun sideMenuItemClicked(url: String, item: MenuItem?): Boolean {
+            impBinding.drawerLayout.closeDrawers()
             if (item != null) {
                 onSideMenuClick(item, url)
             }
             // Returning true consumes the click, so NavigationView does nothing further with the
             // item once the drawer is closed and the link is opened.
-            true
-        }
+            return true
     }
 
     private fun setupBottomNavBar(navModel: List<NavigationModelItem>) {
@@ -310,7 +317,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
             if (i == 0) {
                 val url = navModel[i].nav_url
                 val title = navModel[i].nav_display_title
-                logEvent("page_view", mapOf("url" to url, "title" to title))
+                logEvent("page_view", bundleOf("url" to url, "title" to title))
                 // Only the first tab is added visible and logged as a page view. Every tab
                 // fragment is added up front under the tag "fragment<index>", so switching tabs is
                 // just hide/show.
@@ -356,7 +363,10 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
 
         // setting the onclick listener of each menu item
         bottomNavView.menu.getItem(currentOrder)
-            .setOnMenuItemClickListener { item ->
+            .setOnMenuItemClickListener(MenuItemStringDispatcher(this, drawableClickedRes, url, 1))
+    }
+
+    fun bottomMenuItemClicked(drawableClickedRes: Int, url: String, item: MenuItem?): Boolean {
                 if (item != null) {
                     // All icons are reset to unselected before the tapped one is marked, so only
                     // one tab shows as selected.
@@ -366,8 +376,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
                 }
                 // Returning false leaves the click unconsumed, so BottomNavigationView still
                 // performs its own selection handling after the icon swap and fragment switch.
-                false
-            }
+                return false
     }
 
     private fun loadUnAuthScreen(msg: String?) {
@@ -379,8 +388,8 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
             R.anim.slide_in_from_right,
             R.anim.slide_out_to_left
         ).toBundle()
-        // toBundle() may return null, in which case the message is not passed on.
-        options?.putString("UNAUTH_MSG", msg)
+        // The message goes in the intent extras, where UnAuthorizedActivity reads it.
+        intent.putExtra("UNAUTH_MSG", msg)
         startActivity(intent, options)
         finish()
     }
@@ -394,7 +403,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
     private fun onBottomTabSelect(item: MenuItem, url: String) {
         MboApp.mboInstance?.logFirstPageEvent(url, item.title?.toString())
         setAppBarTitle(item.title?.toString())
-        logEvent("page_view", mapOf("url" to url, "title" to item.title))
+        logEvent("page_view", bundleOf("url" to url, "title" to item.title))
         // Payments gets an extra analytics event alongside the page view.
         if (item.title?.equals("Payments")!!) logEvent("payments_click", null)
         val fragmentManager: FragmentManager = supportFragmentManager
@@ -438,7 +447,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
                     hideBottomNavBarForSingleMenuItem(bottomMenuList)
                 }
             } else {
-                e_2.a.i("bottom menu is empty")
+                Timber.i("bottom menu is empty")
                 // shows up error msg to user
                 val msg = getString(R.string.something_went_wrong)
                 showToastShort(msg)

@@ -3,13 +3,13 @@ package com.vellevia.mboapp.ui.view.impersonate
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.app.ActivityOptionsCompat
 import com.vellevia.mboapp.ui.view.BaseActivity
 import com.vellevia.mboapp.ui.view.UnAuthorizedActivity
 import com.vellevia.mboapp.ui.viewmodel.ImpersonateViewModel
 import com.vellevia.mboapp.util.showImpDashboard
 import com.vellevia.mboapp.util.startLandingPage
 import dagger.hilt.android.AndroidEntryPoint
-import transition.ActivityTransitionOptions
 
 @AndroidEntryPoint(BaseActivity::class)
 class LoadNextScreenActivity : Hilt_LoadNextScreenActivity() {
@@ -17,18 +17,17 @@ class LoadNextScreenActivity : Hilt_LoadNextScreenActivity() {
     private val impersonateViewModel by viewModels<ImpersonateViewModel>()
 
     /**
-     * Finishes this activity first so Back does not return here. The message travels in the
-     * transition options bundle under "UNAUTH_MSG", not as an intent extra, and is dropped if that
-     * bundle is null.
+     * Finishes this activity first so Back does not return here. The message travels as the
+     * "UNAUTH_MSG" intent extra, where UnAuthorizedActivity reads it.
      */
-    private fun loadUnAuthScreen(msg: String) {
+    private fun loadUnAuthScreen(msg: String?) {
 
         finish()
 
         val intent = Intent(this, UnAuthorizedActivity::class.java)
 
-        val options: Bundle? = ActivityTransitionOptions.forActivity(this).options.toBundle()
-        options?.putString("UNAUTH_MSG", msg)
+        val options: Bundle? = ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle()
+        intent.putExtra("UNAUTH_MSG", msg)
 
         startActivity(intent, options)
     }
@@ -53,6 +52,7 @@ class LoadNextScreenActivity : Hilt_LoadNextScreenActivity() {
                     showImpDashboard(this)
                 }
                 is ImpersonateViewModel.NavigationState.Loading -> showProgressDialog(this, null)
+                else -> {}
             }
         })
     }

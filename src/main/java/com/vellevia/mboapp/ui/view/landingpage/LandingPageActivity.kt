@@ -1,7 +1,6 @@
 package com.vellevia.mboapp.ui.view.landingpage
 
-import J8.e_2
-import Y3.h_2
+import timber.log.Timber
 import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -17,28 +16,28 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ActivityPushBinding
 import com.vellevia.mboapp.datalayer.menulist.MenuListData
-import com.vellevia.mboapp.model.AppModel
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.BaseFragment
-import com.vellevia.mboapp.ui.view.PushAnimBaseActivity
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.ui.view.webview.PullToRefreshPlatformWebViewFragment
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
 import com.vellevia.mboapp.ui.viewmodel.PageRegistryViewModel
 import com.vellevia.mboapp.ui.viewmodel.login.BrowserSignInViewModel
 import com.vellevia.mboapp.ui.viewmodel.login.BrowserState
-import com.vellevia.mboapp.util.getDrawableMappingForSideMenu
+import com.vellevia.mboapp.util.DrawableMappingKt.getDrawableMappingForSideMenu
 import com.vellevia.mboapp.util.transition
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import com.vellevia.mboapp.util.biometric.BiometricAuthListener
 import com.vellevia.mboapp.util.biometric.BiometricUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LandingPageActivity : PushAnimBaseActivity(), BiometricAuthListener {
+class LandingPageActivity : Hilt_LandingPageActivity(), BiometricAuthListener {
 
    private lateinit var binding: ActivityPushBinding
 
@@ -53,7 +52,7 @@ class LandingPageActivity : PushAnimBaseActivity(), BiometricAuthListener {
     */
    private var lastEnvSelected: Int = AppPreference.currentEnv
    private var biometricRetry = 0
-   private lateinit var dialog: h_2
+   private lateinit var dialog: BottomSheetDialog
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -123,7 +122,7 @@ class LandingPageActivity : PushAnimBaseActivity(), BiometricAuthListener {
             getString(R.string.yes),
             getString(R.string.no),
             false,
-            dialogClickListener = object :
+            listener = object :
                BaseFragment.DialogClickListener {
                override fun onNegativeClick() {
                }
@@ -144,14 +143,7 @@ class LandingPageActivity : PushAnimBaseActivity(), BiometricAuthListener {
       val sheetView =
          this@LandingPageActivity.layoutInflater.inflate(R.layout.bottom_sheet_modal_lp, null)
       val cardLL = sheetView.findViewById<LinearLayout>(R.id.standard_bottom_sheet)
-      dialog = h_2(this@LandingPageActivity, 0)
-      // Reads the theme's isDragBottomSheet attribute, or false when the theme does not define it.
-      dialog.G =
-         dialog.context.theme.obtainStyledAttributes(intArrayOf(R.attr.isDragBottomSheet))
-            .getBoolean(
-               0,
-               false
-            )
+      dialog = BottomSheetDialog(this@LandingPageActivity, 0)
       // A null or empty menu adds no entries, and the sheet then holds only the logout item.
       menu?.landing_page?.lp_dynamic_menu?.takeIf { it.isNullOrEmpty().not() }?.forEach { item ->
          val childView =
@@ -186,29 +178,41 @@ class LandingPageActivity : PushAnimBaseActivity(), BiometricAuthListener {
       if (AppModel.isImpersonateFlow) {
          textView.text = getString(R.string.end_session)
          // This ends only this screen and requests no browser logout.
-         childView.setOnClickListener {
-            dialog.dismiss()
-            finish()
-         }
+         childView.setOnClickListener(LandingPageClickListener(this, 1))
       } else {
          textView.text = getString(R.string.logout)
-         childView.setOnClickListener {
+         childView.setOnClickListener(LandingPageClickListener(this, 2))
+      }
+      cardLL.addView(childView)
+      dialog.setContentView(sheetView)
+
+      //dismiss on sheet click
+      sheetView.setOnClickListener(LandingPageClickListener(this, 3))
+
+   }
+
+   fun onEndSessionClick(view: View?) {
+            dialog.dismiss()
+            finish()
+   }
+
+   fun onLogoutClick(view: View?) {
             dialog.dismiss()
             showProgressDialog(
                this@LandingPageActivity,
                getString(R.string.logging_out)
             )
             browserSignInViewModel.logoutOfBrowser(this@LandingPageActivity)
-         }
-      }
-      cardLL.addView(childView)
-      dialog.setContentView(sheetView)
+   }
 
-      //dismiss on sheet click
-      sheetView.setOnClickListener {
+   fun onSheetCancelClick(view: View?) {
          dialog.dismiss()
-      }
+   }
 
+   fun onMoreButtonClick(view: View?) {
+               if (this@LandingPageActivity::dialog.isInitialized) {
+                  dialog.show()
+               }
    }
 
    //load url with token if LOAD_WEBVIEW_WITH_TOKEN is true
@@ -222,11 +226,7 @@ class LandingPageActivity : PushAnimBaseActivity(), BiometricAuthListener {
          binding.titleLayout.moreButton.visibility = View.VISIBLE
          binding.titleLayout.moreButton.apply {
             setBackgroundResource(R.drawable.horizontal_dots_icon)
-            setOnClickListener {
-               if (this@LandingPageActivity::dialog.isInitialized) {
-                  dialog.show()
-               }
-            }
+            setOnClickListener(LandingPageClickListener(this@LandingPageActivity, 0))
          }
          supportFragmentManager.commit {
             add(
@@ -252,7 +252,7 @@ class LandingPageActivity : PushAnimBaseActivity(), BiometricAuthListener {
                   onLogOut()
                } else {
                   dismissProgressDialog()
-                  e_2.a.i("log out failed...")
+                  Timber.i("log out failed...")
                   Toast.makeText(this, it.errorMessage, Toast.LENGTH_LONG).show()
                }
             }
@@ -265,7 +265,7 @@ class LandingPageActivity : PushAnimBaseActivity(), BiometricAuthListener {
    private fun onLogOut() {
       AppPreference.currentEnv = lastEnvSelected
       showLoginScreen()
-      e_2.a.i("user logs out...")
+      Timber.i("user logs out...")
    }
 
    private fun showLoginScreen() {

@@ -21,18 +21,18 @@ public final class LandingPageClickListener implements View.OnClickListener {
         LandingPageActivity landingPageActivity = this.activity;
         switch (actionId) {
             case 0:
-                LandingPageActivity.onMoreButtonClick(landingPageActivity, view);
+                landingPageActivity.onMoreButtonClick(view);
                 return;
             case 1:
-                LandingPageActivity.onEndSessionClick(landingPageActivity, view);
+                landingPageActivity.onEndSessionClick(view);
                 return;
             case 2:
-                LandingPageActivity.onLogoutClick(landingPageActivity, view);
+                landingPageActivity.onLogoutClick(view);
                 return;
             // Every id other than 0, 1 or 2 lands here, so an unexpected id runs the sheet-cancel
             // handler instead of failing.
             default:
-                LandingPageActivity.onSheetCancelClick(landingPageActivity, view);
+                landingPageActivity.onSheetCancelClick(view);
                 return;
         }
     }

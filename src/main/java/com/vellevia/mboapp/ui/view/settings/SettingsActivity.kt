@@ -1,6 +1,7 @@
 package com.vellevia.mboapp.ui.view.settings
 
-import J8.e
+import timber.log.Timber
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -12,14 +13,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ActivitySettingsBinding
-import com.vellevia.mboapp.model.AppModel
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.SplashActivity
 import com.vellevia.mboapp.ui.viewmodel.login.BrowserSignInViewModel
 import com.vellevia.mboapp.ui.viewmodel.login.BrowserState
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import com.vellevia.mboapp.util.startPushActivity
 
 class SettingsActivity : Hilt_SettingsActivity() {
@@ -29,8 +30,8 @@ class SettingsActivity : Hilt_SettingsActivity() {
      * Both start from the stored values and are written back on logout, so a logout without a pick
      * keeps the current environment.
      */
-    private var envSelected = AppPreference.CurrentEnv
-    private var group = AppPreference.UserGroup
+    private var envSelected = AppPreference.currentEnv
+    private var group = AppPreference.userGroup
 
     private val sessionTokenViewModel: SessionTokenViewModel by viewModels()
     private val browserSignInViewModel: BrowserSignInViewModel by viewModels()
@@ -64,15 +65,17 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         val builder: AlertDialog.Builder? = AlertDialog.Builder(this)
         builder?.setTitle("Choose environment")
-        // which is the index into items, and that index is what gets stored as CurrentEnv, so the
+        // which is the index into items, and that index is what gets stored as currentEnv, so the
         // order of items must not change.
-        builder?.setItems(items) { dialog, which ->
+        builder?.setItems(items, SettingsDialogClickListener(0, this))
+        val alert = builder?.create()
+        alert?.show()
+    }
+
+    fun onEnvSelected(dialog: DialogInterface, which: Int) {
             showProgressDialog(this, null)
             browserSignInViewModel.logoutOfBrowser(this)
             envSelected = which
-        }
-        val alert = builder?.create()
-        alert?.show()
     }
 
     /**
@@ -86,7 +89,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 if (it.errorMessage == null) {
                     onLogOut()
                 } else {
-                    e.a.i("log out failed...")
+                    Timber.i("log out failed...")
                     Toast.makeText(this, it.errorMessage, Toast.LENGTH_LONG).show()
                 }
             }
@@ -106,9 +109,9 @@ class SettingsActivity : Hilt_SettingsActivity() {
      * environment and group.
      */
     private fun onLogOut() {
-        AppPreference.CurrentEnv = envSelected
-        AppPreference.isAppLaunchAfterEnvChange = true
-        AppPreference.UserGroup = group
+        AppPreference.currentEnv = envSelected
+        AppPreference.setAppLaunchAfterEnvChange(true)
+        AppPreference.userGroup = group
 
         // restart the app from the splash screen
         Handler(Looper.getMainLooper()).postDelayed({

@@ -18,19 +18,19 @@ public final class SettingsClickListener implements View.OnClickListener {
         // to onTermsClick. A new handler needs its own case and a matching kind.
         switch (kind) {
             case 0:
-                SettingsFragment.onPrivacyClick(fragment, view);
+                fragment.onPrivacyClick(view);
                 return;
             case 1:
-                SettingsFragment.onAccountClick(fragment, view);
+                fragment.onAccountClick(view);
                 return;
             case 2:
-                SettingsFragment.onSendLogClick(fragment, view);
+                fragment.onSendLogClick(view);
                 return;
             case 3:
-                SettingsFragment.onEnvChooserClick(fragment, view);
+                fragment.onEnvChooserClick(view);
                 return;
             default:
-                SettingsFragment.onTermsClick(fragment, view);
+                fragment.onTermsClick(view);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (kind) {
             case 0:
                 // Kind 0 needs a SettingsActivity target.
-                SettingsActivity.onEnvSelected((SettingsActivity) target, dialogInterface, i3);
+                ((SettingsActivity) target).onEnvSelected(dialogInterface, i3);
                 return;
             default:
-                EditTextDialog.cancelDialog((EditTextDialog) target, dialogInterface, i3);
+                EditTextDialog.onNegativeButtonClick((EditTextDialog) target, dialogInterface, i3);
                 return;
         }
     }

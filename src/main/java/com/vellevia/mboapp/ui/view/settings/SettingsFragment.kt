@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.view.settings
 
-import J8.e
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.FragmentSettingsBinding
-import com.vellevia.mboapp.model.AppModel
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.BaseActivity
 import com.vellevia.mboapp.ui.view.BaseFragment
 import com.vellevia.mboapp.util.EnvironmentConfig
 import com.vellevia.mboapp.util.biometric.BiometricUtil
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import com.vellevia.mboapp.util.getFile
-import com.vellevia.mboapp.util.isDebugBuild
-import com.vellevia.mboapp.util.isProdBuild
+import com.vellevia.mboapp.util.BuildConfigHelperKt.isDebugBuild
+import com.vellevia.mboapp.util.BuildConfigHelperKt.isProdBuild
 import com.vellevia.mboapp.util.sendLogEmailWithAttachment
 import com.vellevia.mboapp.util.startPushActivity
 import java.io.File
@@ -76,49 +76,59 @@ class SettingsFragment: BaseFragment() {
         }
 
         //TOS click
-        binding.termsOfUse.setOnClickListener {
+        binding.termsOfUse.setOnClickListener(SettingsClickListener(this, 4))
+
+        //privacy policy click
+        binding.privacyPolicy.setOnClickListener(SettingsClickListener(this, 0))
+
+        binding.accountSettings.setOnClickListener(SettingsClickListener(this, 1))
+
+        binding.submitFeedback.setOnClickListener(SettingsClickListener(this, 2))
+
+    }
+
+    fun onTermsClick(view: View?) {
             startPushActivity(
                 "https://www.vendor.example/terms-and-conditions/?params=mobile",
                 requireContext(),
                 true,
                 getString(R.string.terms_of_use_settings)
             )
-        }
+    }
 
-        //privacy policy click
-        binding.privacyPolicy.setOnClickListener {
+    fun onPrivacyClick(view: View?) {
             startPushActivity(
                 "https://www.vendor.example/privacy-policy/?params=mobile",
                 requireContext(),
                 true,
                 getString(R.string.privacy_settings)
             )
-        }
+    }
 
-        binding.accountSettings.setOnClickListener {
+    fun onAccountClick(view: View?) {
             (activity as? SettingsActivity)?.onAccountSettingsClick()
-        }
+    }
 
-        binding.submitFeedback.setOnClickListener {
-            e.a.i("send email log click")
+    fun onSendLogClick(view: View?) {
+            Timber.i("send email log click")
             val file: File? = getFile("mbo_log")
             // With no log file, the tap does nothing.
             file?.let {
                 sendLogEmailWithAttachment(file, activity as BaseActivity)
             }
-        }
-
     }
 
     private fun enableEnvSelector() {
         // the environment chooser opens after repeated taps
-        binding.envChooserView.setOnClickListener {
+        binding.envChooserView.setOnClickListener(SettingsClickListener(this, 3))
+    }
+
+    fun onEnvChooserClick(view: View?) {
             // Pre-increment against 3 means taps one to three do nothing, the fourth opens the
             // dialog, and the count resets to zero.
             if(++clickCount > maxClickCount){
                 clickCount = 0
                 (activity as? SettingsActivity)?.chooseEnvDialog()
             }
-        }
     }
 }

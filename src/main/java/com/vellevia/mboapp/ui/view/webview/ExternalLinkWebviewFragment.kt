@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.view.webview
 
-import logging.AppLogger
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +36,7 @@ class ExternalLinkWebviewFragment : BaseFragment() {
         val view = binding.root
 
         arguments?.getString(WEB_URL)?.let {
-            AppLogger.i("load url $it")
+            Timber.i("load url $it")
             binding.webView.apply {
                 loadUrl(it)
             }

@@ -3,10 +3,10 @@ package com.vellevia.mboapp.ui.view.webview
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import android.webkit.JavascriptInterface
-import app.queue.TaskDispatcher
-import com.vellevia.mboapp.model.AppModel
+import org.greenrobot.eventbus.EventBus
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.portaldata.ImpersonateUserData
-import com.vellevia.mboapp.util.analytics.logExceptionFirebase
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logExceptionFirebase
 
 class JSInterfaceKotlin {
 
@@ -31,7 +31,7 @@ class JSInterfaceKotlin {
 
         } else if (key == KEY_NATIVE_COMPONENT) {
             // Hand the raw message over to the native popup handling
-            TaskDispatcher.getInstance().post(json)
+            EventBus.getDefault().post(json)
         }
 
         return false

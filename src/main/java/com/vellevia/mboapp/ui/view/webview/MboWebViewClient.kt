@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.view.webview
 
-import logging.AppLogger
+import timber.log.Timber
 import android.content.Context
 import android.graphics.Bitmap
 import android.webkit.WebResourceError
@@ -9,10 +9,10 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.util.LoginUtil
-import com.vellevia.mboapp.util.analytics.logEvent
-import com.vellevia.mboapp.util.analytics.logExceptionFirebase
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logExceptionFirebase
 import com.vellevia.mboapp.util.transition
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ open class MboWebViewClient(
             )
         }
 
-        AppLogger.i("onPageFinished ${view?.url}")
+        Timber.i("onPageFinished ${view?.url}")
 
         if (LoginUtil.oktaToken.isNotEmpty()) {
             view?.evaluateJavascript(
@@ -127,7 +127,7 @@ open class MboWebViewClient(
         super.onReceivedHttpError(view, request, errorResponse)
 
         if (errorResponse?.statusCode == 401) {
-            AppLogger.i("onReceivedHttpError - 401 - ${view?.url}")
+            Timber.i("onReceivedHttpError - 401 - ${view?.url}")
             CoroutineScope(Dispatchers.Main).launch {
                 LoginUtil.updateAccessToken()
             }

@@ -6,14 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.vellevia.mboapp.databinding.FragmentWebviewBinding
 import com.vellevia.mboapp.ui.view.BaseFragment
+import com.vellevia.mboapp.ui.view.ViewClickDispatcher
 import com.vellevia.mboapp.ui.viewmodel.PageRegistryViewModel
-import com.vellevia.mboapp.util.analytics.logEvent
-import logging.AppLogger
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import timber.log.Timber
 
-class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewClientCallback {
+open class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewClientCallback {
 
     /**
      * Scoped to the host activity, so page titles reach a view model shared with it.
@@ -49,7 +51,7 @@ class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewClient
         _binding = FragmentWebviewBinding.inflate(inflater, container, false)
         val root = binding.root
         arguments?.getString(WEB_URL)?.let {
-            AppLogger.logger.i("load url $it")
+            Timber.i("load url $it")
             binding.webView.loadUrl(it)
         }
 
@@ -57,11 +59,11 @@ class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewClient
             binding.webView.webViewClient = object : MboWebViewClient(requireContext(), this@PlatformWebViewFragment){
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    AppLogger.logger.i("page loaded $url")
+                    Timber.i("page loaded $url")
                     try {
                         binding.webView.visibility = View.VISIBLE
                     }catch (ne: NullPointerException){
-                        AppLogger.logger.i(ne.printStackTrace().toString())
+                        Timber.i(ne.printStackTrace().toString())
                     }
                 }
             }
@@ -86,7 +88,7 @@ class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewClient
 
                 override fun onReceivedTitle(view: WebView?, title: String?) {
                     super.onReceivedTitle(view, title)
-                    AppLogger.logger.i("onReceivedTitle ${view?.url} $title")
+                    Timber.i("onReceivedTitle ${view?.url} $title")
                     // A title containing this text, in any letter case, is treated as a failed
                     // load and shows the error screen.
                     if (title?.contains("Web page not available", true) == true){
@@ -95,18 +97,20 @@ class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewClient
                 }
             }
         }
-        binding.errorScreen.refreshBtn.setOnClickListener {
+        binding.errorScreen.refreshBtn.setOnClickListener(ViewClickDispatcher(13, this))
+        return root
+    }
+
+    fun onButtonClick(view: View?) {
             binding.errorScreen.errorScreenRoot.visibility = View.GONE
             // Hidden but still laid out until onPageFinished makes it VISIBLE again.
             binding.webView.visibility = View.INVISIBLE
             binding.linearProgressIndicator.progress = 0
             binding.linearProgressIndicator.visibility = View.VISIBLE
             arguments?.getString(WEB_URL)?.let {
-                AppLogger.logger.i("load url $it")
+                Timber.i("load url $it")
                 binding.webView.loadUrl(it)
             }
-        }
-        return root
     }
 
     override fun onDestroyView() {
@@ -118,7 +122,7 @@ class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewClient
         try {
             binding.errorScreen.errorScreenRoot.visibility = View.VISIBLE
         }catch (ne: NullPointerException){
-            AppLogger.logger.i(ne.printStackTrace().toString())
+            Timber.i(ne.printStackTrace().toString())
         }
     }
 
@@ -126,18 +130,18 @@ class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewClient
      * A timeout is only logged as a failure and does not show the error screen.
      */
     override fun onTimeOut(url: String?) {
-        logEvent("page_load_failure", mapOf("url" to url))
+        logEvent("page_load_failure", bundleOf("url" to url))
     }
 
     fun showErrorScreen(url: String?) {
         if (activity != null && isAdded) {
-            logEvent("page_load_failure", mapOf("url" to url))
+            logEvent("page_load_failure", bundleOf("url" to url))
             // View changes must run on the main thread, so the update is posted there.
             requireActivity().runOnUiThread {
                 try {
                     binding.errorScreen.errorScreenRoot.visibility = View.VISIBLE
                 }catch (ne: NullPointerException){
-                    AppLogger.logger.i(ne.printStackTrace().toString())
+                    Timber.i(ne.printStackTrace().toString())
                 }
             }
         }

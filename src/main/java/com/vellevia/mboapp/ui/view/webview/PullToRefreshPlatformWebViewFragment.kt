@@ -1,8 +1,8 @@
 package com.vellevia.mboapp.ui.view.webview
 
-import J8.e_2
+import timber.log.Timber
 
-import R5.n_2
+import com.google.gson.Gson
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,14 +23,15 @@ import com.vellevia.mboapp.databinding.FragmentWebviewPullToRefreshBinding
 import com.vellevia.mboapp.model.PaymentFilterModel
 import com.vellevia.mboapp.model.nativecomponent.NativeToPortalModel
 import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
+import com.vellevia.mboapp.ui.view.ViewClickDispatcher
 import com.vellevia.mboapp.ui.view.impersonate.ImpersonateNavDrawerActivity
 import com.vellevia.mboapp.ui.viewmodel.PullToRefreshPlatformViewModel
 import com.vellevia.mboapp.ui.viewmodel.PullToRefreshPlatformViewModel.DownloadState
 import com.vellevia.mboapp.util.DownloadUtil
 import com.vellevia.mboapp.util.EnvironmentConfig
-import com.vellevia.mboapp.util.getCurrentDateTime
-import com.vellevia.mboapp.util.analytics.logEvent
-import com.vellevia.mboapp.util.analytics.logExceptionFirebase
+import com.vellevia.mboapp.util.DateUtilKt.getCurrentDateTime
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logExceptionFirebase
 
 /**
  * Web view screen with optional pull-to-refresh, an error overlay, portal downloads and
@@ -79,11 +80,11 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        e_2.a.i("onCreateView")
+        Timber.i("onCreateView")
         _binding = FragmentWebviewPullToRefreshBinding.inflate(inflater, container, false)
         val view = binding.root
         arguments?.getString(WEB_URL)?.let {
-            e_2.a.i("load url $it")
+            Timber.i("load url $it")
             binding.webViewLayout.webView.loadUrl(it)
         }
         // The web view client needs requireContext(), which throws when the fragment is not
@@ -99,9 +100,9 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                             // arrives after onDestroyView.
                             binding.webViewLayout.webView.visibility = View.VISIBLE
                         } catch (npe: NullPointerException) {
-                            e_2.a.i(npe.printStackTrace().toString())
+                            Timber.i(npe.printStackTrace().toString())
                         }
-                        e_2.a.i("page loaded $url")
+                        Timber.i("page loaded $url")
                     }
                 }
             binding.webViewLayout.webView.webChromeClient = object : WebChromeClient() {
@@ -123,7 +124,7 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
 
                 override fun onReceivedTitle(view: WebView?, title: String?) {
                     super.onReceivedTitle(view, title)
-                    e_2.a.i("onReceivedTitle ${view?.url} $title")
+                    Timber.i("onReceivedTitle ${view?.url} $title")
                     // The WebView's built-in error page is detected by its title. Both spellings
                     // are matched, ignoring case.
                     if (title?.contains("Web page not available", true) == true || title?.contains("Webpage not available", true) == true) {
@@ -135,7 +136,12 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
 
         // Retry hides the overlay and resets progress. The web view stays invisible until
         // onPageFinished, and the reload itself is left to the hosting activity.
-        binding.webViewLayout.errorScreen.refreshBtn.setOnClickListener {
+        binding.webViewLayout.errorScreen.refreshBtn.setOnClickListener(ViewClickDispatcher(14, this))
+        Timber.i("onCreateView end")
+        return view
+    }
+
+    fun onRefreshButtonClicked(view: View?) {
             binding.webViewLayout.errorScreen.errorScreenRoot.visibility = View.GONE
             binding.webViewLayout.webView.visibility = View.INVISIBLE
             binding.webViewLayout.linearProgressIndicator.progress = 0
@@ -146,9 +152,6 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
             else if (activity is ImpersonateNavDrawerActivity) {
                 (activity as ImpersonateNavDrawerActivity).refreshAllScreens()
             }
-        }
-        e_2.a.i("onCreateView end")
-        return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,26 +216,19 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
         binding.webViewLayout.webView.setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
             if (url.contains("onboarding")) {
                 binding.webViewLayout.webView.evaluateJavascript(
-                    "window.sessionStorage.getItem('onboarding-filter-store');"
-                ) { jsonString ->
-                    pullToRefreshPlatformViewModel.download(1, jsonString, getString(R.string.downloading_file))
-                }
+                    "window.sessionStorage.getItem('onboarding-filter-store');",
+                    WebViewValueCallback(this, 1)
+                )
             } else if (mimeType == "application/pdf"){
                 binding.webViewLayout.webView.evaluateJavascript(
-                    "window.localStorage.getItem('payment-id');"
-                ) { jsonString ->
-                    try {
-                        pullToRefreshPlatformViewModel.download(2, jsonString, getString(R.string.downloading_file))
-                    } catch (ex: Exception) {
-                        logExceptionFirebase("Download fail. exception ${ex.message}")
-                        showToastShort("Unable to download now, please try after sometime")
-                    }
-                }
+                    "window.localStorage.getItem('payment-id');",
+                    WebViewValueCallback(this, 0)
+                )
             } else {
                 // Starts with the current environment's API domain. The path and filters are
                 // appended once the JavaScript result is back.
                 val downloadUrl = StringBuilder()
-                downloadUrl.append(EnvironmentConfig.getCurrentEnvConfiguration().apiDomain)
+                downloadUrl.append(EnvironmentConfig.currentEnvConfiguration.apiDomain)
                 binding.webViewLayout.webView.evaluateJavascript(
                     "window.localStorage.getItem('payments-filters');"
                 ) { jsonString ->
@@ -240,7 +236,7 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                         // evaluateJavascript returns the stored string JSON-encoded, so escaping
                         // backslashes are removed before parsing.
                         val modifiedJsonString = jsonString.replace("\\", "").trim()
-                        val filterModel = n_2().d(PaymentFilterModel::class.java, modifiedJsonString) as PaymentFilterModel?
+                        val filterModel = Gson().fromJson(modifiedJsonString, PaymentFilterModel::class.java) as PaymentFilterModel?
                         if (filterModel?.page?.contains("/payments/", true) == true) {
                             if (filterModel.activeTab.contains("payments", true)) {
                                 downloadUrl.append(DownloadUtil.getPaymentsDownloadUrl("/portal/payments/download?locale=en_US"))
@@ -287,11 +283,11 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                             }
                             DownloadUtil.downloadAndForgetFromUrl(
                                 requireContext(),
-                                fileUrl = downloadUrl.toString(),
-                                fileName = "MBO_payments_%s.csv".format(getCurrentDateTime("yyyyMMdd_HHmmss")),
+                                url = downloadUrl.toString(),
+                                fileSubPath = "MBO_payments_%s.csv".format(getCurrentDateTime("yyyyMMdd_HHmmss")),
                                 title = "MBO Partners payments",
-                                mimeType = "text/csv",
-                                description = getString(R.string.downloading_file)
+                                contentType = "text/csv",
+                                toastMsg = getString(R.string.downloading_file)
                             )
                         } else if (filterModel?.page?.contains("/payments/details", true) == true) {
                             binding.webViewLayout.webView.evaluateJavascript(
@@ -306,11 +302,11 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                                     downloadUrl.append("")
                                     DownloadUtil.downloadAndForgetFromUrl(
                                         requireContext(),
-                                        fileUrl = downloadUrl.toString(),
-                                        fileName = "MBO_Pay_statement_%s.csv".format(getCurrentDateTime("yyyyMMdd_HHmmss")),
+                                        url = downloadUrl.toString(),
+                                        fileSubPath = "MBO_Pay_statement_%s.csv".format(getCurrentDateTime("yyyyMMdd_HHmmss")),
                                         title = "MBO Partners pay statement",
-                                        mimeType = "text/csv",
-                                        description = getString(R.string.downloading_file)
+                                        contentType = "text/csv",
+                                        toastMsg = getString(R.string.downloading_file)
                                     )
                                 }
                             }
@@ -322,6 +318,19 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                 }
             }
         }
+    }
+
+    fun downloadFromBridge(jsonString: String) {
+                    pullToRefreshPlatformViewModel.download(1, jsonString, getString(R.string.downloading_file))
+    }
+
+    fun downloadPaymentFile(jsonString: String) {
+                    try {
+                        pullToRefreshPlatformViewModel.download(2, jsonString, getString(R.string.downloading_file))
+                    } catch (ex: Exception) {
+                        logExceptionFirebase("Download fail. exception ${ex.message}")
+                        showToastShort("Unable to download now, please try after sometime")
+                    }
     }
 
     private fun observeDownloadState() {
@@ -360,7 +369,7 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                     isErrorScreenVisible = true
                     binding.webViewLayout.errorScreen.errorScreenRoot.visibility = View.VISIBLE
                 } catch (npe: NullPointerException) {
-                    e_2.a.i(npe.printStackTrace().toString())
+                    Timber.i(npe.printStackTrace().toString())
                 }
             }
         }

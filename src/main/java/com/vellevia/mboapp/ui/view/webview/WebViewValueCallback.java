@@ -3,7 +3,7 @@ package com.vellevia.mboapp.ui.view.webview;
 import android.webkit.ValueCallback;
 
 /* Passes a string result to one of the PullToRefreshPlatformWebViewFragment handlers, chosen by kind. */
-public final class WebViewValueCallback implements ValueCallback {
+public final class WebViewValueCallback implements ValueCallback<String> {
     public final PullToRefreshPlatformWebViewFragment fragment;
     public final int kind;
 
@@ -13,16 +13,14 @@ public final class WebViewValueCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
-        // The value is cast to String, so a non-string result throws ClassCastException; null
-        // passes the cast. Kind 0 goes to downloadPaymentFile, every other kind to
-        // downloadFromBridge.
+    public final void onReceiveValue(String obj) {
+        // Kind 0 goes to downloadPaymentFile, every other kind to downloadFromBridge.
         switch (kind) {
             case 0:
-                PullToRefreshPlatformWebViewFragment.downloadPaymentFile(fragment, (String) obj);
+                fragment.downloadPaymentFile(obj);
                 return;
             default:
-                PullToRefreshPlatformWebViewFragment.downloadFromBridge(fragment, (String) obj);
+                fragment.downloadFromBridge(obj);
                 return;
         }
     }
