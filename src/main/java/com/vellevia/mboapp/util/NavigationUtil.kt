@@ -23,17 +23,19 @@ import com.vellevia.mboapp.ui.view.settings.SettingsActivity
 /**
  * Same as transition(context, ...) with this context.
  */
+@JvmName("transitionFrom")
 fun Context.transition(url: String, loadWithToken: Boolean, pageRegistry: PageRegistryModel?): Boolean =
     transition(this, url, loadWithToken, pageRegistry)
 
 /**
  * Opens url where it belongs and returns true when it was handled here; false leaves it to the
- * caller (a web view then loads it in place). mailto: and tel: go to the mail and phone apps, other
- * schemes and hosts outside the page registry to the browser. A registry page (exact url, else the
- * longest baseUrl prefix) opens by its transition_type: "tab" in the dashboard's bottom tab, "push"
- * in PushActivity, "modal" in AppModalDialog, "landing" in the landing page, "impersonate" in the
- * impersonation dashboard, "settings" in SettingsActivity, "external" in the browser; with
- * handle_params_in_mobile the mobile URL parameters are added first.
+ * caller (a web view then loads it in place). mailto: and tel: go to the mail and phone apps;
+ * other schemes, and hosts outside the page registry and the sign-in domain, to the browser. A
+ * registry page (exact url, else the longest baseUrl prefix) opens by its transition_type: "tab"
+ * in the dashboard's bottom tab, "push" in PushActivity, "modal" in AppModalDialog, "landing" in
+ * the landing page, "impersonate" in the impersonation dashboard, "settings" in SettingsActivity,
+ * "external" in the browser; with handle_params_in_mobile the mobile URL parameters are added
+ * first.
  */
 fun transition(context: Context, url: String, loadWithToken: Boolean, pageRegistry: PageRegistryModel?): Boolean {
     val uri = Uri.parse(url)
@@ -43,7 +45,9 @@ fun transition(context: Context, url: String, loadWithToken: Boolean, pageRegist
         // Without a registry nothing can be routed, so the caller keeps the url.
         pageRegistry.isNullOrEmpty() -> return false
         !uri.scheme.equals("http", true) && !uri.scheme.equals("https", true) -> openLinkInBrowser(url, context)
-        pageRegistry.none { Uri.parse(it.baseUrl).host.equals(uri.host, true) } -> openLinkInBrowser(url, context)
+        // The sign-in pages stay in the web view like the portal's own.
+        pageRegistry.none { Uri.parse(it.baseUrl).host.equals(uri.host, true) } &&
+            !Uri.parse(EnvironmentConfig.currentEnvConfiguration.domain).host.equals(uri.host, true) -> openLinkInBrowser(url, context)
         else -> {
             val item = pageRegistry.find { it.url.equals(url, true) }
                 ?: pageRegistry.filter { url.startsWith(it.baseUrl, true) }.maxByOrNull { it.baseUrl.length }
