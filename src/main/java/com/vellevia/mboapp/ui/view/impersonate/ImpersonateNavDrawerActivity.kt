@@ -13,6 +13,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.findNavController
@@ -49,7 +50,7 @@ import com.vellevia.mboapp.util.transition
 import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import timber.log.Timber
 
-class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
+class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTextDialog.NoticeDialogListener {
 
     private lateinit var impBinding: ActivityNavDrawerBinding
     private lateinit var navView: NavigationView
@@ -427,6 +428,16 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity() {
                 AppModel.getPageRegistryGlobal()
             )
         }
+    }
+
+    /**
+     * The "Custom URL" dialog reports here; EditTextDialog needs its host to be its listener.
+     */
+    override fun onDialogPositiveClick(text: String) {
+        AppModel.getPageRegistryGlobal()?.let { transition(this, text, false, it) }
+    }
+
+    override fun onDialogNegativeClick(dialog: DialogFragment) {
     }
 
     private fun setAppBarTitle(title: String?) {
