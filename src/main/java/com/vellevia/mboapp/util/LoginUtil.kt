@@ -1,15 +1,19 @@
 package com.vellevia.mboapp.util
 
+import android.util.Patterns
 import android.webkit.WebStorage
 import com.auth0.android.jwt.Claim
 import com.auth0.android.jwt.JWT
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.constant.Constant
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.UserInfo
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.storage.SecureStore
-import com.vellevia.mboapp.util.analytics.logApiEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logApiEvent
+import com.okta.authfoundation.credential.Credential
 import com.okta.authfoundation.credential.Token
-import logging.AppLogger
+import com.okta.authfoundationbootstrap.CredentialBootstrap
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,9 +31,9 @@ object LoginUtil {
     }
 
     suspend fun updateAccessToken(){
-        AppLogger.i("updateAccessToken start")
+        Timber.i("updateAccessToken start")
         accessToken= getValidAccessToken()
-        AppLogger.i("updateAccessToken end")
+        Timber.i("updateAccessToken end")
     }
 
     fun updateAccessToken(newToken: String){
@@ -45,14 +49,14 @@ object LoginUtil {
             // The access token must carry a "groups" claim, because the cast fails on a missing
             // one. This method has no catch, so the failure reaches the caller.
             val groupClaim = accessClaims.claims["groups"] as Claim
-            groupList = groupClaim.b().toString()
+            groupList = groupClaim.asList(String::class.java).toString()
 
             // Without an ID token, userInfo stays null.
             if(idClaims != null) {
                 AppModel.userInfo = UserInfo(
                     name = idClaims.claims["name"]?.asString(),
                     email = idClaims.claims["email"]?.asString(),
-                    group = groupClaim.b().joinToString()
+                    roles = groupClaim.asList(String::class.java).joinToString()
                 )
             }
         }
@@ -122,15 +126,15 @@ object LoginUtil {
     }
 
     // Builds the token JSON from the ID token and access token claims; also refreshes the stored user info.
-    fun getOktaToken(): String{
+    val oktaToken: String get() {
         if (token != null) {
             try {
                 val accessClaims = JWT(accessToken)
                 val idClaims = if(token?.idToken !=null ) JWT(token?.idToken!!) else null
                 val groupClaim = accessClaims.claims["groups"] as Claim
-                groupList = groupClaim.b().toString()
+                groupList = groupClaim.asList(String::class.java).toString()
                 val scopeClaim = accessClaims.claims["scp"] as Claim
-                val scopes=scopeClaim.b().toString()
+                val scopes=scopeClaim.asList(String::class.java).toString()
 
                 AppPreference.setUserGroup(groupList)
 
@@ -140,7 +144,7 @@ object LoginUtil {
                     AppModel.userInfo = UserInfo(
                         name = idClaims.claims["name"]?.asString(),
                         email = idClaims.claims["email"]?.asString(),
-                        group = groupClaim.b().joinToString()
+                        roles = groupClaim.asList(String::class.java).joinToString()
                     )
                     // Claim values are inserted as-is. A missing string claim becomes "null" in
                     // quotes, and a missing numeric claim becomes a bare null. Both tokens reuse
@@ -156,8 +160,8 @@ object LoginUtil {
                             "\",\"authorizeUrl\":\"${EnvironmentConfig.currentEnvConfiguration.domain}/oauth2/default/v1/authorize\",\"issuer\":\"${EnvironmentConfig.currentEnvConfiguration.oktaProp.issuer}" +
                             "\",\"clientId\":\"${EnvironmentConfig.currentEnvConfiguration.oktaProp.clientId}\"},\"accessToken\":{\"value\":\"" + "$accessToken" + "\",\"accessToken\":\"" + "$accessToken" +
                             "\",\"claims\":{\"sub\":\"" + "${accessClaims.claims["sub"]?.asString()}"+ "\",\"ver\":" + "${accessClaims.claims["ver"]?.asInt()}" + ",\"iss\":\"" + "${accessClaims.claims["iss"]?.asString()}" +
-                            "\",\"aud\":\"" + "${accessClaims.claims["aud"]?.asString()}" + "\",\"iat\":" + "${accessClaims.claims["iat"]?.asInt()}" + ",\"exp\":" + "${accessClaims.claims["exp"]?.asInt()}" + ",\"jti\":\"" + "${accessClaims.claims["jti"]?.asString()}" + "\",\"auth_time\":${accessClaims.claims["auth_time"]?.asInt()},\"sap_id\":\"" + "${accessClaims.claims["sap_id"]?.asString()}"
-                            + "\",\"groups\":\"" + "${groupList}" + "\",\"mbo_id\":\"" + "${accessClaims.claims["mbo_id"]?.asString()}" + "\"},\"expiresAt\":" + "${accessClaims.claims["exp"]?.asInt()}" +
+                            "\",\"aud\":\"" + "${accessClaims.claims["aud"]?.asString()}" + "\",\"iat\":" + "${accessClaims.claims["iat"]?.asInt()}" + ",\"exp\":" + "${accessClaims.claims["exp"]?.asInt()}" + ",\"jti\":\"" + "${accessClaims.claims["jti"]?.asString()}" + "\",\"auth_time\":${accessClaims.claims["auth_time"]?.asInt()},\"sap_id\":\"" + "${accessClaims.claims["sap_id"]?.asString()}" +
+                            "\",\"groups\":\"" + "${groupList}" + "\",\"mbo_id\":\"" + "${accessClaims.claims["mbo_id"]?.asString()}" + "\"},\"expiresAt\":" + "${accessClaims.claims["exp"]?.asInt()}" +
                             ",\"tokenType\":\"Bearer\",\"scopes\":\"" + "${scopes}" +
                             "\",\"authorizeUrl\":\"${EnvironmentConfig.currentEnvConfiguration.domain}/oauth2/default/v1/authorize\",\"userinfoUrl\":\"${EnvironmentConfig.currentEnvConfiguration.domain}/oauth2/default/v1/userinfo\"}}"
                 }
@@ -167,15 +171,14 @@ object LoginUtil {
                 // cannot parse, such as "" after logOut, and a missing "groups" or "scp" claim
                 // that fails the cast.
                 val err = if(ex.message!=null) ex.message!! else ""
-                AppLogger.i("okta token exception $err")
-                logApiEvent("okta token exception",eventIsValid = false,err)
+                Timber.i("okta token exception $err")
+                logApiEvent("okta token exception", false, err)
             }
         }
         return ""
     }
 
-    val userNameLetters: String
-        get() {
+    fun getUserNameLetters(): String {
             // During impersonation only the impersonated user's name is used, with no fallback to
             // the signed-in user.
             if(AppModel.isImpersonateFlow) {
@@ -204,7 +207,7 @@ object LoginUtil {
             }
             tempLetters = tempLetters.take(2)
         } catch (e: Exception) {
-            AppLogger.i("exception in getUserNameLetters " + e.message)
+            Timber.i("exception in getUserNameLetters " + e.message)
             e.printStackTrace()
         }
         return tempLetters
@@ -268,3 +271,16 @@ object LoginUtil {
 
 
 }
+
+/** Okta's default credential, created on first use and shared afterwards. */
+suspend fun getCredential(): Credential = CredentialBootstrap.defaultCredential()
+
+/** Okta's self-service password reset page of the current environment. */
+val forgotPasswordLink: String
+    get() = EnvironmentConfig.currentEnvConfiguration.domain + Constant.FORGOT_PASSWORD
+
+/** Okta's self-service account unlock page of the current environment. */
+val unlockAccountLink: String
+    get() = EnvironmentConfig.currentEnvConfiguration.domain + Constant.UNLOCK_ACCOUNT
+
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()

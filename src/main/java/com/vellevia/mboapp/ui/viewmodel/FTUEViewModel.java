@@ -1,9 +1,6 @@
 package com.vellevia.mboapp.ui.viewmodel;
 
-import A7.i_2;
-
-import R5.n_2;
-
+import com.google.gson.Gson;
 import com.vellevia.mboapp.core.platform.BaseViewModel;
 import com.vellevia.mboapp.datalayer.menulist.MenuListData;
 import com.vellevia.mboapp.model.AppModel;
@@ -13,6 +10,8 @@ import com.vellevia.mboapp.util.AssetUtilKt;
 
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 public final class FTUEViewModel extends BaseViewModel {
     public static final int $stable = 0;
 
@@ -21,7 +20,7 @@ public final class FTUEViewModel extends BaseViewModel {
      * enterprise list based on the user type.
      */
     public final FTUEModel getFTUEItems() {
-        FTUEModelList fTUEModelList = (FTUEModelList) new n_2().d(FTUEModelList.class, AssetUtilKt.readFileFromAsset("ftue_content.json"));
+        FTUEModelList fTUEModelList = (FTUEModelList) new Gson().fromJson(AssetUtilKt.readFileFromAsset("ftue_content.json"), FTUEModelList.class);
         MenuListData.MenuList menuListData = AppModel.INSTANCE.getMenuListData();
         MenuListData.Authorization authorization;
         String userType;
@@ -35,6 +34,6 @@ public final class FTUEViewModel extends BaseViewModel {
         } else {
             lowerCase = null;
         }
-        return i_2.D0(lowerCase, "talent", false) ? fTUEModelList.getTalent() : fTUEModelList.getEnterprise();
+        return StringsKt.equals(lowerCase, "talent", false) ? fTUEModelList.getTalent() : fTUEModelList.getEnterprise();
     }
 }

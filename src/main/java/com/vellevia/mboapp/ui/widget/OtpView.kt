@@ -15,9 +15,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Space
+import androidx.core.content.ContextCompat
 import com.vellevia.mboapp.AppResources
 import com.vellevia.mboapp.core.extension.focusAndShowKeyboard
-import compat.ContextDrawables
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class OtpView @JvmOverloads constructor(
             if (linearLayout.getChildAt(i) is LinearLayout) {
                 (linearLayout.getChildAt(i) as LinearLayout).getChildAt(1)
                     .background =
-                    ContextDrawables.get(context, AppResources.drawable.otp_bottom_line)
+                    ContextCompat.getDrawable(context, AppResources.drawable.otp_bottom_line)
             }
         }
     }
@@ -117,7 +117,7 @@ class OtpView @JvmOverloads constructor(
             if (linearLayout.getChildAt(i) is LinearLayout) {
                 (linearLayout.getChildAt(i) as LinearLayout).getChildAt(1)
                     .background =
-                    ContextDrawables.get(context, AppResources.drawable.otp_bottom_line_red)
+                    ContextCompat.getDrawable(context, AppResources.drawable.otp_bottom_line_red)
             }
         }
     }
@@ -203,7 +203,7 @@ class OtpView @JvmOverloads constructor(
             editText.imeOptions = EditorInfo.IME_ACTION_DONE
 
             editText.background =
-                ContextDrawables.get(context, AppResources.drawable.otp_view_bg_shape_white)
+                ContextCompat.getDrawable(context, AppResources.drawable.otp_view_bg_shape_white)
 
             editText.setOnKeyListener(keyListener)
             editText.addTextChangedListener(textChangeListener)
@@ -223,7 +223,7 @@ class OtpView @JvmOverloads constructor(
             )
             bottomLineView.layoutParams = lineViewParams
             bottomLineView.background =
-                ContextDrawables.get(context, AppResources.drawable.otp_bottom_line)
+                ContextCompat.getDrawable(context, AppResources.drawable.otp_bottom_line)
             mainLayout.addView(editText)
             mainLayout.addView(bottomLineView)
             linearLayout.addView(mainLayout)
@@ -280,7 +280,7 @@ class OtpView @JvmOverloads constructor(
                         ((linearLayout.getChildAt(i) as LinearLayout).getChildAt(
                             0
                         ) as EditText).background =
-                            ContextDrawables.get(
+                            ContextCompat.getDrawable(
                                 context,
                                 AppResources.drawable.otp_view_bg_shape_purple
                             )
@@ -293,7 +293,7 @@ class OtpView @JvmOverloads constructor(
                         ((linearLayout.getChildAt(i) as LinearLayout).getChildAt(
                             0
                         ) as EditText).background =
-                            ContextDrawables.get(
+                            ContextCompat.getDrawable(
                                 context,
                                 AppResources.drawable.otp_view_bg_shape_light_purple
                             )
@@ -306,7 +306,7 @@ class OtpView @JvmOverloads constructor(
                         ((linearLayout.getChildAt(i) as LinearLayout).getChildAt(
                             0
                         ) as EditText).background =
-                            ContextDrawables.get(
+                            ContextCompat.getDrawable(
                                 context,
                                 AppResources.drawable.otp_view_bg_shape_white
                             )

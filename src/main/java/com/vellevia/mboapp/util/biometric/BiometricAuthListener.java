@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.util.biometric;
 
-import androidx.biometric.s_2;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Receives the outcome of a biometric prompt: either an error code with its message, or a success
@@ -9,5 +9,5 @@ import androidx.biometric.s_2;
 public interface BiometricAuthListener {
     void onBiometricAuthenticationError(int errorCode, String errorMessage);
 
-    void onBiometricAuthenticationSuccess(s_2 result);
+    void onBiometricAuthenticationSuccess(BiometricPrompt.AuthenticationResult result);
 }

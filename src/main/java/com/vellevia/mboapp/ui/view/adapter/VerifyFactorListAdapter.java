@@ -1,9 +1,5 @@
 package com.vellevia.mboapp.ui.view.adapter;
 
-import A7.i_2;
-
-import C7.C_2;
-
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -14,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellevia.mboapp.R;
@@ -22,9 +20,10 @@ import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import r7.c_2;
-
-import s0.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one row per verification factor and reports the tapped factor through OnClickListener.
@@ -51,35 +50,35 @@ public final class VerifyFactorListAdapter extends RecyclerView.Adapter<VerifyFa
             // it stands apart from the prefix text.
             spannableString.setSpan(new ForegroundColorSpan(viewHolder.itemView.getContext().getColor(R.color.primary_text)), 0, spannableString.length(), 33);
             String type = this.dataSet.get(i).getType();
-            Drawable drawable = C_2.A(viewHolder.itemView.getContext(), R.drawable.email_icon);
+            Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.email_icon);
             CharSequence concat = TextUtils.concat(new CharSequence[]{viewHolder.itemView.getContext().getString(R.string.send_code_to) + " ", spannableString});
             updateListItem(viewHolder, type, drawable, concat);
-        } else if (i_2.D0(this.dataSet.get(i).getType(), "sms", true)) {
+        } else if (StringsKt.equals(this.dataSet.get(i).getType(), "sms", true)) {
             // Locale.ROOT keeps the upper-cased title the same under every device locale.
             String upperCase = this.dataSet.get(i).getType().toUpperCase(Locale.ROOT);
-            Drawable drawable2 = C_2.A(viewHolder.itemView.getContext(), R.drawable.sms_icon);
+            Drawable drawable2 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.sms_icon);
             String string = viewHolder.itemView.getContext().getString(R.string.verify_sms);
             updateListItem(viewHolder, upperCase, drawable2, string);
-        } else if (i_2.D0(this.dataSet.get(i).getType(), "token:software:totp", true)) {
-            if (i_2.D0(this.dataSet.get(i).getProvider(), "Google", true)) {
-                Drawable drawable3 = C_2.A(viewHolder.itemView.getContext(), R.drawable.google_icon);
+        } else if (StringsKt.equals(this.dataSet.get(i).getType(), "token:software:totp", true)) {
+            if (StringsKt.equals(this.dataSet.get(i).getProvider(), "Google", true)) {
+                Drawable drawable3 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.google_icon);
                 String string2 = viewHolder.itemView.getContext().getString(R.string.verify_google);
                 updateListItem(viewHolder, "Google", drawable3, string2);
-            } else if (i_2.D0(this.dataSet.get(i).getProvider(), "Okta", true)) {
-                Drawable drawable4 = C_2.A(viewHolder.itemView.getContext(), R.drawable.okta_icon);
+            } else if (StringsKt.equals(this.dataSet.get(i).getProvider(), "Okta", true)) {
+                Drawable drawable4 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.okta_icon);
                 String string3 = viewHolder.itemView.getContext().getString(R.string.verify_okta);
                 updateListItem(viewHolder, "Okta", drawable4, string3);
             }
-        } else if (i_2.D0(this.dataSet.get(i).getType(), "call", true)) {
+        } else if (StringsKt.equals(this.dataSet.get(i).getType(), "call", true)) {
             SpannableString spannableString2 = new SpannableString(this.dataSet.get(i).getContact());
             spannableString2.setSpan(new ForegroundColorSpan(viewHolder.itemView.getContext().getColor(R.color.primary_text)), 0, spannableString2.length(), 33);
             // Here the title comes from a string resource, not from the type.
             String string4 = viewHolder.itemView.getContext().getString(R.string.call_text);
-            Drawable drawable5 = C_2.A(viewHolder.itemView.getContext(), R.drawable.call_icon);
+            Drawable drawable5 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.call_icon);
             CharSequence concat2 = TextUtils.concat(new CharSequence[]{viewHolder.itemView.getContext().getString(R.string.call_verify) + " ", spannableString2});
             updateListItem(viewHolder, string4, drawable5, concat2);
-        } else if (i_2.D0(this.dataSet.get(i).getType(), "Push", true)) {
-            Drawable drawable6 = C_2.A(viewHolder.itemView.getContext(), R.drawable.okta_icon);
+        } else if (StringsKt.equals(this.dataSet.get(i).getType(), "Push", true)) {
+            Drawable drawable6 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.okta_icon);
             String string5 = viewHolder.itemView.getContext().getString(R.string.push_verify);
             updateListItem(viewHolder, "Push", drawable6, string5);
         }
@@ -88,10 +87,10 @@ public final class VerifyFactorListAdapter extends RecyclerView.Adapter<VerifyFa
     // Logs the chosen factor, marks the row as selected and hands the item to the click listener.
     private static final void onBindViewHolder$lambda$0(VerifyFactorListAdapter adapter, int i, ViewHolder viewHolder, View view) {
         // The event is logged and the row marked selected before the callback runs.
-        f7.i_2[] pairs = new f7.i_2[1];
+        Pair<String, String>[] pairs = new Pair[1];
         String type = adapter.dataSet.get(i).getType();
-        pairs[0] = new f7.i_2("mfa_value", type);
-        FirebaseAnalyticsKt.logEvent("selected_MFA", m_2.e(pairs));
+        pairs[0] = new Pair<>("mfa_value", type);
+        FirebaseAnalyticsKt.logEvent("selected_MFA", BundleKt.bundleOf(pairs));
         viewHolder.itemView.setSelected(true);
         OnClickListener onClickListener = adapter.onClickListener;
         VerifyFactorData data = adapter.dataSet.get(i);
@@ -160,13 +159,13 @@ public final class VerifyFactorListAdapter extends RecyclerView.Adapter<VerifyFa
 
     public static final class OnClickListener {
         public static final int $stable = 0;
-        private final c_2 clickListener;
+        private final Function1<VerifyFactorData, Unit> clickListener;
 
-        public OnClickListener(c_2 clickListener) {
+        public OnClickListener(Function1<VerifyFactorData, Unit> clickListener) {
             this.clickListener = clickListener;
         }
 
-        public final c_2 getClickListener() {
+        public final Function1<VerifyFactorData, Unit> getClickListener() {
             return this.clickListener;
         }
 

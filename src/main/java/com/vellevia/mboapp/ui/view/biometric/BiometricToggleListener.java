@@ -2,11 +2,16 @@ package com.vellevia.mboapp.ui.view.biometric;
 
 import android.widget.CompoundButton;
 
-import com.vellevia.mboapp.ui.view.settings.SettingsFragment;
+import androidx.core.os.BundleKt;
+
+import com.vellevia.mboapp.storage.AppPreference;
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt;
+
+import kotlin.Pair;
 
 /**
- * Sends a switch change to one of two screens chosen by mode. Mode 0 goes to
- * EnableBiometricFragment; every other value goes to SettingsFragment.
+ * Handles a biometric switch change as one of two screens does, chosen by mode. Mode 0 acts as
+ * EnableBiometricFragment (saves the preference); every other value as SettingsFragment (logs, then saves).
  */
 public final class BiometricToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -19,10 +24,11 @@ public final class BiometricToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.mode) {
             case 0:
-                EnableBiometricFragment.onTouchIdSwitchChanged(buttonView, isChecked);
+                AppPreference.INSTANCE.setBiometricEnabled(isChecked);
                 return;
             default:
-                SettingsFragment.onBiometricToggled(buttonView, isChecked);
+                FirebaseAnalyticsKt.logEvent("biometric_enabled_settings", BundleKt.bundleOf(new Pair<>("is_enabled", String.valueOf(isChecked))));
+                AppPreference.INSTANCE.setBiometricEnabled(isChecked);
                 return;
         }
     }

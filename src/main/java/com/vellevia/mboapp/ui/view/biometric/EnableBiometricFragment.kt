@@ -8,12 +8,12 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.vellevia.mboapp.databinding.FragmentEnableDisableBiometricBinding
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.BaseActivity
 import com.vellevia.mboapp.ui.view.BaseFragment
 import com.vellevia.mboapp.ui.viewmodel.login.LoginState
 import com.vellevia.mboapp.ui.viewmodel.login.LoginViewModel
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import com.vellevia.mboapp.util.biometric.BiometricAuthListener
 import com.vellevia.mboapp.util.biometric.BiometricUtil
 
@@ -62,7 +62,7 @@ class EnableBiometricFragment : BaseFragment(), BiometricAuthListener {
             // disallowed, so a PIN cannot stand in.
             BiometricUtil.showBiometricPrompt(
                 activity = requireActivity() as BaseActivity,
-                biometricAuthListener = this,
+                listener = this,
                 cryptoObject = null,
                 allowDeviceCredential = false
             )
@@ -81,5 +81,13 @@ class EnableBiometricFragment : BaseFragment(), BiometricAuthListener {
 
     override fun onBiometricAuthenticationSuccess(result: BiometricPrompt.AuthenticationResult) {
         loginViewModel.updateLoginState(LoginState.BiometricSuccess)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onContinueButtonClicked(fragment: EnableBiometricFragment, view: View?) {
+            logEvent("biometric_enabled_login", bundleOf("is_enabled" to fragment.binding.touchIdSwitch.isChecked.toString()))
+            fragment.onContinueClick()
+        }
     }
 }

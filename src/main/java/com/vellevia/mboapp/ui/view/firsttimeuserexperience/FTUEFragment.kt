@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.vellevia.mboapp.databinding.FragmentFtueBinding
 import com.vellevia.mboapp.ui.view.BaseFragment
 import com.vellevia.mboapp.ui.viewmodel.FTUEViewModel
-import com.vellevia.mboapp.util.getRaw
+import com.vellevia.mboapp.util.AppUtilKt.getRaw
 
 class FTUEFragment : BaseFragment() {
 
@@ -64,6 +64,9 @@ class FTUEFragment : BaseFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        @JvmStatic
+        fun onGetStartedClicked(fragment: FTUEFragment, view: View?) = (fragment.activity as FirstTimeExperienceActivity).loadNextScreen()
     }
 
 }

@@ -1,17 +1,19 @@
 package com.vellevia.mboapp.ui.view.firsttimeuserexperience
 
-import logging.AppLogger
+import timber.log.Timber
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import com.google.android.material.tabs.TabLayoutMediator
 import com.vellevia.mboapp.databinding.ActivityFirstTimeExperienceBinding
-import com.vellevia.mboapp.model.AppModel
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
 import com.vellevia.mboapp.ui.viewmodel.FTUEViewModel
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import com.vellevia.mboapp.util.startLandingPage
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -52,7 +54,7 @@ class FirstTimeExperienceActivity : Hilt_FirstTimeExperienceActivity() {
             val currentPageNumber = (binding.viewpager.currentItem + 1).toString()
             logEvent(
                 "skipped_ftue_action",
-                mapOf("page_number" to currentPageNumber)
+                bundleOf("page_number" to currentPageNumber)
             )
             loadNextScreen()
         }
@@ -78,6 +80,14 @@ class FirstTimeExperienceActivity : Hilt_FirstTimeExperienceActivity() {
         // Finishing removes this screen from the back stack, so Back from the dashboard does not
         // return here.
         finish()
-        AppLogger.i("show dashboard")
+        Timber.i("show dashboard")
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSkipClicked(activity: FirstTimeExperienceActivity, view: View?) {
+            logEvent("skipped_ftue_action", bundleOf("page_number" to (activity.binding.viewpager.currentItem + 1).toString()))
+            activity.loadNextScreen()
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.vellevia.mboapp.ui.viewmodel.login.BrowserSignInViewModel
 import com.vellevia.mboapp.ui.viewmodel.login.BrowserState
 import com.vellevia.mboapp.ui.viewmodel.login.LoginState
 import com.vellevia.mboapp.ui.viewmodel.login.LoginViewModel
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * [BrowserLoginFragment] has logic to manage browser based login
@@ -110,7 +110,7 @@ class BrowserLoginFragment : BaseFragment() {
                     else
                     {
                         updateSignInBtn(true)
-                        AppLogger.i("browser login fail ${state.errorMessage}")
+                        Timber.i("browser login fail ${state.errorMessage}")
                         Toast.makeText(requireContext(), getString(R.string.unable_login), Toast.LENGTH_LONG).show()
                     }
                 }

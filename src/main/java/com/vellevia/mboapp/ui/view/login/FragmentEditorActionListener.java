@@ -1,6 +1,7 @@
 package com.vellevia.mboapp.ui.view.login;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.vellevia.mboapp.ui.view.BaseFragment;
@@ -19,12 +20,15 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
         int kind = this.kind;
         BaseFragment baseFragment = this.fragment;
         // kind 0 casts the fragment to OtpFragment and any other kind to UsernamePasswordFragment,
-        // so a mismatched pair throws ClassCastException on the first editor action.
+        // so a mismatched pair throws ClassCastException on the first Done action. Done acts like the
+        // screen's button, and false leaves the action unconsumed.
         switch (kind) {
             case 0:
-                return OtpFragment.onEditorActionDone((OtpFragment) baseFragment, textView, actionId, keyEvent);
+                if (actionId == EditorInfo.IME_ACTION_DONE) ((OtpFragment) baseFragment).onVerifyClick();
+                return false;
             default:
-                return UsernamePasswordFragment.onEditorAction((UsernamePasswordFragment) baseFragment, textView, actionId, keyEvent);
+                if (actionId == EditorInfo.IME_ACTION_DONE) ((UsernamePasswordFragment) baseFragment).onSignInClick();
+                return false;
         }
     }
 }

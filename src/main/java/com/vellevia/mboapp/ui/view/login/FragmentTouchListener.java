@@ -3,6 +3,9 @@ package com.vellevia.mboapp.ui.view.login;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.vellevia.mboapp.util.DeviceUtilKt;
+
 import com.vellevia.mboapp.ui.view.nativecomponents.CheckBoxListWithSearchView;
 
 /**
@@ -19,7 +22,6 @@ public final class FragmentTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean onParentTouch;
         boolean onSearchTouched;
         int kind = this.kind;
         Object obj = this.target;
@@ -28,8 +30,9 @@ public final class FragmentTouchListener implements View.OnTouchListener {
         // consumed.
         switch (kind) {
             case 0:
-                onParentTouch = UsernamePasswordFragment.onParentTouch((UsernamePasswordFragment) obj, view, motionEvent);
-                return onParentTouch;
+                // A touch outside a text field hides the keyboard; the touch is never consumed.
+                if (!(view instanceof TextInputEditText)) DeviceUtilKt.hideSoftKeyboard(((UsernamePasswordFragment) obj).requireActivity());
+                return false;
             default:
                 onSearchTouched = CheckBoxListWithSearchView.onSearchTouched((CheckBoxListWithSearchView) obj, view, motionEvent);
                 return onSearchTouched;

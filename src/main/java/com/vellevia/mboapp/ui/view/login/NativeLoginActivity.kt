@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.view.login
 
-import logger.AppLogger
+import timber.log.Timber
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
@@ -12,8 +12,8 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ActivityNativeLoginBinding
-import com.vellevia.mboapp.model.AppModel
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
 import com.vellevia.mboapp.ui.view.UnAuthorizedActivity
 import com.vellevia.mboapp.ui.view.firsttimeuserexperience.FirstTimeExperienceActivity
@@ -24,9 +24,9 @@ import com.vellevia.mboapp.ui.viewmodel.login.LoginViewModel
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import com.vellevia.mboapp.util.EnvironmentConfig
-import com.vellevia.mboapp.util.isProdBuild
+import com.vellevia.mboapp.util.BuildConfigHelperKt.isProdBuild
 import com.vellevia.mboapp.util.startLandingPage
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import com.vellevia.mboapp.util.biometric.BiometricUtil
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -174,14 +174,14 @@ class NativeLoginActivity : Hilt_NativeLoginActivity() {
             ftueIntent,
             ActivityOptionsCompat.makeSceneTransitionAnimation(this@NativeLoginActivity).toBundle()
         )
-        AppLogger.i("show ftue")
+        Timber.i("show ftue")
     }
 
     // User is not authorized
-    private fun loadUnAuthScreen(msg: String) {
+    private fun loadUnAuthScreen(msg: String?) {
         val unAuthorizedIntent = Intent(this, UnAuthorizedActivity::class.java)
         val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle()
-        bundle?.putString("UNAUTH_MSG", msg)
+        unAuthorizedIntent.putExtra("UNAUTH_MSG", msg)
         startActivity(unAuthorizedIntent, bundle)
         finish()
     }
@@ -192,7 +192,7 @@ class NativeLoginActivity : Hilt_NativeLoginActivity() {
         // removes login from the back stack.
         fadeInAnimation()
         finish()
-        AppLogger.i("show dashboard")
+        Timber.i("show dashboard")
     }
 
     private fun showFTUEOrDashboard() {

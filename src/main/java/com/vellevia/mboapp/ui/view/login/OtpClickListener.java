@@ -18,10 +18,10 @@ public final class OtpClickListener implements View.OnClickListener {
         // kind 0 means resend; every other value, not only 1, falls through to verify.
         switch (kind) {
             case 0:
-                OtpFragment.onResendClicked(otpFragment, view);
+                otpFragment.resendOtp();
                 return;
             default:
-                OtpFragment.onVerifyButtonClicked(otpFragment, view);
+                otpFragment.onVerifyClick();
                 return;
         }
     }

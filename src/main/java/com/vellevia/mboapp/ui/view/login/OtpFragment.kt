@@ -22,7 +22,7 @@ import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import com.vellevia.mboapp.ui.widget.OtpView
 import com.vellevia.mboapp.util.openLinkInBrowser
 import com.vellevia.mboapp.util.unlockAccountLink
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -127,7 +127,7 @@ class OtpFragment : BaseFragment() {
         }
     }
 
-    private fun onVerifyClick() {
+    fun onVerifyClick() {
         if (::otpAnswer.isInitialized) {
             binding.otpView.requestFocusToRootLayout()
             binding.otpView.showBlueBottomLine()
@@ -137,7 +137,7 @@ class OtpFragment : BaseFragment() {
             // The animation coroutine uses the fragment lifecycle scope, not the view lifecycle
             // scope.
             lifecycle.coroutineScope.launch {
-                binding.otpView.animateLoading(lifecycle.coroutineScope)
+                with(binding.otpView) { lifecycle.coroutineScope.animateLoading() }
             }
             sessionTokenViewModel.verifyOtp(otpAnswer)
             // Stays disabled until a response or failure calls updateUIOnVerifyResponse, which
@@ -146,7 +146,7 @@ class OtpFragment : BaseFragment() {
         }
     }
 
-    private fun resendOtp() {
+    fun resendOtp() {
         // A resend is logged under login_error with the type "resend code".
         logEvent("login_error", bundleOf("error_type" to "resend code"))
         showProgressDialog(requireContext())
@@ -204,7 +204,7 @@ class OtpFragment : BaseFragment() {
         })
         // Verification by call uses a 5-digit code and every other type uses 6. This must run
         // before lastEditText is used below.
-        if (sessionTokenViewModel.getVerifyType().contains("call", true)) {
+        if (sessionTokenViewModel.verifyType.contains("call", true)) {
             binding.otpView.addView(5)
         } else {
             binding.otpView.addView(6)
@@ -215,7 +215,7 @@ class OtpFragment : BaseFragment() {
         binding.verifyBtn.setOnClickListener {
             onVerifyClick()
         }
-        binding.otpView.lastEditText.setOnEditorActionListener { _, actionId, _ ->
+        binding.otpView.getLastEditText().setOnEditorActionListener { _, actionId, _ ->
             run {
                 // Pressing Done on the last field works the same as tapping verify. Returning
                 // false leaves the action unconsumed.
@@ -228,6 +228,6 @@ class OtpFragment : BaseFragment() {
         updateResendLink()
         observeVerifyText()
         // Called after observeVerifyText so the label update reaches the observer.
-        sessionTokenViewModel.getVerifyText()
+        sessionTokenViewModel.updateVerifyText()
     }
 }

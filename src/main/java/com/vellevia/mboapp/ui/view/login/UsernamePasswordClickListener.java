@@ -2,6 +2,9 @@ package com.vellevia.mboapp.ui.view.login;
 
 import android.view.View;
 
+import com.vellevia.mboapp.ui.view.BaseActivity;
+import com.vellevia.mboapp.util.biometric.BiometricUtil;
+
 public final class UsernamePasswordClickListener implements View.OnClickListener {
     public final int kind;
     public final UsernamePasswordFragment fragment;
@@ -19,13 +22,13 @@ public final class UsernamePasswordClickListener implements View.OnClickListener
         // fingerprint handler.
         switch (kind) {
             case 0:
-                UsernamePasswordFragment.onSignInButtonClicked(usernamePasswordFragment, view);
+                usernamePasswordFragment.onSignInClick();
                 return;
             case 1:
-                UsernamePasswordFragment.onForgotPasswordClick(usernamePasswordFragment, view);
+                usernamePasswordFragment.onForgotPasswordClick();
                 return;
             default:
-                UsernamePasswordFragment.onFingerprintClick(usernamePasswordFragment, view);
+                BiometricUtil.INSTANCE.showBiometricPrompt((BaseActivity) usernamePasswordFragment.requireActivity(), usernamePasswordFragment, null, false);
                 return;
         }
     }

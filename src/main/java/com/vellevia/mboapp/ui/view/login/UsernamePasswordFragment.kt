@@ -13,12 +13,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.FragmentNativeLoginBinding
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.BaseActivity
 import com.vellevia.mboapp.ui.view.BaseFragment
 import com.vellevia.mboapp.ui.viewmodel.login.LoginState
@@ -28,14 +29,14 @@ import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import com.vellevia.mboapp.util.LoginUtil
 import com.vellevia.mboapp.util.biometric.BiometricAuthListener
 import com.vellevia.mboapp.util.biometric.BiometricUtil
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
 import com.vellevia.mboapp.util.forgotPasswordLink
 import com.vellevia.mboapp.util.hideSoftKeyboard
 import com.vellevia.mboapp.util.isValidEmail
 import com.vellevia.mboapp.util.openLinkInBrowser
 import com.vellevia.mboapp.util.showSoftKeyboard
 import com.vellevia.mboapp.util.unlockAccountLink
-import J8.e_2
+import timber.log.Timber
 
 class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
 
@@ -55,14 +56,14 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
                     if (it.message.contains("Authentication failed", true)) {
                         logEvent(
                             "login_error",
-                            mapOf("error_type" to "incorrect username/password")
+                            bundleOf("error_type" to "incorrect username/password")
                         )
                         binding.errorTV.visibility = View.VISIBLE
                         binding.errorTV.text = getString(R.string.email_pass_error_msg)
                     } else {
                         showToastShort("Something went wrong, please try after sometime")
                     }
-                    e_2.a.i("Error ${it.message}")
+                    Timber.i("Error ${it.message}")
                     viewModel.resetState()
                 }
 
@@ -92,6 +93,8 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
                     dismissProgressDialog()
                     loginViewModel.updateLoginState(LoginState.MFARequired(it.factorList))
                 }
+
+                else -> {}
             }
         }
     }
@@ -166,7 +169,7 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
 
         binding.parentLayout.setOnTouchListener { v, event ->
             if (v !is TextInputEditText) {
-                requireActivity().hideSoftKeyboard()
+                hideSoftKeyboard(requireActivity())
             }
             return@setOnTouchListener false
         }
@@ -177,7 +180,7 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
             binding.fingerprint.setOnClickListener {
                 BiometricUtil.showBiometricPrompt(
                     activity = requireActivity() as BaseActivity,
-                    biometricAuthListener = this,
+                    listener = this,
                     cryptoObject = null,
                     allowDeviceCredential = false,
                 )
@@ -186,7 +189,7 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
             binding.fingerprint.visibility = View.GONE
     }
 
-    private fun onSignInClick() {
+    fun onSignInClick() {
         if (validEmail && validPassword) {
             startLogin(binding.emailET.text?.toString() ?: "", binding.passwordET.text?.toString() ?: "")
             LoginUtil.isAnotherUser(binding.emailET.text?.toString() ?: "", binding.passwordET.text?.toString() ?: "")
@@ -196,7 +199,7 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
         }
     }
 
-    private fun onForgotPasswordClick() {
+    fun onForgotPasswordClick() {
         logEvent("forgot_password_click", null)
         openLinkInBrowser(forgotPasswordLink, requireContext())
     }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.view.login
 
-import logging.AppLogger
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +15,8 @@ import com.vellevia.mboapp.ui.viewmodel.login.LoginState
 import com.vellevia.mboapp.ui.viewmodel.login.LoginViewModel
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
-import com.vellevia.mboapp.util.getUnlockAccountLink
 import com.vellevia.mboapp.util.openLinkInBrowser
+import com.vellevia.mboapp.util.unlockAccountLink
 
 class VerifyFactorListFragment: BaseFragment() {
     /**
@@ -35,7 +35,7 @@ class VerifyFactorListFragment: BaseFragment() {
     private fun updateAdapter(){
         // The factor list is read once per view; later changes to it are not shown until the view
         // is recreated.
-        val listOfFactors = loginViewModel.factorList
+        val listOfFactors = loginViewModel.getFactorList()
         val adapter = VerifyFactorListAdapter(onClickListener,listOfFactors)
         binding.verifyFactorList.layoutManager = LinearLayoutManager(requireContext())
         binding.verifyFactorList.adapter = adapter
@@ -65,7 +65,7 @@ class VerifyFactorListFragment: BaseFragment() {
                         }
 
                         override fun onPositiveClick() {
-                            val link = getUnlockAccountLink()
+                            val link = unlockAccountLink
                             openLinkInBrowser(link, requireContext())
                         }
 
@@ -75,7 +75,7 @@ class VerifyFactorListFragment: BaseFragment() {
                 }
                 is SessionTokenState.InvalidToken -> loginViewModel.updateLoginState(LoginState.InvalidToken)
                 else -> {
-                    AppLogger.i("State is $it")
+                    Timber.i("State is $it")
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.view.login
 
-import logging.AppLogger
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -61,6 +61,11 @@ class WaitingForNotificationFragment : BaseFragment() {
         sessionTokenViewModel.resendCode()
     }
 
+    companion object {
+        @JvmStatic
+        fun onResendClickListener(fragment: WaitingForNotificationFragment, view: View?) = fragment.resendCodeClick()
+    }
+
     private fun addObserver() {
         // Tied to the view lifecycle, so it stops at onDestroyView while binding is still set, and
         // is re-added on each onViewCreated.
@@ -90,21 +95,22 @@ class WaitingForNotificationFragment : BaseFragment() {
                     loginViewModel.updateLoginState(LoginState.InvalidToken)
                 }
                 is SessionTokenState.AccountLocked -> {
-                    requireContext().showDialog(
+                    showDialog(
+                        requireContext(),
                         getString(AppResources.string.unlock_account_msg),
-                        isCustomDialog = true,
+                        isCancelable = true,
                         listener = object : DialogClickListener {
                             override fun onNegativeClick() {
                             }
 
                             override fun onPositiveClick() {
-                                unlockAccountLink.openLinkInBrowser(requireContext())
+                                openLinkInBrowser(unlockAccountLink, requireContext())
                             }
 
                         })
                     sessionTokenViewModel.resetState()
                 }
-                else -> AppLogger.i("State is $it")
+                else -> Timber.i("State is $it")
             }
         }
     }

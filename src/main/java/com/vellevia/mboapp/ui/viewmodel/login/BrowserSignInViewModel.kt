@@ -7,14 +7,20 @@ import androidx.lifecycle.viewModelScope
 import com.vellevia.mboapp.core.platform.BaseViewModel
 import com.vellevia.mboapp.util.EnvironmentConfig
 import com.vellevia.mboapp.util.LoginUtil
-import com.vellevia.mboapp.util.analytics.logEvent
+import androidx.core.os.bundleOf
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import com.okta.authfoundation.InternalAuthFoundationApi
 import com.okta.authfoundation.client.OidcClientResult
+import com.okta.authfoundationbootstrap.CredentialBootstrap
+import com.okta.webauthenticationui.WebAuthenticationClient.Companion.createWebAuthenticationClient
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import java.util.Date
 
 /**
  * State stays Loading until init reads the stored credential state.
  */
+@OptIn(InternalAuthFoundationApi::class)
 class BrowserSignInViewModel: BaseViewModel() {
 
     private var loginStartTime: Date?=null
@@ -35,21 +41,20 @@ class BrowserSignInViewModel: BaseViewModel() {
              _state.value = BrowserState.Loading
              // If the bootstrap is unset, this throws inside viewModelScope after state has
              // already been set to Loading.
-             val boostrap = d6.e_2.a
-                     ?: throw IllegalStateException("CredentialBoostrap not initialized. Please call initialize before attempting to access properties and methods.")
-             val oidcClient = T5.e_2.e(boostrap.oidcClient)
+             val boostrap = CredentialBootstrap.credentialDataSource
+             val oidcClient = boostrap.oidcClient.createWebAuthenticationClient()
              val oktaProp = EnvironmentConfig.currentEnvConfiguration.oktaProp
 
-             val browserResult = oidcClient.a(
+             val browserResult = oidcClient.login(
                      context,
                      oktaProp.signInRedirectUri,
                      emptyMap(),
-                     oidcClient.a.configuration.defaultScope
+                     boostrap.oidcClient.configuration.defaultScope
              )
              // On error the state is rebuilt from the stored credentials, with a user message
              // attached.
              if (browserResult is OidcClientResult.Error) {
-                 J8.e_2.a.i("Failed to browser login ${browserResult.exception}")
+                 Timber.i("Failed to browser login ${browserResult.exception}")
                  _state.value = BrowserState.currentCredentialState("Something went wrong, please try after sometime")
                  return@launch
              }
@@ -58,7 +63,7 @@ class BrowserSignInViewModel: BaseViewModel() {
                  val signInResult = browserResult.result
                  // The token is persisted to the credential first and then mirrored into LoginUtil
                  // before user info is refreshed.
-                 val credential = d6.e_2.b.get()
+                 val credential = CredentialBootstrap.defaultCredential()
                  credential.storeToken(signInResult)
                  LoginUtil.updateToken(signInResult)
                  LoginUtil.updateAccessToken(signInResult.accessToken)
@@ -69,7 +74,7 @@ class BrowserSignInViewModel: BaseViewModel() {
                 loginStartTime?.let {
                     val endTime = Date()
                     val loginTime =endTime.time-it.time
-                    logEvent("login_MFA_time", mapOf(
+                    logEvent("login_MFA_time", bundleOf(
                             "time_milliseconds" to loginTime
                     ))
                 }
@@ -82,22 +87,21 @@ class BrowserSignInViewModel: BaseViewModel() {
     fun logoutOfBrowser(context: Context) {
         viewModelScope.launch {
             _state.value = BrowserState.Loading
-            val boostrap = d6.e_2.a
-                    ?: throw IllegalStateException("CredentialBoostrap not initialized. Please call initialize before attempting to access properties and methods.")
-            val oidcClient = T5.e_2.e(boostrap.oidcClient)
+            val boostrap = CredentialBootstrap.credentialDataSource
+            val oidcClient = boostrap.oidcClient.createWebAuthenticationClient()
             val oktaProp = EnvironmentConfig.currentEnvConfiguration.oktaProp
-            val cred = d6.e_2.b.get()
+            val cred = CredentialBootstrap.defaultCredential()
             // Without a stored id token, an empty string is passed to the browser logout.
             val idToken: String=cred.token?.idToken?:""
 
-            val browserResult = oidcClient.b(
+            val browserResult = oidcClient.logoutOfBrowser(
                     context,
                     oktaProp.signOutRedirectUri,
                     idToken
             )
             if (browserResult is OidcClientResult.Error) {
                 // Show the error result
-                J8.e_2.a.i("Failed to browser logout ${browserResult.exception}")
+                Timber.i("Failed to browser logout ${browserResult.exception}")
                 _state.value = BrowserState.currentCredentialState("Something went wrong, please try after sometime")
                 return@launch
             }
@@ -105,8 +109,8 @@ class BrowserSignInViewModel: BaseViewModel() {
             // Tokens are revoked and the credential deleted only after the browser logout
             // succeeds; on error they are kept.
             if(browserResult is OidcClientResult.Success) {
-                d6.e_2.b.get().revokeAllTokens()
-                d6.e_2.b.get().delete()
+                CredentialBootstrap.defaultCredential().revokeAllTokens()
+                CredentialBootstrap.defaultCredential().delete()
                 LoginUtil.logOut()
                 _state.value = BrowserState.LoggedOut()
             }

@@ -1,8 +1,8 @@
 package com.vellevia.mboapp.ui.viewmodel.login
 
-import auth.CredentialStore
+import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.vellevia.mboapp.util.LoginUtil
-import com.okta.authfoundation.claims.getName
+import com.okta.authfoundation.claims.name
 import com.okta.authfoundation.credential.Token
 
 sealed class BrowserState {
@@ -20,12 +20,12 @@ sealed class BrowserState {
     ) : BrowserState() {
         companion object {
             suspend fun create(errorMessage: String? = null): BrowserState {
-                val credential = CredentialStore.defaultCredential.get()
+                val credential = CredentialBootstrap.defaultCredential()
                 // The name falls back to an empty string when there is no ID token or no name
                 // claim.
                 return LoggedIn(
                     credential.token,
-                    credential.idToken()?.getName() ?: "",
+                    credential.idToken()?.name ?: "",
                     errorMessage
                 )
             }
@@ -41,11 +41,11 @@ sealed class BrowserState {
          * before LoggedIn is built.
          */
         suspend fun currentCredentialState(errorMessage: String? = null): BrowserState {
-            val credential = CredentialStore.defaultCredential.get()
+            val credential = CredentialBootstrap.defaultCredential()
             return if (credential.token == null) {
                 LoggedOut(errorMessage)
             } else {
-                val validAccessToken = CredentialStore.defaultCredential.get().getValidAccessToken()
+                val validAccessToken = CredentialBootstrap.defaultCredential().getValidAccessToken()
                 if (validAccessToken == null) {
                     LoggedOut(errorMessage)
                 } else {

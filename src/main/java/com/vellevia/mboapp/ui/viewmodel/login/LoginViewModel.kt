@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.viewmodel.login
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.vellevia.mboapp.core.platform.BaseViewModel
@@ -61,7 +61,7 @@ class LoginViewModel : BaseViewModel() {
                 )
             }
         } catch (e: Exception) {
-            AppLogger.e(e)
+            Timber.e(e)
         }
         return factorItems
     }

@@ -1,7 +1,7 @@
 package com.vellevia.mboapp.ui.viewmodel.login
 
 import com.vellevia.mboapp.util.LoginUtil
-import network.AuthenticationService
+import com.okta.authfoundationbootstrap.CredentialBootstrap
 
 /**
  * A sealed class encapsulating the different states of a session token.
@@ -62,13 +62,13 @@ sealed class SessionTokenState(){
         suspend fun currentCredentialState(errorMessage: String? = null): SessionTokenState {
             // Any stored credential without a token yields LoggedOut right away, with the caller's
             // errorMessage passed through and no access-token lookup made.
-            val oktaNetworkService = AuthenticationService
-            val credential = oktaNetworkService.defaultCredential.get()
+            val oktaNetworkService = CredentialBootstrap
+            val credential = oktaNetworkService.defaultCredential()
             if (credential.token == null)
                 return LoggedOut(errorMessage)
             // A null result also maps to LoggedOut, so callers get the same state and message
             // whether the token is missing or no valid access token is available.
-            val validAccessToken: String? = oktaNetworkService.defaultCredential.get().getValidAccessToken()
+            val validAccessToken: String? = oktaNetworkService.defaultCredential().getValidAccessToken()
             return if (validAccessToken != null) {
                 // The non-null assertion relies on the token check above. Both tokens are stored
                 // before user info is updated, and Token is returned only after all three calls

@@ -12,7 +12,8 @@ import com.vellevia.mboapp.datalayer.login.VerifyResponseData
 import com.vellevia.mboapp.domain.login.VerifyOtp
 import com.vellevia.mboapp.util.EnvironmentConfig
 import com.vellevia.mboapp.util.LoginUtil
-import com.vellevia.mboapp.util.analytics.logEvent
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import com.okta.authfoundation.InternalAuthFoundationApi
 import com.okta.authfoundation.client.OidcClientResult
 import com.okta.authfoundation.credential.Token
 import com.okta.authfoundationbootstrap.CredentialBootstrap
@@ -31,6 +32,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import timber.log.Timber
 import java.util.Date
 
+@OptIn(InternalAuthFoundationApi::class)
 class SessionTokenViewModel(
     private val networkHandler: NetworkHandler,
     private val verifyOtp: VerifyOtp
