@@ -34,7 +34,7 @@ public final class FragmentTouchListener implements View.OnTouchListener {
                 if (!(view instanceof TextInputEditText)) DeviceUtilKt.hideSoftKeyboard(((UsernamePasswordFragment) obj).requireActivity());
                 return false;
             default:
-                onSearchTouched = CheckBoxListWithSearchView.onSearchTouched((CheckBoxListWithSearchView) obj, view, motionEvent);
+                onSearchTouched = ((CheckBoxListWithSearchView) obj).onSearchTouched(view, motionEvent);
                 return onSearchTouched;
         }
     }
