@@ -1,9 +1,5 @@
 package com.vellevia.mboapp;
 
-import G8.Z_2;
-
-import a6.l_2;
-
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -11,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.vellevia.mboapp.core.di.ApplicationModule;
 import com.vellevia.mboapp.core.di.ApplicationModule_ProvideApiRetrofitFactory;
@@ -58,27 +55,34 @@ import com.vellevia.mboapp.ui.viewmodel.login.LoginViewModel_HiltModules;
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel;
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel_HiltModules;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import t4.n_2;
-import t4.p_2;
-import t4.w_2;
-import t4.x_2;
-
-import t6.b_2;
-import t6.d_2;
-import t6.e_2;
-import t6.f_2;
-
-import u6.g_2;
-
-import v6.a_2;
-
-import x6.c_2;
+import retrofit2.Retrofit;
 
 public final class DaggerMboApp_HiltComponents_SingletonC {
   private DaggerMboApp_HiltComponents_SingletonC() {
@@ -89,14 +93,14 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
   }
 
   public static final class Builder {
-    private a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private ApplicationModule applicationModule;
 
     private Builder() {
     }
 
-    public Builder applicationContextModule(a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
       return this;
     }
@@ -108,12 +112,12 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     /**
      * applicationModule falls back to a fresh ApplicationModule when the setter was never called,
-     * but applicationContextModule has no such fallback and is handed to l_2.w first. The setters
-     * reject null with a NullPointerException, so a null field here always means the setter was
-     * never called.
+     * but applicationContextModule has no such fallback and is handed to
+     * Preconditions.checkBuilderRequirement first. The setters reject null with a
+     * NullPointerException, so a null field here always means the setter was never called.
      */
     public MboApp_HiltComponents.SingletonC build() {
-      l_2.w(a_2.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (applicationModule == null) {
         this.applicationModule = new ApplicationModule();
       }
@@ -145,7 +149,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @Override
     public MboApp_HiltComponents.ActivityRetainedC build() {
-      l_2.w(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -175,7 +179,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @Override
     public MboApp_HiltComponents.ActivityC build() {
-      l_2.w(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -204,7 +208,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @Override
     public MboApp_HiltComponents.FragmentC build() {
-      l_2.w(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -237,7 +241,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @Override
     public MboApp_HiltComponents.ViewWithFragmentC build() {
-      l_2.w(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -266,14 +270,15 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @Override
     public MboApp_HiltComponents.ViewC build() {
-      l_2.w(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
 
   /**
    * Both savedStateHandle and viewModelLifecycle must be set before build. Each setter rejects
-   * null, and build passes both to l_2.w before constructing.
+   * null, and build passes both to Preconditions.checkBuilderRequirement before
+   * constructing.
    */
   public static final class ViewModelCBuilder implements MboApp_HiltComponents.ViewModelC.Builder {
     private final SingletonCImpl singletonCImpl;
@@ -282,7 +287,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     private SavedStateHandle savedStateHandle;
 
-    private r6.b_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -297,15 +302,15 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(r6.b_2 viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public MboApp_HiltComponents.ViewModelC build() {
-      l_2.w(SavedStateHandle.class, savedStateHandle);
-      l_2.w(r6.b_2.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -331,7 +336,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @Override
     public MboApp_HiltComponents.ServiceC build() {
-      l_2.w(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -379,12 +384,12 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public t6.g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     @Override
-    public u6.b_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse the activity's factory rather than keeping their own view model keys.
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -425,20 +430,20 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public t6.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public u6.b_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Builds a new key map and a new ViewModelCBuilder on every call. FragmentCImpl delegates
       // here, so fragments see the same key set as their activity.
-      return new u6.b_2(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     /**
@@ -448,23 +453,22 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      J3.a_2.o(9, "expectedSize");
-      n_2 mapBuilder = new n_2(9);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_BrowserSignInViewModel, BrowserSignInViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_FTUEViewModel, FTUEViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_ImpersonateViewModel, ImpersonateViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_MainNavigationViewModel, MainNavigationViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PageRegistryViewModel, PageRegistryViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PortalToNativeViewModel, PortalToNativeViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PullToRefreshPlatformViewModel, PullToRefreshPlatformViewModel_HiltModules.KeyModule.provide());
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_SessionTokenViewModel, SessionTokenViewModel_HiltModules.KeyModule.provide());
-      w_2 map = mapBuilder.a();
-      return new x6.b_2(map);
+      ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(9);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_BrowserSignInViewModel, BrowserSignInViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_FTUEViewModel, FTUEViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_ImpersonateViewModel, ImpersonateViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_LoginViewModel, LoginViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_MainNavigationViewModel, MainNavigationViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PageRegistryViewModel, PageRegistryViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PortalToNativeViewModel, PortalToNativeViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PullToRefreshPlatformViewModel, PullToRefreshPlatformViewModel_HiltModules.KeyModule.provide());
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_SessionTokenViewModel, SessionTokenViewModel_HiltModules.KeyModule.provide());
+      ImmutableMap map = mapBuilder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
     @Override
-    public f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -580,7 +584,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private c_2 provideActivityRetainedLifecycleProvider;
+    private Provider provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -593,24 +597,24 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // SwitchingProvider case 0 is the only binding here. Any other id throws AssertionError.
-      this.provideActivityRetainedLifecycleProvider = x6.a_2.a(new SwitchingProvider<r6.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public t6.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     /**
-     * Always answered from the provider set in initialize, so the result depends on how x6.a_2.a
-     * wraps that provider.
+     * Always answered from the provider set in initialize, so the result depends on how
+     * DoubleCheck.provider wraps that provider.
      */
     @Override
-    public r6.a_2 getActivityRetainedLifecycle() {
-      return (r6.a_2) provideActivityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -629,7 +633,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0:
-          return (T) new g_2();
+          return (T) new RetainedLifecycleImpl();
 
           default: throw new AssertionError(id);
         }
@@ -649,30 +653,30 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     private final ViewModelCImpl viewModelCImpl = this;
 
     /**
-     * Unlike the singleton fields, these providers are not passed through x6.a_2.a. Each get
-     * therefore runs the switch below, and every case there constructs a new view model.
+     * Unlike the singleton fields, these providers are not passed through DoubleCheck.provider.
+     * Each get therefore runs the switch below, and every case there constructs a new view model.
      */
-    private c_2 browserSignInViewModelProvider;
+    private Provider browserSignInViewModelProvider;
 
-    private c_2 fTUEViewModelProvider;
+    private Provider fTUEViewModelProvider;
 
-    private c_2 impersonateViewModelProvider;
+    private Provider impersonateViewModelProvider;
 
-    private c_2 loginViewModelProvider;
+    private Provider loginViewModelProvider;
 
-    private c_2 mainNavigationViewModelProvider;
+    private Provider mainNavigationViewModelProvider;
 
-    private c_2 pageRegistryViewModelProvider;
+    private Provider pageRegistryViewModelProvider;
 
-    private c_2 portalToNativeViewModelProvider;
+    private Provider portalToNativeViewModelProvider;
 
-    private c_2 pullToRefreshPlatformViewModelProvider;
+    private Provider pullToRefreshPlatformViewModelProvider;
 
-    private c_2 sessionTokenViewModelProvider;
+    private Provider sessionTokenViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        r6.b_2 viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -703,7 +707,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final r6.b_2 viewModelLifecycleParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // The ids 0 to 8 must match the case labels in SwitchingProvider.get below. Each field must
       // also be put under the key of the same class in getHiltViewModelMap, or a key would build
       // the wrong view model.
@@ -720,32 +724,31 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return w_2.C;
+      return ImmutableMap.of();
     }
 
     /**
-     * The 9 passed to J3.a_2.o and to n_2 is the entry count. Adding a view model means raising
-     * both, adding a provider field and switch case, and adding the same key to
+     * The 9 passed to ImmutableMap.builderWithExpectedSize is the entry count. Adding a view model
+     * means raising it, adding a provider field and switch case, and adding the same key to
      * ActivityCImpl.getViewModelKeys.
      */
     @Override
-    public Map<Class<?>, e7.a_2> getHiltViewModelMap() {
-      J3.a_2.o(9, "expectedSize");
-      n_2 mapBuilder = new n_2(9);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_BrowserSignInViewModel, browserSignInViewModelProvider);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_FTUEViewModel, fTUEViewModelProvider);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_ImpersonateViewModel, impersonateViewModelProvider);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_LoginViewModel, loginViewModelProvider);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_MainNavigationViewModel, mainNavigationViewModelProvider);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PageRegistryViewModel, pageRegistryViewModelProvider);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PortalToNativeViewModel, portalToNativeViewModelProvider);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PullToRefreshPlatformViewModel, pullToRefreshPlatformViewModelProvider);
-      mapBuilder.b(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_SessionTokenViewModel, sessionTokenViewModelProvider);
-      w_2 map = mapBuilder.a();
-      return new x6.b_2(map);
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(9);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_BrowserSignInViewModel, browserSignInViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_FTUEViewModel, fTUEViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_ImpersonateViewModel, impersonateViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_LoginViewModel, loginViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_MainNavigationViewModel, mainNavigationViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PageRegistryViewModel, pageRegistryViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PortalToNativeViewModel, portalToNativeViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_PullToRefreshPlatformViewModel, pullToRefreshPlatformViewModelProvider);
+      mapBuilder.put(LazyClassKeyProvider.com_vellevia_mboapp_ui_viewmodel_login_SessionTokenViewModel, sessionTokenViewModelProvider);
+      ImmutableMap map = mapBuilder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -868,7 +871,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     /**
      * Read in SwitchingProvider case 0 for the context used to build NetworkHandler.
      */
-    private final a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * Passed to every ApplicationModule factory call in SwitchingProvider. It is the default
@@ -882,25 +885,25 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
      */
     private final SingletonCImpl singletonCImpl = this;
 
-    private c_2 networkHandlerProvider;
+    private Provider networkHandlerProvider;
 
-    private c_2 provideApiRetrofitProvider;
+    private Provider provideApiRetrofitProvider;
 
-    private c_2 menuListServiceProvider;
+    private Provider menuListServiceProvider;
 
-    private c_2 provideMenuListRepositoryProvider;
+    private Provider provideMenuListRepositoryProvider;
 
-    private c_2 pageRegistryServiceProvider;
+    private Provider pageRegistryServiceProvider;
 
-    private c_2 providePageRegistryRepositoryProvider;
+    private Provider providePageRegistryRepositoryProvider;
 
-    private c_2 provideRetrofitProvider;
+    private Provider provideRetrofitProvider;
 
-    private c_2 loginServiceProvider;
+    private Provider loginServiceProvider;
 
-    private c_2 provideLoginRepositoryProvider;
+    private Provider provideLoginRepositoryProvider;
 
-    private SingletonCImpl(a_2 applicationContextModuleParam,
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
         ApplicationModule applicationModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.applicationModule = applicationModuleParam;
@@ -925,21 +928,21 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 applicationContextModuleParam,
+    private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final ApplicationModule applicationModuleParam) {
       // A SwitchingProvider built here only records its id. The sibling provider fields it needs
       // are read only when get runs. For example, id 1 reaches menuListServiceProvider through
       // network(). Every field is assigned inside the constructor, before Builder.build hands the
       // component out, and no get may run before initialize has finished.
-      this.networkHandlerProvider = x6.a_2.a(new SwitchingProvider<NetworkHandler>(singletonCImpl, 0));
-      this.provideApiRetrofitProvider = x6.a_2.a(new SwitchingProvider<Z_2>(singletonCImpl, 3));
-      this.menuListServiceProvider = x6.a_2.a(new SwitchingProvider<MenuListService>(singletonCImpl, 2));
-      this.provideMenuListRepositoryProvider = x6.a_2.a(new SwitchingProvider<MenuListRepository>(singletonCImpl, 1));
-      this.pageRegistryServiceProvider = x6.a_2.a(new SwitchingProvider<PageRegistryService>(singletonCImpl, 5));
-      this.providePageRegistryRepositoryProvider = x6.a_2.a(new SwitchingProvider<PageRegistryRepository>(singletonCImpl, 4));
-      this.provideRetrofitProvider = x6.a_2.a(new SwitchingProvider<Z_2>(singletonCImpl, 8));
-      this.loginServiceProvider = x6.a_2.a(new SwitchingProvider<LoginService>(singletonCImpl, 7));
-      this.provideLoginRepositoryProvider = x6.a_2.a(new SwitchingProvider<LoginRepository>(singletonCImpl, 6));
+      this.networkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NetworkHandler>(singletonCImpl, 0));
+      this.provideApiRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 3));
+      this.menuListServiceProvider = DoubleCheck.provider(new SwitchingProvider<MenuListService>(singletonCImpl, 2));
+      this.provideMenuListRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MenuListRepository>(singletonCImpl, 1));
+      this.pageRegistryServiceProvider = DoubleCheck.provider(new SwitchingProvider<PageRegistryService>(singletonCImpl, 5));
+      this.providePageRegistryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PageRegistryRepository>(singletonCImpl, 4));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 8));
+      this.loginServiceProvider = DoubleCheck.provider(new SwitchingProvider<LoginService>(singletonCImpl, 7));
+      this.provideLoginRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoginRepository>(singletonCImpl, 6));
     }
 
     @Override
@@ -948,8 +951,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      int ignored = p_2.y;
-      return x_2.F;
+      return ImmutableSet.of();
     }
 
     /**
@@ -957,12 +959,12 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
      * builder state.
      */
     @Override
-    public b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
@@ -971,7 +973,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
      * case numbering, not the field order in initialize. The menu list chain uses 1, 2 and 3 even
      * though their fields are assigned as 3, 2, 1.
      */
-    public static final class SwitchingProvider<T> implements c_2 {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -993,8 +995,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
             // NetworkHandler is built from the context held by the application context module, not
             // from any activity. Every consumer, including SplashActivity, draws it from this one
             // provider.
-            Context context = singletonCImpl.applicationContextModule.a;
-            l_2.y(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             return (T) new NetworkHandler(context);
           }
 
@@ -1006,7 +1007,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
           // provideApiRetrofitProvider (id 3). LoginService at case 7 uses provideRetrofitProvider
           // (id 8), which comes from a different factory method. Moving a service between the two
           // changes which client it talks through.
-          return (T) new MenuListService((Z_2) singletonCImpl.provideApiRetrofitProvider.get());
+          return (T) new MenuListService((Retrofit) singletonCImpl.provideApiRetrofitProvider.get());
 
           case 3:
           return (T) ApplicationModule_ProvideApiRetrofitFactory.provideApiRetrofit(singletonCImpl.applicationModule);
@@ -1015,13 +1016,13 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
           return (T) ApplicationModule_ProvidePageRegistryRepositoryFactory.providePageRegistryRepository(singletonCImpl.applicationModule, singletonCImpl.network2());
 
           case 5: // PageRegistryService
-          return (T) new PageRegistryService((Z_2) singletonCImpl.provideApiRetrofitProvider.get());
+          return (T) new PageRegistryService((Retrofit) singletonCImpl.provideApiRetrofitProvider.get());
 
           case 6: // LoginRepository
           return (T) ApplicationModule_ProvideLoginRepositoryFactory.provideLoginRepository(singletonCImpl.applicationModule, singletonCImpl.network3());
 
           case 7: // LoginService
-          return (T) new LoginService((Z_2) singletonCImpl.provideRetrofitProvider.get());
+          return (T) new LoginService((Retrofit) singletonCImpl.provideRetrofitProvider.get());
 
           case 8:
           return (T) ApplicationModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.applicationModule);

@@ -4,22 +4,20 @@ import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-
-import v6.a_2;
-
-import w6.b_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Application base that fills MboApp's fields from the singleton component. The manager builds
  * that component from the supplier below the first time it is requested.
  */
-public abstract class Hilt_MboApp extends Application implements b_2 {
+public abstract class Hilt_MboApp extends Application implements GeneratedComponentManagerHolder {
   private final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(new ComponentSupplier() {
           @Override
           public Object get() {
             return DaggerMboApp_HiltComponents_SingletonC.builder()
-                .applicationContextModule(new a_2(Hilt_MboApp.this))
+                .applicationContextModule(new ApplicationContextModule(Hilt_MboApp.this))
                 .build();
           }
         });

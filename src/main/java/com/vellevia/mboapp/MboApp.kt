@@ -1,8 +1,8 @@
 package com.vellevia.mboapp
 
-import android.app.Application
 import android.content.Context
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.firebase.FirebaseApp
@@ -15,12 +15,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.vellevia.mboapp.lifecycle.AppLifecycleObserver
 import com.vellevia.mboapp.log.TimberLogTree
 import com.vellevia.mboapp.okta.OktaCredentialHelper
-import com.vellevia.mboapp.storage.AppPreference
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.storage.SecureStore
 import com.vellevia.mboapp.util.EnvironmentConfig
-import com.vellevia.mboapp.util.analytics.logEvent
-import com.vellevia.mboapp.util.isDebugBuild
-import com.vellevia.mboapp.util.isProdBuild
+import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logEvent
+import com.vellevia.mboapp.util.BuildConfigHelperKt.isDebugBuild
+import com.vellevia.mboapp.util.BuildConfigHelperKt.isProdBuild
 
 import dagger.hilt.android.HiltAndroidApp
 
@@ -30,7 +30,7 @@ import timber.log.Timber
  * Base class for maintaining global application state.
  */
 @HiltAndroidApp
-class MboApp : Application() {
+class MboApp : Hilt_MboApp() {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private val lifecycleListener by lazy { AppLifecycleObserver() }
@@ -85,7 +85,7 @@ class MboApp : Application() {
         // Logs first_page_view only once, until setFirstPageEvent(false) clears the flag again.
         if (!firstPageEvent) {
             logEvent(
-                "first_page_view", mapOf(
+                "first_page_view", bundleOf(
                     "url" to url,
                     "title" to title
                 )

@@ -18,20 +18,32 @@ import com.vellevia.mboapp.ui.view.landingpage.LandingPageActivity_GeneratedInje
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity_GeneratedInjector;
 import com.vellevia.mboapp.ui.view.settings.SettingsActivity_GeneratedInjector;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
-
-import s6.c_2;
-import s6.d_2;
-import s6.e_2;
-import s6.f_2;
-import s6.g_2;
-
-import u6.b_2;
-
-import w6.a_2;
 
 /**
  * Holds the component hierarchy. It is never instantiated because the constructor is private.
@@ -43,37 +55,37 @@ public final class MboApp_HiltComponents {
   /**
    * View component that is reached from a fragment. Its builder must be given a View before build.
    */
-  public abstract static class ViewWithFragmentC implements g_2, a_2 {
-    public interface Builder extends t6.g_2 {
-      g_2 build();
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      t6.g_2 view(View view);
+      ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
   /**
    * Fragment component. It also hands out the builder for views created inside the fragment.
    */
-  public abstract static class FragmentC implements c_2, a_2 {
-    public abstract b_2 getHiltInternalFactoryFactory();
+  public abstract static class FragmentC implements FragmentComponent, GeneratedComponent {
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public abstract t6.g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-    public interface Builder extends t6.c_2 {
-      c_2 build();
+    public interface Builder extends FragmentComponentBuilder {
+      FragmentComponent build();
 
-      t6.c_2 fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
   /**
    * View component that is built from a View alone, with no fragment.
    */
-  public abstract static class ViewC implements e_2, a_2 {
-    public interface Builder extends t6.e_2 {
-      e_2 build();
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      ViewComponent build();
 
-      t6.e_2 view(View view);
+      ViewComponentBuilder view(View view);
     }
   }
 
@@ -81,22 +93,22 @@ public final class MboApp_HiltComponents {
    * Exposes both view-model maps. Its builder needs a SavedStateHandle and a lifecycle before
    * build.
    */
-  public abstract static class ViewModelC implements f_2, u6.e_2, a_2 {
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelAssistedMap();
 
     @Override
     public abstract Map getHiltViewModelMap();
 
-    public interface Builder extends t6.f_2 {
+    public interface Builder extends ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       @Override
-      t6.f_2 savedStateHandle(SavedStateHandle handle);
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      t6.f_2 viewModelLifecycle(r6.b_2 lifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle);
     }
   }
 
@@ -114,26 +126,26 @@ public final class MboApp_HiltComponents {
           LandingPageActivity_GeneratedInjector,
           NativeLoginActivity_GeneratedInjector,
           SettingsActivity_GeneratedInjector,
-          s6.a_2,
-          u6.a_2,
-          a_2 {
-    public abstract t6.c_2 fragmentComponentBuilder();
+          ActivityComponent,
+          DefaultViewModelFactories.ActivityEntryPoint,
+          GeneratedComponent {
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract b_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public abstract t6.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     public abstract Map getViewModelKeys();
 
-    public abstract t6.e_2 viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
 
-    public interface Builder extends t6.a_2 {
+    public interface Builder extends ActivityComponentBuilder {
       @Override
-      t6.a_2 activity(Activity activity);
+      ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      s6.a_2 build();
+      ActivityComponent build();
     }
   }
 
@@ -141,30 +153,30 @@ public final class MboApp_HiltComponents {
    * Built from a SavedStateHandleHolder. It hands out the activity component builder and the
    * retained lifecycle.
    */
-  public abstract static class ActivityRetainedC implements s6.b_2,
-          dagger.hilt.android.internal.managers.a_2,
-          dagger.hilt.android.internal.managers.e_2,
-          a_2 {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+          ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+          HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+          GeneratedComponent {
     @Override
-    public abstract t6.a_2 activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract r6.a_2 getActivityRetainedLifecycle();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-    public interface Builder extends t6.b_2 {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      s6.b_2 build();
+      ActivityRetainedComponent build();
 
       @Override
-      t6.b_2 savedStateHandleHolder(SavedStateHandleHolder holder);
+      ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder);
     }
   }
 
-  public abstract static class ServiceC implements d_2, a_2 {
-    public interface Builder extends t6.d_2 {
-      d_2 build();
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
+      ServiceComponent build();
 
-      t6.d_2 service(Service service);
+      ServiceComponentBuilder service(Service service);
     }
   }
 
@@ -173,14 +185,14 @@ public final class MboApp_HiltComponents {
    * components.
    */
   public abstract static class SingletonC implements MboApp_GeneratedInjector,
-          dagger.hilt.android.internal.managers.c_2,
-          a_2 {
+          HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+          GeneratedComponent {
     public abstract Set getDisableFragmentGetContextFix();
 
     @Override
-    public abstract t6.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
-    public abstract t6.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
   }
 
   /**
@@ -188,30 +200,30 @@ public final class MboApp_HiltComponents {
    * component exposes.
    */
   public interface ViewWithFragmentCBuilderModule {
-    t6.g_2 bind(ViewWithFragmentC.Builder builder);
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   public interface FragmentCBuilderModule {
-    t6.c_2 bind(FragmentC.Builder builder);
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    t6.e_2 bind(ViewC.Builder builder);
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    t6.f_2 bind(ViewModelC.Builder builder);
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    t6.a_2 bind(ActivityC.Builder builder);
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    t6.b_2 bind(ActivityRetainedC.Builder builder);
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ServiceCBuilderModule {
-    t6.d_2 bind(ServiceC.Builder builder);
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 }

@@ -1,28 +1,7 @@
 package com.vellevia.mboapp.core.di;
 
-import A7.i_2;
-
-import G8.Z_2;
-
-import K5.e_2;
-import K5.j_2;
-
-import R2.c_2;
-
-import R5.n_2;
-
-import T7.F_2;
-import T7.G_2;
-import T7.I_2;
-import T7.O_2;
-import T7.g_2;
-import T7.h_2;
-import T7.z_2;
-
-import Y7.f_2;
-
-import b6.a_2;
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.vellevia.mboapp.MboApp;
 import com.vellevia.mboapp.datalayer.login.LoginRepository;
 import com.vellevia.mboapp.datalayer.menulist.MenuListRepository;
@@ -32,14 +11,20 @@ import com.vellevia.mboapp.util.BuildConfigHelperKt;
 import com.vellevia.mboapp.util.EnvironmentConfig;
 import com.vellevia.mboapp.util.LoginUtil;
 
-import f8.b_2;
+import java.io.IOException;
 
-import g7.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
-import java.util.regex.Pattern;
+import okhttp3.CertificatePinner;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the two HTTP clients, their Retrofit instances and the repository bindings.
@@ -50,146 +35,103 @@ public final class ApplicationModule {
      * Client for the API domain. Interceptors are added in this order: the debug-only one first,
      * then the authorization one. Certificate pinning is added only in production builds.
      */
-    private final G_2 apiHttpClient() {
-        F_2 builder = new F_2();
+    private final OkHttpClient apiHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         if (BuildConfigHelperKt.isDebugBuild()) {
-            b_2 loggingInterceptor = new b_2();
-            loggingInterceptor.c = 4;
-            builder.c.add(loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
 
-        a_2 authInterceptor = new a_2();
-        builder.c.add(authInterceptor);
+        Interceptor authInterceptor = ApplicationModule::authorizeRequest;
+        builder.addInterceptor(authInterceptor);
 
         if(BuildConfigHelperKt.isProdBuild()){
             // Init certificate pin
             MboApp.Companion companion = MboApp.Companion;
             MboApp mboApp = companion.getMboInstance();
-            J5.b_2 remoteConfig;
+            FirebaseRemoteConfig remoteConfig;
             Boolean certificatePinningEnabled;
             // If the app instance or its remote config is missing, the flag stays null.
             if (mboApp != null && (remoteConfig = mboApp.getFirebaseRemoteConfig()) != null) {
-                // Boolean lookup in the active configs first, then in the defaults
-                j_2 handler = remoteConfig.f;
-                e_2 activeConfigs = handler.c;
-                String activeValue = j_2.b(activeConfigs, "android_ssl_pinning_enable");
-                Pattern falsePattern = j_2.f;
-                Pattern truePattern = j_2.e;
-                boolean enabled = true;
-                // The active value is used only if it matches the true or false pattern. Otherwise
-                // the default value decides, and a missing or unmatched default gives false.
-                // Example: active "maybe" with default "true" gives enabled.
-                lookup: {
-                    if (activeValue != null) {
-                        if (truePattern.matcher(activeValue).matches()) {
-                            handler.a(activeConfigs.c(), "android_ssl_pinning_enable");
-                            break lookup;
-                        }
-                        if (falsePattern.matcher(activeValue).matches()) {
-                            handler.a(activeConfigs.c(), "android_ssl_pinning_enable");
-                            enabled = false;
-                            break lookup;
-                        }
-                    }
-                    String defaultValue = j_2.b(handler.d, "android_ssl_pinning_enable");
-                    if (defaultValue != null) {
-                        if (!truePattern.matcher(defaultValue).matches()) {
-                            if (!falsePattern.matcher(defaultValue).matches()) {
-                                j_2.c("android_ssl_pinning_enable", "Boolean");
-                            }
-                            enabled = false;
-                        }
-                    } else {
-                        j_2.c("android_ssl_pinning_enable", "Boolean");
-                        enabled = false;
-                    }
-                }
-                certificatePinningEnabled = enabled;
+                certificatePinningEnabled = remoteConfig.getBoolean("android_ssl_pinning_enable");
             } else {
                 certificatePinningEnabled = null;
             }
 
-            l7.f_2.f(certificatePinningEnabled);
+            Intrinsics.checkNotNull(certificatePinningEnabled);
             if (certificatePinningEnabled) {
-                List<g_2> pins = new ArrayList<>();
+                CertificatePinner.Builder pins = new CertificatePinner.Builder();
                 String domain = EnvironmentConfig.INSTANCE.getCurrentEnvConfiguration().getApiDomain();
-                String formattedDomain = i_2.U0(domain, "https://", "");
+                String formattedDomain = StringsKt.replace(domain, "https://", "", false);
                 // The pin string is "sha256/" followed by the remote-config value stored under
                 // ssl_pinning_hash.
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("sha256/");
                 MboApp hashMboApp = companion.getMboInstance();
-                J5.b_2 hashRemoteConfig;
+                FirebaseRemoteConfig hashRemoteConfig;
                 String pinHash;
                 if (hashMboApp != null && (hashRemoteConfig = hashMboApp.getFirebaseRemoteConfig()) != null) {
-                    pinHash = hashRemoteConfig.b("ssl_pinning_hash");
+                    pinHash = hashRemoteConfig.getString("ssl_pinning_hash");
                 } else {
                     pinHash = null;
                 }
                 stringBuilder.append(pinHash);
                 String hash = stringBuilder.toString();
-                pins.add(new g_2(formattedDomain, hash));
-                h_2 certPinner = new h_2(q_2.A0(pins), null);
-                // builder.C is cleared only when the new pinner differs from the one already set,
-                // and then the new pinner is stored.
-                if (!l7.f_2.b(certPinner, builder.u)) {
-                    builder.C = null;
-                }
-                builder.u = certPinner;
+                pins.add(formattedDomain, hash);
+                CertificatePinner certPinner = pins.build();
+                builder.certificatePinner(certPinner);
             }
         }
 
-        return new G_2(builder);
+        return builder.build();
     }
 
     /**
      * Client for the general domain. It has no authorization interceptor and no pinning; only
      * debug builds add an interceptor.
      */
-    private final G_2 httpClient() {
-        F_2 builder = new F_2();
+    private final OkHttpClient httpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         if (BuildConfigHelperKt.isDebugBuild()) {
-            b_2 loggingInterceptor = new b_2();
-            loggingInterceptor.c = 2;
-            builder.c.add(loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            builder.addInterceptor(loggingInterceptor);
         }
 
-        return new G_2(builder);
+        return builder.build();
     }
 
     /**
      * Retrofit for the API domain. It uses the client that carries authorization and, in
      * production builds, pinning.
      */
-    public final Z_2 provideApiRetrofit() {
-        c_2 retrofitBuilder = new c_2();
-        retrofitBuilder.a(EnvironmentConfig.INSTANCE.getCurrentEnvConfiguration().getApiDomain());
-        G_2 client = apiHttpClient();
-        // apiHttpClient always returns a new object, so this check never fires.
-        Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.d = client;
-        n_2 gson = new n_2();
-        H8.a_2 converterFactory = new H8.a_2(gson);
-        ((List) retrofitBuilder.b).add(converterFactory);
-        return retrofitBuilder.b();
+    public final Retrofit provideApiRetrofit() {
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(EnvironmentConfig.INSTANCE.getCurrentEnvConfiguration().getApiDomain());
+        OkHttpClient client = apiHttpClient();
+        retrofitBuilder.client(client);
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        return retrofitBuilder.build();
     }
 
     /**
      * Same setup as provideApiRetrofit, but it uses getDomain() and the plain client. Requests
      * sent through it get no Authorization header from this module.
      */
-    public final Z_2 provideRetrofit() {
-        c_2 retrofitBuilder = new c_2();
-        retrofitBuilder.a(EnvironmentConfig.INSTANCE.getCurrentEnvConfiguration().getDomain());
-        G_2 client = httpClient();
-        Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.d = client;
-        n_2 gson = new n_2();
-        H8.a_2 converterFactory = new H8.a_2(gson);
-        ((List) retrofitBuilder.b).add(converterFactory);
-        return retrofitBuilder.b();
+    public final Retrofit provideRetrofit() {
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(EnvironmentConfig.INSTANCE.getCurrentEnvConfiguration().getDomain());
+        OkHttpClient client = httpClient();
+        retrofitBuilder.client(client);
+        Gson gson = new Gson();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        return retrofitBuilder.build();
     }
 
     /**
@@ -211,7 +153,7 @@ public final class ApplicationModule {
     /**
      * Static entry point that passes the same chain to addAuthorizationHeader.
      */
-    public static O_2 authorizeRequest(f_2 chain) {
+    public static Response authorizeRequest(Interceptor.Chain chain) throws IOException {
         return ApplicationModule.addAuthorizationHeader(chain);
     }
 
@@ -219,16 +161,14 @@ public final class ApplicationModule {
      * The token is read on every request, so a changed token takes effect without rebuilding the
      * client. x-impersonate-id is added only while the impersonate flow is active.
      */
-    private static final O_2 addAuthorizationHeader(z_2 chain)  {
-        // The chain must be an f_2. Any other z_2 implementation throws ClassCastException here.
-        f_2 authenticatedRequest = (f_2) chain;
-        I_2 build = authenticatedRequest.e.a();
-        build.a("Authorization", "Bearer " + LoginUtil.INSTANCE.getAccessToken());
+    private static final Response addAuthorizationHeader(Interceptor.Chain chain) throws IOException {
+        Request.Builder build = chain.request().newBuilder();
+        build.addHeader("Authorization", "Bearer " + LoginUtil.INSTANCE.getAccessToken());
         AppModel appModel = AppModel.INSTANCE;
         if ( appModel.isImpersonateFlow()) {
-            build.a("x-impersonate-id", appModel.getImpersonateId());
+            build.addHeader("x-impersonate-id", appModel.getImpersonateId());
         }
 
-        return authenticatedRequest.b(build.b());
+        return chain.proceed(build.build());
     }
 }

@@ -1,16 +1,15 @@
 package com.vellevia.mboapp.core.di;
 
-import G8.Z_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import a6.l_2;
-
-import x6.c_2;
+import retrofit2.Retrofit;
 
 /**
  * Every get() calls provideApiRetrofit, which builds a new client and a new Retrofit instance each
  * time.
  */
-public final class ApplicationModule_ProvideApiRetrofitFactory implements c_2<Z_2> {
+public final class ApplicationModule_ProvideApiRetrofitFactory implements Factory<Retrofit> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideApiRetrofitFactory(ApplicationModule module) {
@@ -18,7 +17,7 @@ public final class ApplicationModule_ProvideApiRetrofitFactory implements c_2<Z_
   }
 
   @Override
-  public Z_2 get() {
+  public Retrofit get() {
     return provideApiRetrofit(module);
   }
 
@@ -26,9 +25,9 @@ public final class ApplicationModule_ProvideApiRetrofitFactory implements c_2<Z_
     return new ApplicationModule_ProvideApiRetrofitFactory(module);
   }
 
-  public static Z_2 provideApiRetrofit(ApplicationModule instance) {
-    Z_2 retrofit = instance.provideApiRetrofit();
-    l_2.y(retrofit);
+  public static Retrofit provideApiRetrofit(ApplicationModule instance) {
+    Retrofit retrofit = instance.provideApiRetrofit();
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

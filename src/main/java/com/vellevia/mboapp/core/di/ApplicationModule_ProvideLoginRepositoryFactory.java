@@ -1,23 +1,22 @@
 package com.vellevia.mboapp.core.di;
 
-import a6.l_2;
-
 import com.vellevia.mboapp.datalayer.login.LoginRepository;
 
-import e7.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import x6.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies LoginRepository by passing the network data source through the module unchanged.
  */
-public final class ApplicationModule_ProvideLoginRepositoryFactory implements c_2<LoginRepository> {
+public final class ApplicationModule_ProvideLoginRepositoryFactory implements Factory<LoginRepository> {
   private final ApplicationModule module;
 
-  private final a_2<LoginRepository.Network> dataSourceProvider;
+  private final Provider<LoginRepository.Network> dataSourceProvider;
 
   public ApplicationModule_ProvideLoginRepositoryFactory(ApplicationModule module,
-      a_2<LoginRepository.Network> dataSourceProvider) {
+      Provider<LoginRepository.Network> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -30,14 +29,14 @@ public final class ApplicationModule_ProvideLoginRepositoryFactory implements c_
   }
 
   public static ApplicationModule_ProvideLoginRepositoryFactory create(ApplicationModule module,
-      a_2<LoginRepository.Network> dataSourceProvider) {
+      Provider<LoginRepository.Network> dataSourceProvider) {
     return new ApplicationModule_ProvideLoginRepositoryFactory(module, dataSourceProvider);
   }
 
   public static LoginRepository provideLoginRepository(ApplicationModule instance,
       LoginRepository.Network dataSource) {
     LoginRepository repository = instance.provideLoginRepository(dataSource);
-    l_2.y(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,24 +1,23 @@
 package com.vellevia.mboapp.core.di;
 
-import a6.l_2;
-
 import com.vellevia.mboapp.datalayer.menulist.MenuListRepository;
 
-import e7.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import x6.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies MenuListRepository as the network implementation itself. The module adds no wrapping or
  * state.
  */
-public final class ApplicationModule_ProvideMenuListRepositoryFactory implements c_2<MenuListRepository> {
+public final class ApplicationModule_ProvideMenuListRepositoryFactory implements Factory<MenuListRepository> {
   private final ApplicationModule module;
 
-  private final a_2<MenuListRepository.Network> dataSourceProvider;
+  private final Provider<MenuListRepository.Network> dataSourceProvider;
 
   public ApplicationModule_ProvideMenuListRepositoryFactory(ApplicationModule module,
-      a_2<MenuListRepository.Network> dataSourceProvider) {
+      Provider<MenuListRepository.Network> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -31,14 +30,14 @@ public final class ApplicationModule_ProvideMenuListRepositoryFactory implements
   }
 
   public static ApplicationModule_ProvideMenuListRepositoryFactory create(ApplicationModule module,
-      a_2<MenuListRepository.Network> dataSourceProvider) {
+      Provider<MenuListRepository.Network> dataSourceProvider) {
     return new ApplicationModule_ProvideMenuListRepositoryFactory(module, dataSourceProvider);
   }
 
   public static MenuListRepository provideMenuListRepository(ApplicationModule instance,
       MenuListRepository.Network dataSource) {
     MenuListRepository repository = instance.provideMenuListRepository(dataSource);
-    l_2.y(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,24 +1,23 @@
 package com.vellevia.mboapp.core.di;
 
-import a6.l_2;
-
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryRepository;
 
-import e7.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import x6.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies PageRegistryRepository by handing the network data source through the module unchanged,
  * typed as the repository interface.
  */
-public final class ApplicationModule_ProvidePageRegistryRepositoryFactory implements c_2<PageRegistryRepository> {
+public final class ApplicationModule_ProvidePageRegistryRepositoryFactory implements Factory<PageRegistryRepository> {
   private final ApplicationModule module;
 
-  private final a_2<PageRegistryRepository.Network> dataSourceProvider;
+  private final Provider<PageRegistryRepository.Network> dataSourceProvider;
 
   public ApplicationModule_ProvidePageRegistryRepositoryFactory(ApplicationModule module,
-      a_2<PageRegistryRepository.Network> dataSourceProvider) {
+      Provider<PageRegistryRepository.Network> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -31,14 +30,14 @@ public final class ApplicationModule_ProvidePageRegistryRepositoryFactory implem
   }
 
   public static ApplicationModule_ProvidePageRegistryRepositoryFactory create(
-      ApplicationModule module, a_2<PageRegistryRepository.Network> dataSourceProvider) {
+      ApplicationModule module, Provider<PageRegistryRepository.Network> dataSourceProvider) {
     return new ApplicationModule_ProvidePageRegistryRepositoryFactory(module, dataSourceProvider);
   }
 
   public static PageRegistryRepository providePageRegistryRepository(ApplicationModule instance,
       PageRegistryRepository.Network dataSource) {
     PageRegistryRepository repository = instance.providePageRegistryRepository(dataSource);
-    l_2.y(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

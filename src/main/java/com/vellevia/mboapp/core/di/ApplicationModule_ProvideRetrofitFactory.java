@@ -1,16 +1,15 @@
 package com.vellevia.mboapp.core.di;
 
-import G8.Z_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import a6.l_2;
-
-import x6.c_2;
+import retrofit2.Retrofit;
 
 /**
  * Every get() builds a new client without authorization and a new Retrofit instance for the
  * general domain.
  */
-public final class ApplicationModule_ProvideRetrofitFactory implements c_2<Z_2> {
+public final class ApplicationModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideRetrofitFactory(ApplicationModule module) {
@@ -18,7 +17,7 @@ public final class ApplicationModule_ProvideRetrofitFactory implements c_2<Z_2> 
   }
 
   @Override
-  public Z_2 get() {
+  public Retrofit get() {
     return provideRetrofit(module);
   }
 
@@ -26,9 +25,9 @@ public final class ApplicationModule_ProvideRetrofitFactory implements c_2<Z_2> 
     return new ApplicationModule_ProvideRetrofitFactory(module);
   }
 
-  public static Z_2 provideRetrofit(ApplicationModule instance) {
-    Z_2 retrofit = instance.provideRetrofit();
-    l_2.y(retrofit);
+  public static Retrofit provideRetrofit(ApplicationModule instance) {
+    Retrofit retrofit = instance.provideRetrofit();
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -2,14 +2,14 @@ package com.vellevia.mboapp.domain.pageRegsitry;
 
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryRepository;
 
-import e7.a_2;
+import dagger.internal.Factory;
 
-import x6.c_2;
+import javax.inject.Provider;
 
-public final class PageRegistry_Factory implements c_2 {
-    private final a_2 repositoryProvider;
+public final class PageRegistry_Factory implements Factory<PageRegistry> {
+    private final Provider repositoryProvider;
 
-    public PageRegistry_Factory(a_2 provider) {
+    public PageRegistry_Factory(Provider provider) {
         this.repositoryProvider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class PageRegistry_Factory implements c_2 {
         return newInstance((PageRegistryRepository) this.repositoryProvider.get());
     }
 
-    public static PageRegistry_Factory create(a_2 provider) {
+    public static PageRegistry_Factory create(Provider provider) {
         return new PageRegistry_Factory(provider);
     }
 

@@ -3,16 +3,20 @@ package com.vellevia.mboapp.ui.view;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Creates the activity component lazily and injects PushActivity when its context becomes
  * available.
  */
-public abstract class Hilt_PushActivity extends BaseActivity implements w6.b_2 {
+public abstract class Hilt_PushActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -29,7 +33,7 @@ public abstract class Hilt_PushActivity extends BaseActivity implements w6.b_2 {
         return getActivityComponentManager().generatedComponent();
     }
 
-    public w6.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getActivityComponentManager();
     }
 
@@ -52,11 +56,11 @@ public abstract class Hilt_PushActivity extends BaseActivity implements w6.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L3.g_2.X(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_PushActivity.this.inject();
@@ -81,11 +85,11 @@ public abstract class Hilt_PushActivity extends BaseActivity implements w6.b_2 {
 
     // Hands the default creation extras to the holder while it still needs them.
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof w6.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
-            if (savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -97,7 +101,7 @@ public abstract class Hilt_PushActivity extends BaseActivity implements w6.b_2 {
         // Stays null if the Application check skipped setup. Clearing it releases the extras after
         // destruction.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

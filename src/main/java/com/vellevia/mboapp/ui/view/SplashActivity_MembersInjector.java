@@ -2,14 +2,18 @@ package com.vellevia.mboapp.ui.view;
 
 import com.vellevia.mboapp.core.platform.NetworkHandler;
 
-public final class SplashActivity_MembersInjector implements q6.a_2 {
-    private final e7.a_2 networkHandlerProvider;
+import dagger.MembersInjector;
 
-    public SplashActivity_MembersInjector(e7.a_2 provider) {
+import javax.inject.Provider;
+
+public final class SplashActivity_MembersInjector implements MembersInjector {
+    private final Provider networkHandlerProvider;
+
+    public SplashActivity_MembersInjector(Provider provider) {
         this.networkHandlerProvider = provider;
     }
 
-    public static q6.a_2 create(e7.a_2 provider) {
+    public static MembersInjector create(Provider provider) {
         return new SplashActivity_MembersInjector(provider);
     }
 

@@ -1,12 +1,12 @@
 package com.vellevia.mboapp.ui.viewmodel;
 
-import x6.c_2;
+import dagger.internal.Factory;
 
 /**
  * FTUEViewModel takes no dependencies, so one shared factory serves every caller and each get()
  * returns a new view model.
  */
-public final class FTUEViewModel_Factory implements c_2 {
+public final class FTUEViewModel_Factory implements Factory<FTUEViewModel> {
     @Override
     public FTUEViewModel get() {
         return newInstance();

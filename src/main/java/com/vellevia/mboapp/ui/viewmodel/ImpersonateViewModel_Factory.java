@@ -4,14 +4,14 @@ import com.vellevia.mboapp.core.platform.NetworkHandler;
 import com.vellevia.mboapp.domain.menulist.MenuList;
 import com.vellevia.mboapp.domain.pageRegsitry.PageRegistry;
 
-import e7.a_2;
+import dagger.internal.Factory;
 
-import x6.c_2;
+import javax.inject.Provider;
 
-public final class ImpersonateViewModel_Factory implements c_2 {
-    private final a_2 menuListProvider;
-    private final a_2 networkHandlerProvider;
-    private final a_2 pageRegistryProvider;
+public final class ImpersonateViewModel_Factory implements Factory<ImpersonateViewModel> {
+    private final Provider menuListProvider;
+    private final Provider networkHandlerProvider;
+    private final Provider pageRegistryProvider;
 
     @Override
     public ImpersonateViewModel get() {
@@ -24,13 +24,13 @@ public final class ImpersonateViewModel_Factory implements c_2 {
      * Parameter order is network handler, menu list, page registry, which differs from field
      * order; create() must keep this order.
      */
-    public ImpersonateViewModel_Factory(a_2 networkHandlerProvider, a_2 menuListProvider, a_2 pageRegistryProvider) {
+    public ImpersonateViewModel_Factory(Provider networkHandlerProvider, Provider menuListProvider, Provider pageRegistryProvider) {
         this.networkHandlerProvider = networkHandlerProvider;
         this.menuListProvider = menuListProvider;
         this.pageRegistryProvider = pageRegistryProvider;
     }
 
-    public static ImpersonateViewModel_Factory create(a_2 networkHandlerProvider, a_2 menuListProvider, a_2 pageRegistryProvider) {
+    public static ImpersonateViewModel_Factory create(Provider networkHandlerProvider, Provider menuListProvider, Provider pageRegistryProvider) {
         return new ImpersonateViewModel_Factory(networkHandlerProvider, menuListProvider, pageRegistryProvider);
     }
 

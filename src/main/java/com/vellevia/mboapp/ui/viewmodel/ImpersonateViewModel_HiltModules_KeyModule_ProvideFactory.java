@@ -1,12 +1,12 @@
 package com.vellevia.mboapp.ui.viewmodel;
 
-import x6.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() boxes the constant true from KeyModule; create() always returns the one shared instance,
  * built by the holder on first use.
  */
-public final class ImpersonateViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ImpersonateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override
     public Boolean get() {
         return Boolean.valueOf(provide());

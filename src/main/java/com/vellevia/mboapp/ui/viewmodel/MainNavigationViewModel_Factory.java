@@ -3,13 +3,13 @@ package com.vellevia.mboapp.ui.viewmodel;
 import com.vellevia.mboapp.core.platform.NetworkHandler;
 import com.vellevia.mboapp.domain.menulist.MenuList;
 
-import e7.a_2;
+import dagger.internal.Factory;
 
-import x6.c_2;
+import javax.inject.Provider;
 
-public final class MainNavigationViewModel_Factory implements c_2 {
-    private final a_2 menuListProvider;
-    private final a_2 networkHandlerProvider;
+public final class MainNavigationViewModel_Factory implements Factory<MainNavigationViewModel> {
+    private final Provider menuListProvider;
+    private final Provider networkHandlerProvider;
 
     @Override
     public MainNavigationViewModel get() {
@@ -21,12 +21,12 @@ public final class MainNavigationViewModel_Factory implements c_2 {
     /**
      * Parameter order is network handler then menu list; create() must keep it.
      */
-    public MainNavigationViewModel_Factory(a_2 networkHandlerProvider, a_2 menuListProvider) {
+    public MainNavigationViewModel_Factory(Provider networkHandlerProvider, Provider menuListProvider) {
         this.networkHandlerProvider = networkHandlerProvider;
         this.menuListProvider = menuListProvider;
     }
 
-    public static MainNavigationViewModel_Factory create(a_2 networkHandlerProvider, a_2 menuListProvider) {
+    public static MainNavigationViewModel_Factory create(Provider networkHandlerProvider, Provider menuListProvider) {
         return new MainNavigationViewModel_Factory(networkHandlerProvider, menuListProvider);
     }
 

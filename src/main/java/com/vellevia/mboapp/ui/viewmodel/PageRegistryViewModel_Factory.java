@@ -3,13 +3,13 @@ package com.vellevia.mboapp.ui.viewmodel;
 import com.vellevia.mboapp.core.platform.NetworkHandler;
 import com.vellevia.mboapp.domain.pageRegsitry.PageRegistry;
 
-import e7.a_2;
+import dagger.internal.Factory;
 
-import x6.c_2;
+import javax.inject.Provider;
 
-public final class PageRegistryViewModel_Factory implements c_2 {
-    private final a_2 networkHandlerProvider;
-    private final a_2 pageRegistryProvider;
+public final class PageRegistryViewModel_Factory implements Factory<PageRegistryViewModel> {
+    private final Provider networkHandlerProvider;
+    private final Provider pageRegistryProvider;
 
     @Override
     public PageRegistryViewModel get() {
@@ -21,12 +21,12 @@ public final class PageRegistryViewModel_Factory implements c_2 {
     /**
      * Parameter order is network handler then page registry; create() must keep it.
      */
-    public PageRegistryViewModel_Factory(a_2 networkHandlerProvider, a_2 pageRegistryProvider) {
+    public PageRegistryViewModel_Factory(Provider networkHandlerProvider, Provider pageRegistryProvider) {
         this.networkHandlerProvider = networkHandlerProvider;
         this.pageRegistryProvider = pageRegistryProvider;
     }
 
-    public static PageRegistryViewModel_Factory create(a_2 networkHandlerProvider, a_2 pageRegistryProvider) {
+    public static PageRegistryViewModel_Factory create(Provider networkHandlerProvider, Provider pageRegistryProvider) {
         return new PageRegistryViewModel_Factory(networkHandlerProvider, pageRegistryProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.vellevia.mboapp.ui.viewmodel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the injector with new view models.
  */
-public final class PortalToNativeViewModel_Factory implements Factory {
+public final class PortalToNativeViewModel_Factory implements Factory<PortalToNativeViewModel> {
   @Override
   public PortalToNativeViewModel get() {
     // Every call builds a new ViewModel. Only the factory itself is shared.

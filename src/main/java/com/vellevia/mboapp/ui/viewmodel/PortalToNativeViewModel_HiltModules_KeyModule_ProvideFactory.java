@@ -1,11 +1,11 @@
 package com.vellevia.mboapp.ui.viewmodel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for the key module's boolean binding.
  */
-public final class PortalToNativeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class PortalToNativeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Delegates so the value is defined in KeyModule alone.

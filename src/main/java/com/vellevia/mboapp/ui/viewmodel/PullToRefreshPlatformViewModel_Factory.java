@@ -1,11 +1,11 @@
 package com.vellevia.mboapp.ui.viewmodel;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the injector with new PullToRefreshPlatformViewModel objects.
  */
-public final class PullToRefreshPlatformViewModel_Factory implements Factory {
+public final class PullToRefreshPlatformViewModel_Factory implements Factory<PullToRefreshPlatformViewModel> {
   @Override
   public PullToRefreshPlatformViewModel get() {
     // Every call returns a new ViewModel. Only this factory is shared.

@@ -3,21 +3,22 @@ package com.vellevia.mboapp.ui.view.impersonate;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.vellevia.mboapp.ui.view.BaseActivity;
 
-import component.GeneratedComponentManager;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for ImpersonateNavDrawerActivity. inject() casts this to that subclass, so no other
  * class may extend it.
  */
-public abstract class Hilt_ImpersonateNavDrawerActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_ImpersonateNavDrawerActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Marked volatile so the double-checked lock below hands other threads a fully built manager.
      */
@@ -82,7 +83,7 @@ public abstract class Hilt_ImpersonateNavDrawerActivity extends BaseActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +100,7 @@ public abstract class Hilt_ImpersonateNavDrawerActivity extends BaseActivity imp
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Clears the stored extras so the holder keeps no state from this destroyed instance.
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -111,7 +112,7 @@ public abstract class Hilt_ImpersonateNavDrawerActivity extends BaseActivity imp
             this.savedStateHandleHolder = holder;
             // Extras are stored only while the holder reports itself invalid.
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

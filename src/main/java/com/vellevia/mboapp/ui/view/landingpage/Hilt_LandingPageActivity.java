@@ -3,21 +3,22 @@ package com.vellevia.mboapp.ui.view.landingpage;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.vellevia.mboapp.ui.view.BaseActivity;
+import com.vellevia.mboapp.ui.view.PushAnimBaseActivity;
 
-import component.GeneratedComponentManager;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for LandingPageActivity. inject() casts this to that subclass, so no other class may
  * extend it.
  */
-public abstract class Hilt_LandingPageActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_LandingPageActivity extends PushAnimBaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Marked volatile so the double-checked lock below hands other threads a fully built manager.
      */
@@ -81,7 +82,7 @@ public abstract class Hilt_LandingPageActivity extends BaseActivity implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +99,7 @@ public abstract class Hilt_LandingPageActivity extends BaseActivity implements G
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Clears the stored extras so the holder keeps no state from this destroyed instance.
-            holder.extras = null;
+            holder.clear();
         }
     }
 
@@ -110,7 +111,7 @@ public abstract class Hilt_LandingPageActivity extends BaseActivity implements G
             this.savedStateHandleHolder = holder;
             // Extras are stored only while the holder reports itself invalid.
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

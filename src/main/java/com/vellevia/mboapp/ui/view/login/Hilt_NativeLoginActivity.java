@@ -3,25 +3,24 @@ package com.vellevia.mboapp.ui.view.login;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.vellevia.mboapp.ui.view.BaseActivity;
 
-import component.GeneratedComponentProvider;
-
-import contextaware.ContextAvailableCallback;
-
-import dagger.hilt.android.internal.managers.i_2;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Injection is triggered from the context-available callback registered in the constructor, not
  * from onCreate.
  */
-public abstract class Hilt_NativeLoginActivity extends BaseActivity implements GeneratedComponentProvider {
-    private volatile dagger.hilt.android.internal.managers.b_2 componentManager;
-    private i_2 savedStateHandleHolder;
+public abstract class Hilt_NativeLoginActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
     private final Object componentManagerLock = new Object();
 
@@ -30,7 +29,7 @@ public abstract class Hilt_NativeLoginActivity extends BaseActivity implements G
         return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the field is volatile, so another thread never sees a partly
         // built manager, and createComponentManager runs at most once.
         if (this.componentManager == null) {
@@ -43,11 +42,11 @@ public abstract class Hilt_NativeLoginActivity extends BaseActivity implements G
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.b_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public GeneratedComponentProvider componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -58,7 +57,7 @@ public abstract class Hilt_NativeLoginActivity extends BaseActivity implements G
     private void _initHiltInternal() {
         // Registered in the constructor so injection runs on the first context-available callback,
         // before subclass code in onCreate reads injected fields.
-        addOnContextAvailableListener(new ContextAvailableCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_NativeLoginActivity.this.inject();
@@ -84,17 +83,17 @@ public abstract class Hilt_NativeLoginActivity extends BaseActivity implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initSavedStateHandleHolder() {
         // Only set when the application provides a generated component; otherwise the holder stays
         // null and onDestroy skips it.
-        if (getApplication() instanceof GeneratedComponentProvider) {
-            i_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -102,10 +101,10 @@ public abstract class Hilt_NativeLoginActivity extends BaseActivity implements G
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i_2 holder = this.savedStateHandleHolder;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
             // Drops the value stored in initSavedStateHandleHolder so it is not held past destroy.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

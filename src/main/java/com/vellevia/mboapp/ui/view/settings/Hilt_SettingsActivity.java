@@ -1,27 +1,29 @@
 package com.vellevia.mboapp.ui.view.settings;
 
-import L3.g_2;
-
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.vellevia.mboapp.ui.view.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for SettingsActivity that builds its activity component lazily and injects SettingsActivity
  * once a context is available.
  */
-public abstract class Hilt_SettingsActivity extends BaseActivity implements w6.b_2 {
+public abstract class Hilt_SettingsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private SavedStateHandleHolder savedStateHandleHolder;
 
-    public w6.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -45,7 +47,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements w6.b
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_SettingsActivity.this.inject();
@@ -56,9 +58,9 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements w6.b
     private void initSavedStateHandleHolder() {
         // The holder is set up only when the application implements the same interface; otherwise
         // it stays null, which onDestroy allows for.
-        if (getApplication() instanceof w6.b_2) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.a()) { savedStateHandleHolder.a = this.getDefaultViewModelCreationExtras(); }
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) { savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras()); }
         }
 
     }
@@ -74,7 +76,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements w6.b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g_2.X(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -98,7 +100,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements w6.b
         super.onDestroy();
         // Null when onCreate skipped holder setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.viewmodel.login;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class BrowserSignInViewModel_Factory implements Factory<BrowserSignInViewModel> {
   @Override

@@ -3,9 +3,9 @@ package com.vellevia.mboapp.ui.viewmodel.login;
 import com.vellevia.mboapp.core.platform.NetworkHandler;
 import com.vellevia.mboapp.domain.login.VerifyOtp;
 
-import provider.Provider;
+import dagger.internal.Factory;
 
-import factory.Factory;
+import javax.inject.Provider;
 
 public final class SessionTokenViewModel_Factory implements Factory<SessionTokenViewModel> {
   private final Provider<NetworkHandler> networkHandlerProvider;

@@ -1,6 +1,6 @@
 package com.vellevia.mboapp.ui.viewmodel.login;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class SessionTokenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
