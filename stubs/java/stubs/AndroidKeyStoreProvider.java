@@ -6,7 +6,6 @@
  */
 package stubs;
 
-import android.security.keystore.KeyGenParameterSpec;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
@@ -75,9 +74,14 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override protected void engineInit(SecureRandom random) { }
         @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            alias = spec.getKeystoreAlias();
-            if (spec.getKeySize() > 0) size = spec.getKeySize();
+            // Read by name: the provider may have been registered from another test sandbox's class loader.
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int keySize = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                if (keySize > 0) size = keySize;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
         }
         @Override protected void engineInit(int keySize, SecureRandom random) { size = keySize; }
         @Override protected SecretKey engineGenerateKey() {

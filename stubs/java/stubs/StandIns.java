@@ -41,8 +41,6 @@ public final class StandIns {
     static final Gson GSON = new Gson();
     static final KeyPair SIGNING_KEY = newKeyPair();
     static final String KEY_ID = "stand-in-key";
-    private static boolean started;
-
     private StandIns() {
     }
 
@@ -52,16 +50,16 @@ public final class StandIns {
         Thread.currentThread().join();
     }
 
-    /** Starts both stand-ins once per JVM; later calls do nothing. */
+    /** Starts both stand-ins once per JVM (the flag is a system property, as test sandboxes load this class anew). */
     public static synchronized void start() throws Exception {
-        if (started) return;
+        if (System.getProperty("stubs.started") != null) return;
         Path dir = Path.of(System.getProperty("stubs.dir", "stubs"));
         JsonObject users = JsonParser.parseString(Files.readString(dir.resolve("users.json"))).getAsJsonObject();
         JsonObject portal = JsonParser.parseString(Files.readString(dir.resolve("portal.json"))).getAsJsonObject();
         SSLContext tls = tlsContext();
         serve(OKTA_PORT, tls, new OktaStandIn(users));
         serve(PORTAL_PORT, tls, new PortalStandIn(users, portal));
-        started = true;
+        System.setProperty("stubs.started", "true");
     }
 
     private static void serve(int port, SSLContext tls, HttpHandler handler) throws IOException {

@@ -3,7 +3,6 @@ package com.vellevia.mboapp;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assume.assumeTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
@@ -14,12 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** Each layout inflates through its binding class under the app's theme. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = Application.class)
-public class LayoutInflateTest {
+public class LayoutInflateTest extends StandInsTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<String> bindings() {
         return Arrays.asList("ActivityFirstTimeExperience", "ActivityNativeLogin", "ActivityNavDrawer",
