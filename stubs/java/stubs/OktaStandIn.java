@@ -77,7 +77,7 @@ final class OktaStandIn implements HttpHandler {
         } else if (path.equals("/oauth2/default/v1/userinfo")) {
             JsonObject claims = StandIns.verifiedClaims(bearer(exchange));
             if (claims == null) StandIns.sendJson(exchange, 401, StandIns.oktaError("E0000011", "Invalid token provided"));
-            else StandIns.sendJson(exchange, 200, idClaims(user(claims.get("uid").getAsString()), null));
+            else StandIns.sendJson(exchange, 200, idClaims(user(claims.get("uid").getAsString()), null, claims.get("cid").getAsString()));
         } else {
             StandIns.sendJson(exchange, 404, StandIns.oktaError("E0000007", "Not found: Resource not found: " + path));
         }
@@ -196,6 +196,7 @@ final class OktaStandIn implements HttpHandler {
         String grantType = params.get("grant_type");
         JsonObject user;
         String nonce = null;
+        String clientId = params.get("client_id");
         if ("authorization_code".equals(grantType)) {
             Map<String, String> grant = codes.remove(String.valueOf(params.get("code")));
             if (grant == null || !grant.get("redirect_uri").equals(params.get("redirect_uri"))
@@ -206,6 +207,7 @@ final class OktaStandIn implements HttpHandler {
             }
             user = user(grant.get("user"));
             nonce = grant.get("nonce");
+            clientId = grant.get("client_id");
         } else if ("refresh_token".equals(grantType)) {
             user = refreshTokens.get(String.valueOf(params.get("refresh_token")));
             if (user == null) {
@@ -226,7 +228,7 @@ final class OktaStandIn implements HttpHandler {
         access.put("aud", "api://default");
         access.put("iat", now);
         access.put("exp", now + lifetime);
-        access.put("cid", config.get("clientId").getAsString());
+        access.put("cid", clientId);
         access.put("uid", user.get("id").getAsString());
         access.put("scp", List.of("openid", "email", "profile", "offline_access"));
         access.put("auth_time", now);
@@ -240,11 +242,11 @@ final class OktaStandIn implements HttpHandler {
         response.put("access_token", StandIns.jwt(access));
         response.put("scope", "openid email profile offline_access");
         response.put("refresh_token", refreshToken);
-        response.put("id_token", StandIns.jwt(idClaims(user, nonce)));
+        response.put("id_token", StandIns.jwt(idClaims(user, nonce, clientId)));
         StandIns.sendJson(exchange, 200, response);
     }
 
-    private Map<String, Object> idClaims(JsonObject user, String nonce) {
+    private Map<String, Object> idClaims(JsonObject user, String nonce, String clientId) {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> id = new LinkedHashMap<>();
         id.put("sub", user.get("id").getAsString());
@@ -252,7 +254,7 @@ final class OktaStandIn implements HttpHandler {
         id.put("email", user.get("login").getAsString());
         id.put("ver", 1);
         id.put("iss", ISSUER);
-        id.put("aud", config.get("clientId").getAsString());
+        id.put("aud", clientId);
         id.put("iat", now);
         id.put("exp", now + 3600);
         id.put("jti", "ID." + UUID.randomUUID());

@@ -62,6 +62,29 @@ public final class StandIns {
         System.setProperty("stubs.started", "true");
     }
 
+    /**
+     * Starts the stand-ins in a JVM of their own, once per JVM, and waits until they answer: a test JVM puts
+     * Conscrypt before the JDK's TLS providers, which the JDK's HTTPS server can't run on.
+     */
+    public static synchronized void startProcess() throws Exception {
+        if (System.getProperty("stubs.started") != null) return;
+        String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
+        String tls = System.getProperty("stubs.tls", "target/stubs/tls.p12");
+        Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+            "-Dstubs.dir=" + System.getProperty("stubs.dir", "stubs"), "-Dstubs.tls=" + tls, StandIns.class.getName())
+            .redirectErrorStream(true).redirectOutput(Path.of(tls).resolveSibling("stand-ins.log").toFile()).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        for (int tries = 0; ; tries++) {
+            try (java.net.Socket socket = new java.net.Socket("localhost", PORTAL_PORT)) {
+                break;
+            } catch (IOException e) {
+                if (tries == 300 || !process.isAlive()) throw new IllegalStateException("stand-ins did not start", e);
+                Thread.sleep(100);
+            }
+        }
+        System.setProperty("stubs.started", "true");
+    }
+
     private static void serve(int port, SSLContext tls, HttpHandler handler) throws IOException {
         HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));

@@ -19,7 +19,7 @@ public abstract class StandInsTest {
         // Robolectric has no default handler, and without one Crashlytics ends the JVM on any background exception.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(System.out));
         AndroidKeyStoreProvider.install();
-        StandIns.start();
+        StandIns.startProcess();
     }
 
     @After

@@ -1,0 +1,40 @@
+package com.vellevia.mboapp.ui
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.vellevia.mboapp.StandInsTest
+import com.vellevia.mboapp.ui.view.SplashActivity
+import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
+import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel.NavigationState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The app starts as its users start it: MboApp, then the launcher activity, with Hilt's graph behind them. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest : StandInsTest() {
+
+    @Test
+    fun hiltInjectsTheSplashScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        assertTrue(splash.networkHandler.isNetworkAvailable())
+    }
+
+    /** The menu request without a signed-in user: the portal refuses it, the Either's failure side ends the load. */
+    @Test
+    fun refusedMenuRequestEndsAsFailure() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val navigation = ViewModelProvider(splash)[MainNavigationViewModel::class.java]
+        navigation.getMenuList(false)
+        val end = System.currentTimeMillis() + 30_000
+        while (navigation.state.value == NavigationState.Loading && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(NavigationState.NavMenuFailed, navigation.state.value)
+    }
+}
