@@ -45,7 +45,7 @@ final class OktaStandIn implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        String path = StandIns.path(exchange);
         String query = exchange.getRequestURI().getRawQuery();
         if (path.equals("/api/v1/authn")) {
             authn(exchange, JsonParser.parseString(StandIns.body(exchange)).getAsJsonObject());

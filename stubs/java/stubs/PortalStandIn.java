@@ -28,7 +28,7 @@ final class PortalStandIn implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        String path = StandIns.path(exchange);
         boolean api = path.matches("/(mobile|portal-mobile-qa)/(menu|pageregistry)") || path.contains("/download")
             || path.matches("/onboarding(-qa)?/projects/onboardingTalents/csv");
         if (!api) {

@@ -185,6 +185,13 @@ public final class StandIns {
         return Map.of("keys", new Object[] {jwk});
     }
 
+    /** The request's path with repeated slashes merged, as web servers do ("//api/v1" reads as "/api/v1"). */
+    static String path(HttpExchange exchange) {
+        java.net.URI uri = exchange.getRequestURI();
+        String path = uri.getScheme() == null && uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() + uri.getPath() : uri.getPath();
+        return path.replaceAll("/+", "/");
+    }
+
     static String body(HttpExchange exchange) throws IOException {
         return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
     }
