@@ -3,15 +3,19 @@ package com.vellevia.mboapp;
 import com.okta.authfoundation.AuthFoundationDefaults;
 import com.okta.authfoundationbootstrap.CredentialBootstrap;
 import java.lang.reflect.Field;
+import androidx.startup.InitializationProvider;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import stubs.AndroidKeyStoreProvider;
 import stubs.StandIns;
 
 /**
  * Base of the tests that start the app. It does the host's part: the key store stand-in and the outside hosts'
- * stand-ins come first, an uncaught background exception is logged as the device logs it, and each app start
- * gets the fresh process state that Okta's once-per-process setup expects.
+ * stand-ins come first, an uncaught background exception is logged as the device logs it, the manifest's
+ * content providers are created, and each app start gets the fresh process state that Okta's once-per-process
+ * setup expects.
  */
 public abstract class StandInsTest {
     @BeforeClass
@@ -20,6 +24,12 @@ public abstract class StandInsTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(System.out));
         AndroidKeyStoreProvider.install();
         StandIns.startProcess();
+    }
+
+    /** Android creates the manifest's content providers (androidx.startup's initializers) at process start; Robolectric doesn't. */
+    @Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.vellevia.mboapp.androidx-startup");
     }
 
     @After
