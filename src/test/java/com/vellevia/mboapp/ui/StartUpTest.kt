@@ -1,0 +1,109 @@
+package com.vellevia.mboapp.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.vellevia.mboapp.StandInsTest
+import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
+import com.vellevia.mboapp.ui.view.SplashActivity
+import com.vellevia.mboapp.ui.view.UnAuthorizedActivity
+import com.vellevia.mboapp.ui.view.landingpage.LandingPageActivity
+import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
+import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
+import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The start-up job: the splash screen routes by the stored sign-in and the user's menu from the portal. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartUpTest : StandInsTest() {
+
+    /** Runs the main looper (and real time for the network) until the activity starts another one. */
+    private fun nextScreen(activity: Activity): Intent? {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Signs the user in through the app's own view model, so the credential is stored as the app stores it. */
+    private fun signIn(login: String) {
+        val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val session = ViewModelProvider(host)[SessionTokenViewModel::class.java]
+        session.login(login, "Welcome#2026")
+        val end = System.currentTimeMillis() + 30_000
+        while (session.state.value !is SessionTokenState.Token && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(session.state.value is SessionTokenState.Token)
+        host.finish()
+    }
+
+    private fun startApp(): Intent? = nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+
+    @Test
+    fun withoutStoredSignInTheLoginScreenShows() {
+        assertEquals(NativeLoginActivity::class.java.name, startApp()?.component?.className)
+    }
+
+    @Test
+    fun storedSignInRoutesByTheUsersMenu() {
+        signIn("tina@talent.test")
+        assertEquals(NavDrawerWithBottomTabActivity::class.java.name, startApp()?.component?.className)
+    }
+
+    @Test
+    fun menuWithLandingPageOpensIt() {
+        signIn("lara@talent.test")
+        val landing = startApp()
+        assertEquals(LandingPageActivity::class.java.name, landing?.component?.className)
+        assertEquals("https://localhost:18081/portal/landing", landing?.getStringExtra("URL"))
+    }
+
+    @Test
+    fun userWithoutRoleSeesTheServersMessage() {
+        signIn("nora@norole.test")
+        val unauthorized = startApp()
+        assertEquals(UnAuthorizedActivity::class.java.name, unauthorized?.component?.className)
+        assertEquals("Your account has no role yet. Please contact your administrator.", unauthorized?.getStringExtra("UNAUTH_MSG"))
+    }
+
+    @Test
+    fun withoutNetworkTheSnackbarSays() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 30_000
+        while (!texts(splash.window.decorView).contains("No network connection") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(texts(splash.window.decorView).contains("No network connection"))
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
