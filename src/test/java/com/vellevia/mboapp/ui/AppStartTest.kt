@@ -6,6 +6,7 @@ import com.vellevia.mboapp.StandInsTest
 import com.vellevia.mboapp.ui.view.SplashActivity
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel.NavigationState
+import com.vellevia.mboapp.util.LoginUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +25,10 @@ class AppStartTest : StandInsTest() {
         assertTrue(splash.networkHandler.isNetworkAvailable())
     }
 
-    /** The menu request without a signed-in user: the portal refuses it, the Either's failure side ends the load. */
+    /** A token the portal refuses: the menu request fails, and the Either's failure side ends the load. */
     @Test
     fun refusedMenuRequestEndsAsFailure() {
+        LoginUtil.updateAccessToken("not-a-token")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         val navigation = ViewModelProvider(splash)[MainNavigationViewModel::class.java]
         navigation.getMenuList(false)
