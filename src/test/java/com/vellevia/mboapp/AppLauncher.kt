@@ -31,13 +31,9 @@ class AppLauncher : StandInsTest() {
     fun launch() {
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
-        val end = System.currentTimeMillis() + 60_000
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            next = shadowOf(activity).nextStartedActivity
-        }
-        if (next != null) {
+        val first = activity
+        runUntil({ shadowOf(first).nextStartedActivity?.also { next = it } != null }, 60)
+        next?.let { next ->
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()

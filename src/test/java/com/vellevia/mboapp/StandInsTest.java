@@ -1,13 +1,17 @@
 package com.vellevia.mboapp;
 
+import android.os.Looper;
+import androidx.startup.InitializationProvider;
 import com.okta.authfoundation.AuthFoundationDefaults;
 import com.okta.authfoundationbootstrap.CredentialBootstrap;
 import java.lang.reflect.Field;
-import androidx.startup.InitializationProvider;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import stubs.AndroidKeyStoreProvider;
 import stubs.StandIns;
 
@@ -24,6 +28,16 @@ public abstract class StandInsTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace(System.out));
         AndroidKeyStoreProvider.install();
         StandIns.startProcess();
+    }
+
+    /** Runs the main looper, with real time passing for the network, until done holds or the seconds run out. */
+    protected static boolean runUntil(BooleanSupplier done, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return done.getAsBoolean();
     }
 
     /** Android creates the manifest's content providers (androidx.startup's initializers) at process start; Robolectric doesn't. */

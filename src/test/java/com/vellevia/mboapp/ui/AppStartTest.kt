@@ -1,6 +1,5 @@
 package com.vellevia.mboapp.ui
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.vellevia.mboapp.StandInsTest
 import com.vellevia.mboapp.ui.view.SplashActivity
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The app starts as its users start it: MboApp, then the launcher activity, with Hilt's graph behind them. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +30,7 @@ class AppStartTest : StandInsTest() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         val navigation = ViewModelProvider(splash)[MainNavigationViewModel::class.java]
         navigation.getMenuList(false)
-        val end = System.currentTimeMillis() + 30_000
-        while (navigation.state.value == NavigationState.Loading && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runUntil({ navigation.state.value != NavigationState.Loading }, 30)
         assertEquals(NavigationState.NavMenuFailed, navigation.state.value)
     }
 }

@@ -23,11 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class SignInAndMenuTest : StandInsTest() {
 
     private fun <T> awaitValue(data: LiveData<T>, done: (T?) -> Boolean): T? {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done(data.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runUntil({ done(data.value) }, 30)
         return data.value
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -16,7 +15,6 @@ import com.vellevia.mboapp.ui.view.landingpage.LandingPageActivity
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,13 +33,9 @@ class StartUpTest : StandInsTest() {
 
     /** Runs the main looper (and real time for the network) until the activity starts another one. */
     private fun nextScreen(activity: Activity): Intent? {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+        var next: Intent? = null
+        runUntil({ shadowOf(activity).nextStartedActivity?.also { next = it } != null }, 60)
+        return next
     }
 
     /** Signs the user in through the app's own view model, so the credential is stored as the app stores it. */
@@ -49,12 +43,7 @@ class StartUpTest : StandInsTest() {
         val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         val session = ViewModelProvider(host)[SessionTokenViewModel::class.java]
         session.login(login, "Welcome#2026")
-        val end = System.currentTimeMillis() + 30_000
-        while (session.state.value !is SessionTokenState.Token && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(session.state.value is SessionTokenState.Token)
+        assertTrue(runUntil({ session.state.value is SessionTokenState.Token }, 30))
         host.finish()
     }
 
@@ -92,12 +81,7 @@ class StartUpTest : StandInsTest() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 30_000
-        while (!texts(splash.window.decorView).contains("No network connection") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(texts(splash.window.decorView).contains("No network connection"))
+        assertTrue(runUntil({ texts(splash.window.decorView).contains("No network connection") }, 30))
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 
