@@ -32,9 +32,9 @@ class PullToRefreshPlatformViewModel : BaseViewModel() {
         val url = StringBuilder()
         url.append(EnvironmentConfig.currentEnvConfiguration.apiDomain)
         try {
-            // Every backslash is removed, not only escape ones, so that \" becomes " before Gson
-            // parses the string.
-            val filterJson = filterJson.replace("\\", "").trim() // Unescape the JSON String
+            // Every backslash is removed, not only escape ones, so that \" becomes ", and the
+            // encoding's outer quotes are trimmed before Gson parses the string.
+            val filterJson = filterJson.replace("\\", "").trim().trim('"') // Unescape the JSON String
             val onboardingFilterModel = Gson().fromJson(filterJson, OnboardingFilterModel::class.java)
             // Gson returns null for empty or blank input, which lands in the else branch.
             if(onboardingFilterModel != null) {

@@ -234,10 +234,10 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                 ) { jsonString ->
                     try {
                         // evaluateJavascript returns the stored string JSON-encoded, so escaping
-                        // backslashes are removed before parsing.
-                        val modifiedJsonString = jsonString.replace("\\", "").trim()
+                        // backslashes and the encoding's outer quotes are removed before parsing.
+                        val modifiedJsonString = jsonString.replace("\\", "").trim().trim('"')
                         val filterModel = Gson().fromJson(modifiedJsonString, PaymentFilterModel::class.java) as PaymentFilterModel?
-                        if (filterModel?.page?.contains("/payments/", true) == true) {
+                        if (filterModel?.page?.contains("/payments/", true) == true && filterModel.page?.contains("/payments/details", true) != true) {
                             if (filterModel.activeTab.contains("payments", true)) {
                                 downloadUrl.append(DownloadUtil.getPaymentsDownloadUrl("/portal/payments/download?locale=en_US"))
                             } else if (filterModel.activeTab.contains("services", true)) {
@@ -294,9 +294,9 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                                 "window.localStorage.getItem('payment-id');"
                             ) { jsonString ->
                                 if (jsonString.length > 0) {
-                                    // Removes the escaped quotes around the JSON-encoded id before
-                                    // it goes into the path.
-                                    val modifiedJsonString = jsonString.trim().replace("\\\"", "")
+                                    // Removes the escaped quotes and the encoding's outer quotes
+                                    // around the JSON-encoded id before it goes into the path.
+                                    val modifiedJsonString = jsonString.trim().replace("\\\"", "").trim('"')
                                     downloadUrl.append(DownloadUtil.getPaymentsDownloadUrl("/portal/paystatement/download/"))
                                     downloadUrl.append(modifiedJsonString)
                                     downloadUrl.append("")
