@@ -56,8 +56,8 @@ public final class SortOption extends LinearLayout {
                 layoutParams.setMargins(0, 0, 0, (int) DeviceUtilKt.toDips(16.0F));
                 linearLayout.setLayoutParams(layoutParams);
                 linearLayout.setOrientation(HORIZONTAL);
-                // Fills both slots of the row, positions i and i + 1.
-                for (int i2 = i; i2 <= i + 1; i2++) {
+                // Fills both slots of the row, positions i and i + 1 (the last row of an odd count has one).
+                for (int i2 = i; i2 <= i + 1 && i2 < size; i2++) {
                    SortView sortView = new SortView(getContext());
                     int dimension = (int) getContext().getResources().getDimension(R.dimen.sort_option_height);
                     // Full width with weight 1 splits the row evenly between its two options.
