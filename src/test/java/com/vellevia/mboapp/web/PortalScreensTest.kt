@@ -202,8 +202,14 @@ class PortalScreensTest : StandInsTest() {
         assertEquals("Payments", activity.findViewById<TextView>(R.id.titleTv).text.toString())
         assertEquals("$portal/portal/payments/$params", shadowOf(webView(shownPage(activity))).lastLoadedUrl)
 
+        // A pushed page loads in its own screen, titled from the registry.
         assertTrue(follow(view, "$portal/portal/payments/details"))
-        assertEquals("$portal/portal/payments/details$params", started.nextStartedActivity.getStringExtra("URL"))
+        val pushed = Robolectric.buildActivity(PushActivity::class.java, started.nextStartedActivity).setup().get()
+        val pushedView = webView(shownPage(pushed))
+        assertEquals("$portal/portal/payments/details$params", shadowOf(pushedView).lastLoadedUrl)
+        shadowOf(pushedView).webChromeClient.onProgressChanged(pushedView, 100)
+        idle()
+        assertEquals("Pay statement", pushed.findViewById<TextView>(R.id.titleTv).text.toString())
 
         assertTrue(follow(view, "$portal/portal/help"))
         idle()
@@ -295,7 +301,7 @@ class PortalScreensTest : StandInsTest() {
     }
 
     @Test
-    fun unauthorizedScreenShowsTheMessageAndNotifyEndsImpersonation() {
+    fun unauthorizedScreenShowsTheMessageAndNotifyEndsTheSession() {
         val screen = startAs("nora@norole.test", UnAuthorizedActivity::class.java)
         assertEquals("Your account has no role yet. Please contact your administrator.", screen.findViewById<TextView>(R.id.neutralText).text.toString())
 
@@ -305,5 +311,13 @@ class PortalScreensTest : StandInsTest() {
         idle()
         assertFalse(AppModel.isImpersonateFlow)
         assertTrue(screen.isFinishing)
+
+        // The user's own Notify signs out through the browser.
+        val again = Robolectric.buildActivity(UnAuthorizedActivity::class.java, screen.intent).setup().get()
+        again.findViewById<View>(R.id.notify).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        var browser: Intent? = null
+        runUntil({ shadowOf(again).nextStartedActivity?.also { browser = it } != null }, 30)
+        assertEquals("com.okta.webauthenticationui.ForegroundActivity", browser?.component?.className)
     }
 }
