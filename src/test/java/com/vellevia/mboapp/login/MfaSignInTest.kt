@@ -1,0 +1,110 @@
+package com.vellevia.mboapp.login
+
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.okta.authfoundationbootstrap.CredentialBootstrap
+import com.vellevia.mboapp.R
+import com.vellevia.mboapp.StandInsTest
+import com.vellevia.mboapp.login.LoginScreens.click
+import com.vellevia.mboapp.login.LoginScreens.openLogin
+import com.vellevia.mboapp.login.LoginScreens.shown
+import com.vellevia.mboapp.login.LoginScreens.text
+import com.vellevia.mboapp.login.LoginScreens.type
+import com.vellevia.mboapp.ui.view.biometric.EnableBiometricFragment
+import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
+import com.vellevia.mboapp.ui.view.login.OtpFragment
+import com.vellevia.mboapp.ui.view.login.VerifyFactorListFragment
+import com.vellevia.mboapp.ui.view.login.WaitingForNotificationFragment
+import com.vellevia.mboapp.ui.widget.OtpView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Sign-in with a second factor: the factor list, a code factor, a wrong code and resend, and an Okta Verify push. */
+@RunWith(RobolectricTestRunner::class)
+class MfaSignInTest : StandInsTest() {
+
+    /** Signs the MFA user in from the form and waits for the factor list. */
+    private fun factorList(): NativeLoginActivity {
+        val login = openLogin()
+        val form = login.shown()!!
+        form.type(R.id.emailET, "erin@enterprise.test")
+        form.type(R.id.passwordET, "Welcome#2026")
+        form.click(R.id.signInBtn)
+        assertTrue(runUntil({ login.shown() is VerifyFactorListFragment && rows(login).size == 6 }, 30))
+        return login
+    }
+
+    private fun rows(login: NativeLoginActivity): List<View> {
+        val list = login.shown()!!.requireView().findViewById<RecyclerView>(R.id.verifyFactorList)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Types the code into the OTP view's fields, one digit each, as the keyboard does. */
+    private fun enterCode(otp: OtpFragment, code: String) {
+        val container = otp.requireView().findViewById<OtpView>(R.id.otpView).findViewById<LinearLayout>(R.id.container)
+        val fields = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<LinearLayout>().map { it.getChildAt(0) as EditText }
+        assertEquals(code.length, fields.size)
+        fields.forEach { it.text.clear() }
+        fields.zip(code.toList()).forEach { (field, digit) -> field.setText(digit.toString()) }
+        otp.click(R.id.verifyBtn)
+    }
+
+    private fun signedIn(login: NativeLoginActivity) =
+        runUntil({ login.shown() is EnableBiometricFragment }, 60) && runBlocking { CredentialBootstrap.defaultCredential().token } != null
+
+    @Test
+    fun codeFactorSignsIn() {
+        val login = factorList()
+        val rows = rows(login)
+        assertEquals(listOf("Email", "SMS", "Call text", "Google", "Okta", "Push"), rows.map { it.text(R.id.verifyTitle) })
+        assertEquals(
+            listOf("Send code to e***n@enterprise.test", "Send code by SMS", "We will call +1 XXX-XXX-0101",
+                "Google Authenticator", "Okta Verify", "Send a push notification"),
+            rows.map { it.text(R.id.verifySubTitle) })
+
+        rows[0].performClick()
+        assertTrue(runUntil({ login.shown() is OtpFragment }, 30))
+        val otp = login.shown() as OtpFragment
+        assertEquals("Enter the code sent by email", otp.text(R.id.labelText))
+        enterCode(otp, "246810")
+        assertTrue(signedIn(login))
+    }
+
+    @Test
+    fun callCodeHasFiveDigitsAWrongOneErrsAndResendSendsAgain() {
+        val login = factorList()
+        rows(login)[2].performClick()
+        assertTrue(runUntil({ login.shown() is OtpFragment }, 30))
+        val otp = login.shown() as OtpFragment
+        enterCode(otp, "11111")
+        assertTrue(runUntil({ otp.requireView().findViewById<View>(R.id.codeError).visibility == View.VISIBLE }, 30))
+        assertTrue(login.shown() is OtpFragment)
+
+        assertEquals(View.VISIBLE, otp.requireView().findViewById<View>(R.id.resendCode).visibility)
+        otp.click(R.id.resendCode)
+        assertTrue(runUntil({ ShadowToast.getTextOfLatestToast() == "Code resend" }, 30))
+        enterCode(otp, "97531")
+        assertTrue(signedIn(login))
+    }
+
+    @Test
+    fun pushFactorWaitsUntilApproved() {
+        val login = factorList()
+        rows(login)[5].performClick()
+        assertTrue(runUntil({ login.shown() is WaitingForNotificationFragment }, 30))
+        val waiting = login.shown()!!
+        assertTrue(runUntil({ waiting.view?.findViewById<View>(R.id.successLayout)?.visibility == View.VISIBLE }, 30))
+        assertTrue(signedIn(login))
+    }
+}
