@@ -13,6 +13,7 @@ import com.vellevia.mboapp.login.LoginScreens.openLogin
 import com.vellevia.mboapp.login.LoginScreens.shown
 import com.vellevia.mboapp.login.LoginScreens.text
 import com.vellevia.mboapp.login.LoginScreens.type
+import com.vellevia.mboapp.ui.view.adapter.VerifyFactorListAdapter
 import com.vellevia.mboapp.ui.view.biometric.EnableBiometricFragment
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.ui.view.login.OtpFragment
@@ -43,9 +44,11 @@ class MfaSignInTest : StandInsTest() {
         return login
     }
 
+    /** The list's rows as its adapter makes and binds them (the test screen is too short to lay out all six). */
     private fun rows(login: NativeLoginActivity): List<View> {
         val list = login.shown()!!.requireView().findViewById<RecyclerView>(R.id.verifyFactorList)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        val adapter = list.adapter as VerifyFactorListAdapter? ?: return emptyList()
+        return (0 until adapter.itemCount).map { i -> adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, i) }.itemView }
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
