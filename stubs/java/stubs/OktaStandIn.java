@@ -220,7 +220,7 @@ final class OktaStandIn implements HttpHandler {
             return;
         }
         long now = System.currentTimeMillis() / 1000;
-        int lifetime = config.get("accessTokenSeconds").getAsInt();
+        int lifetime = (user.has("accessTokenSeconds") ? user : config).get("accessTokenSeconds").getAsInt();
         Map<String, Object> access = new LinkedHashMap<>();
         access.put("ver", 1);
         access.put("jti", "AT." + UUID.randomUUID());

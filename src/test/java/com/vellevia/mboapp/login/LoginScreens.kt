@@ -1,22 +1,75 @@
 package com.vellevia.mboapp.login
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
+import com.vellevia.mboapp.ui.view.SplashActivity
+import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
+import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
+import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
+import org.junit.Assert.assertTrue
+import com.okta.webauthenticationui.ForegroundActivity
+import com.okta.webauthenticationui.RedirectActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.vellevia.mboapp.R
+import com.vellevia.mboapp.StandInsTest
 import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** What the login tests share: opening the login screen in an environment, and reading what it shows. */
-object LoginScreens {
+/** What the login tests share: opening the login screen in an environment, reading what it shows, playing the browser. */
+abstract class LoginScreens : StandInsTest() {
     /** Environment 2 (production) opens the browser sign-in; the others, e.g. 1 (pre-production), the native form. */
     fun openLogin(env: Int = 1): NativeLoginActivity {
         AppPreference.currentEnv = env
         return Robolectric.buildActivity(NativeLoginActivity::class.java).setup().get()
+    }
+
+    /** The browser's part of a web sign-in or sign-out: follows the library's foreground activity to the browser intent,
+     *  lets [browse] answer the URL it opens with the redirect, and hands that redirect back through the app's redirect activity. */
+    fun playBrowser(started: Intent, browse: (String) -> String) {
+        val foreground = Robolectric.buildActivity(ForegroundActivity::class.java, started).setup()
+        var browser: Intent? = null
+        runUntil({ shadowOf(foreground.get()).nextStartedActivity?.also { browser = it } != null }, 30)
+        val redirect = Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(browse(browser!!.dataString!!)))).create().get()
+        foreground.newIntent(shadowOf(redirect).nextStartedActivity)
+    }
+
+    /** The sign-in page of the Okta stand-in, filled in and sent as a browser does; gives the redirect it answers with. */
+    fun signInPage(authorizeUrl: String, login: String): String {
+        val http = OkHttpClient.Builder().followRedirects(false).build()
+        val page = http.newCall(Request.Builder().url(authorizeUrl).build()).execute().body!!.string()
+        val form = FormBody.Builder()
+        Regex("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").findAll(page).forEach { form.add(it.groupValues[1], it.groupValues[2]) }
+        form.add("username", login).add("password", "Welcome#2026")
+        val url = authorizeUrl.substringBefore("?") + "/form"
+        return http.newCall(Request.Builder().url(url).post(form.build()).build()).execute().header("Location")!!
+    }
+
+    /** A browser following a plain link: gives where the page redirects to. */
+    fun follow(url: String): String =
+        OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url).build()).execute().header("Location")!!
+
+    /** Signs the user in through the app's own view models, as a stored sign-in is made, with the user's menu loaded. */
+    fun signIn(login: String) {
+        val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val provider = ViewModelProvider(host)
+        val session = provider[SessionTokenViewModel::class.java]
+        session.login(login, "Welcome#2026")
+        assertTrue(runUntil({ session.state.value is SessionTokenState.Token }, 30))
+        val navigation = provider[MainNavigationViewModel::class.java]
+        navigation.getMenuList(false)
+        runUntil({ navigation.state.value != null }, 30)
+        host.finish()
     }
 
     fun NativeLoginActivity.shown(): Fragment? =

@@ -7,12 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.vellevia.mboapp.R
-import com.vellevia.mboapp.StandInsTest
-import com.vellevia.mboapp.login.LoginScreens.click
-import com.vellevia.mboapp.login.LoginScreens.openLogin
-import com.vellevia.mboapp.login.LoginScreens.shown
-import com.vellevia.mboapp.login.LoginScreens.text
-import com.vellevia.mboapp.login.LoginScreens.type
 import com.vellevia.mboapp.ui.view.adapter.VerifyFactorListAdapter
 import com.vellevia.mboapp.ui.view.biometric.EnableBiometricFragment
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
@@ -31,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Sign-in with a second factor: the factor list, a code factor, a wrong code and resend, and an Okta Verify push. */
 @RunWith(RobolectricTestRunner::class)
-class MfaSignInTest : StandInsTest() {
+class MfaSignInTest : LoginScreens() {
 
     /** Signs the MFA user in from the form and waits for the factor list. */
     private fun factorList(): NativeLoginActivity {

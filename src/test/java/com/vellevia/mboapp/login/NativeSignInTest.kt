@@ -9,13 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.vellevia.mboapp.R
-import com.vellevia.mboapp.StandInsTest
-import com.vellevia.mboapp.login.LoginScreens.click
-import com.vellevia.mboapp.login.LoginScreens.latestDialog
-import com.vellevia.mboapp.login.LoginScreens.latestDialogMessage
-import com.vellevia.mboapp.login.LoginScreens.openLogin
-import com.vellevia.mboapp.login.LoginScreens.shown
-import com.vellevia.mboapp.login.LoginScreens.type
 import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.biometric.EnableBiometricFragment
 import com.vellevia.mboapp.ui.view.firsttimeuserexperience.FirstTimeExperienceActivity
@@ -35,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Username/password sign-in from the login screen's own form, and the form's checks, refusal and lock-out. */
 @RunWith(RobolectricTestRunner::class)
-class NativeSignInTest : StandInsTest() {
+class NativeSignInTest : LoginScreens() {
 
     @Test
     fun userWithoutMfaSignsInFromTheForm() {

@@ -1,0 +1,81 @@
+package com.vellevia.mboapp.login
+
+import android.hardware.biometrics.BiometricPrompt
+import android.os.Looper
+import android.widget.CompoundButton
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.vellevia.mboapp.R
+import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
+import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
+import com.vellevia.mboapp.ui.view.firsttimeuserexperience.FirstTimeExperienceActivity
+import com.vellevia.mboapp.util.LoginUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+/** Biometric sign-in: the offer after the first sign-in, the fingerprint button, and the daily re-sign-in gate. */
+@RunWith(RobolectricTestRunner::class)
+class BiometricTest : LoginScreens() {
+
+    private fun promptShown() = runUntil({ ShadowBiometricPrompt.getCurrentPrompt() != null }, 10)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun enablingBiometricsAsksForTheFingerprint() {
+        val login = openLogin()
+        NavHostFragment.findNavController(login.shown()!!).navigate(R.id.actionEnableBiometricFragment)
+        idle()
+        val offer = login.shown()!!
+        offer.requireView().findViewById<CompoundButton>(R.id.touchIdSwitch).isChecked = true
+        assertTrue(AppPreference.isBiometricEnabled)
+
+        offer.click(R.id.continueBtn)
+        assertTrue(promptShown())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertEquals(FirstTimeExperienceActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun fingerprintSignsInWithTheStoredCredentials() {
+        signIn("tina@talent.test")
+        LoginUtil.storeCreds("tina@talent.test", "Welcome#2026")
+        AppPreference.isBiometricEnabled = true
+        AppPreference.returningUser = true
+
+        val login = openLogin()
+        val form = login.shown()!!
+        assertEquals(View.VISIBLE, form.requireView().findViewById<View>(R.id.fingerprint).visibility)
+        form.click(R.id.fingerprint)
+        assertTrue(promptShown())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        var next: android.content.Intent? = null
+        val ok = runUntil({ shadowOf(login).nextStartedActivity?.also { next = it } != null }, 60)
+        val vm = androidx.lifecycle.ViewModelProvider(login)[com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel::class.java]
+        val lvm = androidx.lifecycle.ViewModelProvider(login)[com.vellevia.mboapp.ui.viewmodel.login.LoginViewModel::class.java]
+        val nvm = androidx.lifecycle.ViewModelProvider(login)[com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel::class.java]
+        assertTrue("" + vm.state.value + lvm.state.value + nvm.state.value + form.text(R.id.emailET) + login.shown() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), ok)
+        assertEquals("tina@talent.test", form.text(R.id.emailET))
+        assertEquals(NavDrawerWithBottomTabActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun onANewDayTheFingerprintIsAskedAgainAndCancelEnds() {
+        signIn("tina@talent.test")
+        AppPreference.isBiometricEnabled = true
+        AppPreference.appLastOpenDate = System.currentTimeMillis() - 24 * 3600 * 1000L
+
+        val dashboard = Robolectric.buildActivity(NavDrawerWithBottomTabActivity::class.java).setup().get()
+        assertTrue(promptShown())
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancel")
+        idle()
+        assertTrue(dashboard.isFinishing)
+    }
+}

@@ -1,0 +1,36 @@
+package com.vellevia.mboapp.login
+
+import com.okta.authfoundationbootstrap.CredentialBootstrap
+import com.vellevia.mboapp.R
+import com.vellevia.mboapp.ui.view.biometric.EnableBiometricFragment
+import com.vellevia.mboapp.ui.view.login.BrowserLoginFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Production's browser sign-in: the Okta web sign-in on the stand-in's page, its redirect handed back to the app. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserSignInTest : LoginScreens() {
+
+    @Test
+    fun browserSignInStoresTheCredential() {
+        val login = openLogin(env = 2)
+        val page = login.shown() as BrowserLoginFragment
+        page.click(R.id.ssoBtn)
+        var started: android.content.Intent? = null
+        val t0 = System.currentTimeMillis()
+        var n = 0
+        val ok = runUntil({ n++; shadowOf(login).nextStartedActivity?.also { started = it } != null }, 30)
+        val vm = androidx.lifecycle.ViewModelProvider(login)[com.vellevia.mboapp.ui.viewmodel.login.BrowserSignInViewModel::class.java]
+        assertTrue("" + n + " " + (System.currentTimeMillis() - t0) + " " + vm.state.value + " " + login.shown(), ok)
+
+        playBrowser(started!!) { authorize -> signInPage(authorize, "tina@talent.test") }
+        assertTrue(runUntil({ login.shown() is EnableBiometricFragment }, 60))
+        val credential = runBlocking { CredentialBootstrap.defaultCredential() }
+        assertEquals("tina@talent.test", credential.token?.idToken?.let { com.auth0.android.jwt.JWT(it).getClaim("email").asString() })
+    }
+}
