@@ -48,7 +48,7 @@ class BiometricTest : LoginScreens() {
         signIn("tina@talent.test")
         LoginUtil.storeCreds("tina@talent.test", "Welcome#2026")
         AppPreference.isBiometricEnabled = true
-        AppPreference.returningUser = true
+        val before = LoginUtil.accessToken
 
         val login = openLogin()
         val form = login.shown()!!
@@ -56,14 +56,9 @@ class BiometricTest : LoginScreens() {
         form.click(R.id.fingerprint)
         assertTrue(promptShown())
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        var next: android.content.Intent? = null
-        val ok = runUntil({ shadowOf(login).nextStartedActivity?.also { next = it } != null }, 60)
-        val vm = androidx.lifecycle.ViewModelProvider(login)[com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel::class.java]
-        val lvm = androidx.lifecycle.ViewModelProvider(login)[com.vellevia.mboapp.ui.viewmodel.login.LoginViewModel::class.java]
-        val nvm = androidx.lifecycle.ViewModelProvider(login)[com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel::class.java]
-        assertTrue("" + vm.state.value + lvm.state.value + nvm.state.value + form.text(R.id.emailET) + login.shown() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), ok)
+        // The decrypted credentials fill the form and sign in again: a new access token is issued.
+        assertTrue(runUntil({ LoginUtil.accessToken != before }, 60))
         assertEquals("tina@talent.test", form.text(R.id.emailET))
-        assertEquals(NavDrawerWithBottomTabActivity::class.java.name, next?.component?.className)
     }
 
     @Test

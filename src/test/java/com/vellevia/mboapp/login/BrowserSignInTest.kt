@@ -22,14 +22,10 @@ class BrowserSignInTest : LoginScreens() {
         val page = login.shown() as BrowserLoginFragment
         page.click(R.id.ssoBtn)
         var started: android.content.Intent? = null
-        val t0 = System.currentTimeMillis()
-        var n = 0
-        val ok = runUntil({ n++; shadowOf(login).nextStartedActivity?.also { started = it } != null }, 30)
-        val vm = androidx.lifecycle.ViewModelProvider(login)[com.vellevia.mboapp.ui.viewmodel.login.BrowserSignInViewModel::class.java]
-        assertTrue("" + n + " " + (System.currentTimeMillis() - t0) + " " + vm.state.value + " " + login.shown(), ok)
+        assertTrue(await(30) { shadowOf(login).nextStartedActivity?.also { started = it } != null })
 
         playBrowser(started!!) { authorize -> signInPage(authorize, "tina@talent.test") }
-        assertTrue(runUntil({ login.shown() is EnableBiometricFragment }, 60))
+        assertTrue(await(60) { login.shown() is EnableBiometricFragment })
         val credential = runBlocking { CredentialBootstrap.defaultCredential() }
         assertEquals("tina@talent.test", credential.token?.idToken?.let { com.auth0.android.jwt.JWT(it).getClaim("email").asString() })
     }

@@ -51,7 +51,8 @@ class FirstTimeExperienceTest : LoginScreens() {
         assertEquals(LandingPageActivity::class.java.name, next?.component?.className)
         assertEquals("https://localhost:18081/portal/landing", next?.getStringExtra("URL"))
 
-        // Without a talent menu the enterprise pages show.
+        // Without a talent menu (signed out: no cached menu) the enterprise pages show.
+        java.io.File(ftue.filesDir, "menulist").delete()
         AppModel.clear()
         assertEquals(4, open().pager().adapter?.itemCount)
     }

@@ -3,6 +3,8 @@ package com.vellevia.mboapp.login
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
 import com.vellevia.mboapp.ui.view.SplashActivity
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
@@ -39,7 +41,7 @@ abstract class LoginScreens : StandInsTest() {
     fun playBrowser(started: Intent, browse: (String) -> String) {
         val foreground = Robolectric.buildActivity(ForegroundActivity::class.java, started).setup()
         var browser: Intent? = null
-        runUntil({ shadowOf(foreground.get()).nextStartedActivity?.also { browser = it } != null }, 30)
+        await(30) { shadowOf(foreground.get()).nextStartedActivity?.also { browser = it } != null }
         val redirect = Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(browse(browser!!.dataString!!)))).create().get()
         foreground.newIntent(shadowOf(redirect).nextStartedActivity)
     }
@@ -59,16 +61,26 @@ abstract class LoginScreens : StandInsTest() {
     fun follow(url: String): String =
         OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url).build()).execute().header("Location")!!
 
+    /** Like runUntil, but counts its turns instead of reading the clock, which the web sign-in's background work moves on. */
+    fun await(seconds: Int, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
     /** Signs the user in through the app's own view models, as a stored sign-in is made, with the user's menu loaded. */
     fun signIn(login: String) {
         val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         val provider = ViewModelProvider(host)
         val session = provider[SessionTokenViewModel::class.java]
         session.login(login, "Welcome#2026")
-        assertTrue(runUntil({ session.state.value is SessionTokenState.Token }, 30))
+        assertTrue(await(30) { session.state.value is SessionTokenState.Token })
         val navigation = provider[MainNavigationViewModel::class.java]
         navigation.getMenuList(false)
-        runUntil({ navigation.state.value != null }, 30)
+        await(30) { navigation.state.value != null }
         host.finish()
     }
 

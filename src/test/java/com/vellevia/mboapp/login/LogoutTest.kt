@@ -41,11 +41,11 @@ class LogoutTest : LoginScreens() {
         val dashboard = Robolectric.buildActivity(NavDrawerWithBottomTabActivity::class.java).setup().get()
         dashboard.findViewById<android.view.View>(R.id.logout).performClick()
         var started: Intent? = null
-        assertTrue(runUntil({ shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == ForegroundActivity::class.java.name }?.also { started = it } != null }, 30))
+        assertTrue(await(30) { shadowOf(dashboard).nextStartedActivity?.takeIf { it.component?.className == ForegroundActivity::class.java.name }?.also { started = it } != null })
         playBrowser(started!!) { logout -> follow(logout) }
 
         var next: Intent? = null
-        assertTrue(runUntil({ shadowOf(dashboard).nextStartedActivity?.also { next = it } != null }, 30))
+        assertTrue(await(30) { shadowOf(dashboard).nextStartedActivity?.also { next = it } != null })
         assertEquals(NativeLoginActivity::class.java.name, next?.component?.className)
         val refresh = FormBody.Builder().add("grant_type", "refresh_token").add("refresh_token", refreshToken).build()
         val answer = OkHttpClient().newCall(Request.Builder().url("https://localhost:18080/oauth2/default/v1/token").post(refresh).build()).execute()
