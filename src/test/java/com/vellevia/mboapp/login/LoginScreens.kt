@@ -80,7 +80,7 @@ abstract class LoginScreens : StandInsTest() {
         assertTrue(await(30) { session.state.value is SessionTokenState.Token })
         val navigation = provider[MainNavigationViewModel::class.java]
         navigation.getMenuList(false)
-        await(30) { navigation.state.value != null }
+        assertTrue(await(30) { navigation.state.value == MainNavigationViewModel.NavigationState.NavMenuReceived })
         host.finish()
     }
 
