@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 @RunWith(RobolectricTestRunner::class)
 class BiometricTest : LoginScreens() {
 
-    private fun promptShown() = runUntil({ ShadowBiometricPrompt.getCurrentPrompt() != null }, 10)
+    private fun promptShown() = await(10) { ShadowBiometricPrompt.getCurrentPrompt() != null }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,7 +57,7 @@ class BiometricTest : LoginScreens() {
         assertTrue(promptShown())
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         // The decrypted credentials fill the form and sign in again: a new access token is issued.
-        assertTrue(runUntil({ LoginUtil.accessToken != before }, 60))
+        assertTrue(await(60) { LoginUtil.accessToken != before })
         assertEquals("tina@talent.test", form.text(R.id.emailET))
     }
 

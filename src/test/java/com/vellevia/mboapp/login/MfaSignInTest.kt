@@ -34,7 +34,7 @@ class MfaSignInTest : LoginScreens() {
         form.type(R.id.emailET, "erin@enterprise.test")
         form.type(R.id.passwordET, "Welcome#2026")
         form.click(R.id.signInBtn)
-        assertTrue(runUntil({ login.shown() is VerifyFactorListFragment && rows(login).size == 6 }, 30))
+        assertTrue(await(30) { login.shown() is VerifyFactorListFragment && rows(login).size == 6 })
         return login
     }
 
@@ -58,7 +58,7 @@ class MfaSignInTest : LoginScreens() {
     }
 
     private fun signedIn(login: NativeLoginActivity) =
-        runUntil({ login.shown() is EnableBiometricFragment }, 60) && runBlocking { CredentialBootstrap.defaultCredential().token } != null
+        await(60) { login.shown() is EnableBiometricFragment } && runBlocking { CredentialBootstrap.defaultCredential().token } != null
 
     @Test
     fun codeFactorSignsIn() {
@@ -71,7 +71,7 @@ class MfaSignInTest : LoginScreens() {
             rows.map { it.text(R.id.verifySubTitle) })
 
         rows[0].performClick()
-        assertTrue(runUntil({ login.shown() is OtpFragment }, 30))
+        assertTrue(await(30) { login.shown() is OtpFragment })
         val otp = login.shown() as OtpFragment
         assertEquals("Enter the code sent by email", otp.text(R.id.labelText))
         enterCode(otp, "246810")
@@ -82,15 +82,15 @@ class MfaSignInTest : LoginScreens() {
     fun callCodeHasFiveDigitsAWrongOneErrsAndResendSendsAgain() {
         val login = factorList()
         rows(login)[2].performClick()
-        assertTrue(runUntil({ login.shown() is OtpFragment }, 30))
+        assertTrue(await(30) { login.shown() is OtpFragment })
         val otp = login.shown() as OtpFragment
         enterCode(otp, "11111")
-        assertTrue(runUntil({ otp.requireView().findViewById<View>(R.id.codeError).visibility == View.VISIBLE }, 30))
+        assertTrue(await(30) { otp.requireView().findViewById<View>(R.id.codeError).visibility == View.VISIBLE })
         assertTrue(login.shown() is OtpFragment)
 
         assertEquals(View.VISIBLE, otp.requireView().findViewById<View>(R.id.resendCode).visibility)
         otp.click(R.id.resendCode)
-        assertTrue(runUntil({ ShadowToast.getTextOfLatestToast() == "Code resend" }, 30))
+        assertTrue(await(30) { ShadowToast.getTextOfLatestToast() == "Code resend" })
         enterCode(otp, "97531")
         assertTrue(signedIn(login))
     }
@@ -99,9 +99,9 @@ class MfaSignInTest : LoginScreens() {
     fun pushFactorWaitsUntilApproved() {
         val login = factorList()
         rows(login)[5].performClick()
-        assertTrue(runUntil({ login.shown() is WaitingForNotificationFragment }, 30))
+        assertTrue(await(30) { login.shown() is WaitingForNotificationFragment })
         val waiting = login.shown()!!
-        assertTrue(runUntil({ waiting.view?.findViewById<View>(R.id.successLayout)?.visibility == View.VISIBLE }, 30))
+        assertTrue(await(30) { waiting.view?.findViewById<View>(R.id.successLayout)?.visibility == View.VISIBLE })
         assertTrue(signedIn(login))
     }
 }

@@ -39,7 +39,7 @@ class NativeSignInTest : LoginScreens() {
         form.click(R.id.signInBtn)
 
         // Signed in, the menu loads and a device with a fingerprint reader is offered biometric sign-in.
-        assertTrue(runUntil({ login.shown() is EnableBiometricFragment }, 60))
+        assertTrue(await(60) { login.shown() is EnableBiometricFragment })
         assertNotNull(runBlocking { CredentialBootstrap.defaultCredential().token })
         assertEquals("tina@talent.test", LoginUtil.userName)
         assertEquals("Welcome#2026", LoginUtil.pass)
@@ -54,7 +54,7 @@ class NativeSignInTest : LoginScreens() {
     fun formChecksSendNothing() {
         val login = openLogin()
         val session = ViewModelProvider(login)[SessionTokenViewModel::class.java]
-        runUntil({ session.state.value is SessionTokenState.LoggedOut }, 30)
+        await(30) { session.state.value is SessionTokenState.LoggedOut }
         val form = login.shown() as UsernamePasswordFragment
         val email = form.requireView().findViewById<TextInputLayout>(R.id.emailInputLayout)
         val password = form.requireView().findViewById<TextInputLayout>(R.id.passwordInputLayout)
@@ -82,13 +82,13 @@ class NativeSignInTest : LoginScreens() {
         repeat(3) {
             form.type(R.id.passwordET, "Not-the-password")
             form.click(R.id.signInBtn)
-            assertTrue(runUntil({ error.visibility == View.VISIBLE }, 30))
+            assertTrue(await(30) { error.visibility == View.VISIBLE })
             assertEquals("Wrong email or password", form.requireView().findViewById<android.widget.TextView>(R.id.errorTV).text.toString())
         }
 
         form.type(R.id.passwordET, "Welcome#2026")
         form.click(R.id.signInBtn)
-        assertTrue(runUntil({ latestDialogMessage() == "Your account is locked" }, 30))
+        assertTrue(await(30) { latestDialogMessage() == "Your account is locked" })
         (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val unlock = shadowOf(login).nextStartedActivity

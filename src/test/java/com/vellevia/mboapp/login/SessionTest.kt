@@ -33,7 +33,7 @@ class SessionTest : LoginScreens() {
 
         val start = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         val session = ViewModelProvider(start)[SessionTokenViewModel::class.java]
-        assertTrue(runUntil({ session.state.value is SessionTokenState.Token }, 30))
+        assertTrue(await(30) { session.state.value is SessionTokenState.Token })
         val refreshed = LoginUtil.accessToken
         assertNotEquals(first, refreshed)
         assertFalse(JWT(refreshed).isExpired(0))
@@ -46,7 +46,7 @@ class SessionTest : LoginScreens() {
         })
         client.onReceivedHttpError(page, null, WebResourceResponse("text/html", "utf-8", 401, "Unauthorized", null, null))
         assertEquals(1, shadowOf(page).reloadInvocations)
-        assertTrue(runUntil({ LoginUtil.accessToken != refreshed }, 30))
+        assertTrue(await(30) { LoginUtil.accessToken != refreshed })
         assertFalse(JWT(LoginUtil.accessToken).isExpired(0))
     }
 }
