@@ -48,6 +48,7 @@ class BiometricTest : LoginScreens() {
         signIn("tina@talent.test")
         LoginUtil.storeCreds("tina@talent.test", "Welcome#2026")
         AppPreference.isBiometricEnabled = true
+        AppPreference.returningUser = true
         val before = LoginUtil.accessToken
 
         val login = openLogin()
@@ -59,6 +60,9 @@ class BiometricTest : LoginScreens() {
         // The decrypted credentials fill the form and sign in again: a new access token is issued.
         assertTrue(await(60) { LoginUtil.accessToken != before })
         assertEquals("tina@talent.test", form.text(R.id.emailET))
+        var next: android.content.Intent? = null
+        assertTrue(await(30) { shadowOf(login).nextStartedActivity?.also { next = it } != null })
+        assertEquals(NavDrawerWithBottomTabActivity::class.java.name, next?.component?.className)
     }
 
     @Test
