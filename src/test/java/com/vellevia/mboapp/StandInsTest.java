@@ -30,10 +30,13 @@ public abstract class StandInsTest {
         StandIns.startProcess();
     }
 
-    /** Runs the main looper, with real time passing for the network, until done holds or the seconds run out. */
-    protected static boolean runUntil(BooleanSupplier done, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+    /**
+     * Runs the main looper, with real time passing for the network, until done holds or the seconds run out. It counts
+     * its turns rather than reading the clock, which the web sign-in's background work moves on.
+     */
+    public static boolean runUntil(BooleanSupplier done, int seconds) throws InterruptedException {
+        for (int turn = 0; turn < seconds * 10; turn++) {
+            if (done.getAsBoolean()) return true;
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

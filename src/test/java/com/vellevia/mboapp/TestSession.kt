@@ -1,6 +1,5 @@
 package com.vellevia.mboapp
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.vellevia.mboapp.ui.view.SplashActivity
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
@@ -11,20 +10,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The steps the tests share: the app's own sign-in and menu load, and a plain client for the stand-ins. */
 object TestSession {
 
-    fun await(seconds: Int, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    fun await(seconds: Int, done: () -> Boolean): Boolean = StandInsTest.runUntil({ done() }, seconds)
 
     /** Signs in through the app's view models and loads the user's menu, as the splash screen does. */
     fun signIn(login: String) {

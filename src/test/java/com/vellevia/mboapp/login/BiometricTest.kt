@@ -1,5 +1,7 @@
 package com.vellevia.mboapp.login
 
+import com.vellevia.mboapp.TestSession.await
+import com.vellevia.mboapp.TestSession.signIn
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
 import android.widget.CompoundButton

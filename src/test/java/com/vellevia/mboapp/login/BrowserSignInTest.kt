@@ -1,5 +1,6 @@
 package com.vellevia.mboapp.login
 
+import com.vellevia.mboapp.TestSession.await
 import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.ui.view.biometric.EnableBiometricFragment

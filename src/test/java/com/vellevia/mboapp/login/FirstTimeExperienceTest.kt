@@ -1,5 +1,6 @@
 package com.vellevia.mboapp.login
 
+import com.vellevia.mboapp.TestSession.signIn
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2

@@ -3,14 +3,6 @@ package com.vellevia.mboapp.login
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import java.time.Duration
-import androidx.lifecycle.ViewModelProvider
-import com.vellevia.mboapp.ui.view.SplashActivity
-import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
-import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
-import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
-import org.junit.Assert.assertTrue
 import com.okta.webauthenticationui.ForegroundActivity
 import com.okta.webauthenticationui.RedirectActivity
 import okhttp3.FormBody
@@ -23,6 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.StandInsTest
+import com.vellevia.mboapp.TestSession
+import com.vellevia.mboapp.TestSession.await
 import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import org.robolectric.Robolectric
@@ -58,31 +52,7 @@ abstract class LoginScreens : StandInsTest() {
     }
 
     /** A browser following a plain link: gives where the page redirects to. */
-    fun follow(url: String): String =
-        OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(url).build()).execute().header("Location")!!
-
-    /** Like runUntil, but counts its turns instead of reading the clock, which the web sign-in's background work moves on. */
-    fun await(seconds: Int, done: () -> Boolean): Boolean {
-        repeat(seconds * 10) {
-            if (done()) return true
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    /** Signs the user in through the app's own view models, as a stored sign-in is made, with the user's menu loaded. */
-    fun signIn(login: String) {
-        val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
-        val provider = ViewModelProvider(host)
-        val session = provider[SessionTokenViewModel::class.java]
-        session.login(login, "Welcome#2026")
-        assertTrue(await(30) { session.state.value is SessionTokenState.Token })
-        val navigation = provider[MainNavigationViewModel::class.java]
-        navigation.getMenuList(false)
-        assertTrue(await(30) { navigation.state.value == MainNavigationViewModel.NavigationState.NavMenuReceived })
-        host.finish()
-    }
+    fun follow(url: String): String = TestSession.fetch(url).second!!
 
     fun NativeLoginActivity.shown(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)

@@ -1,5 +1,7 @@
 package com.vellevia.mboapp.login
 
+import com.vellevia.mboapp.TestSession.await
+import com.vellevia.mboapp.TestSession.signIn
 import android.content.Intent
 import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.okta.webauthenticationui.ForegroundActivity

@@ -1,5 +1,6 @@
 package com.vellevia.mboapp.login
 
+import com.vellevia.mboapp.TestSession.await
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout

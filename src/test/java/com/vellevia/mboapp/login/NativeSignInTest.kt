@@ -1,5 +1,6 @@
 package com.vellevia.mboapp.login
 
+import com.vellevia.mboapp.TestSession.await
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper

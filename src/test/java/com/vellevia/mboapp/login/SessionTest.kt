@@ -1,5 +1,7 @@
 package com.vellevia.mboapp.login
 
+import com.vellevia.mboapp.TestSession.await
+import com.vellevia.mboapp.TestSession.signIn
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
