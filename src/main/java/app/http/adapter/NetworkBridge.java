@@ -1,21 +1,43 @@
 package app.http.adapter;
 
-import F.u0_2;
-
-import T7.E_2;
-import T7.F_2;
-import T7.G_2;
-import T7.I_2;
-import T7.J_2;
-import T7.K_2;
-import T7.O_2;
-import T7.S_2;
-
-import W4.k_2;
-
 import android.util.Log;
 
-import j.a1_2;
+import app.net.body.StreamRequestBody;
+
+import com.google.common.base.Preconditions;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.Button;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
+import com.okta.commons.http.DefaultRequest;
+import com.okta.commons.http.DefaultResponse;
+import com.okta.commons.http.HttpException;
+import com.okta.commons.http.HttpHeaders;
+import com.okta.commons.http.HttpMethod;
+import com.okta.commons.http.Request;
+import com.okta.commons.http.RequestExecutor;
+import com.okta.commons.http.RequestUtils;
+import com.okta.commons.http.Response;
+import com.okta.commons.http.authc.RequestAuthenticator;
+import com.okta.commons.http.config.HttpClientConfiguration;
+import com.okta.commons.lang.Strings;
+
+import io.grpc.ConnectivityStateInfo;
+import io.grpc.LoadBalancer.SubchannelStateListener;
+import io.grpc.okhttp.OkHttpClientTransport;
+import io.grpc.okhttp.OkHttpFrameLogger;
+import io.grpc.okhttp.internal.Headers;
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.Settings;
+import io.grpc.okhttp.internal.proxy.HttpUrl;
+import io.grpc.util.OutlierDetectionLoadBalancer.OutlierDetectionSubchannel;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,23 +51,31 @@ import java.net.Proxy;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URI;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.TreeMap;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Authenticator;
+import okhttp3.CookieJar;
+import okhttp3.Credentials;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
+
+import org.greenrobot.eventbus.PendingPost;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import y6.U_2;
 
 /**
  * One class serves several unrelated roles, selected by kind; first and second change meaning with
@@ -53,7 +83,7 @@ import y6.U_2;
  * for kind 13 the listener and the state, and for kind 6 the lazily built data file and the app.
  * When used as a queue they are the head and the tail.
  */
-public final class NetworkBridge implements g6.s_2 , U_2 {
+public final class NetworkBridge implements RequestExecutor, SubchannelStateListener {
     public Object second;
     public Object first;
 
@@ -69,12 +99,12 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
         this.second = second;
     }
 
-    public NetworkBridge(i6.b_2 config) {
-        this(config, NetworkBridge.createClient(config, new F_2()));
+    public NetworkBridge(HttpClientConfiguration config) {
+        this(config, NetworkBridge.createClient(config, new OkHttpClient.Builder()));
         kind = 8;
     }
 
-    public NetworkBridge(i6.b_2 config, G_2 okHttpClient) {
+    public NetworkBridge(HttpClientConfiguration config, OkHttpClient okHttpClient) {
         kind = 8;
         first = okHttpClient;
         second = config.getRequestAuthenticator();
@@ -85,71 +115,27 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
      * locale-specific case rules cannot change a name. A null body gives a null stream and a
      * length of 0.
      */
-    public static g6.c_2 convertResponse(O_2 okHttpResponse) throws IOException {
-        g6.i_2 headers = new g6.i_2();
-        T7.w_2 responseHeaders = okHttpResponse.B;
-        Comparator CASE_INSENSITIVE_ORDER = String.CASE_INSENSITIVE_ORDER;
-        l7.f_2.h("CASE_INSENSITIVE_ORDER", CASE_INSENSITIVE_ORDER);
-        TreeMap treeMap = new TreeMap(CASE_INSENSITIVE_ORDER);
-        int length = responseHeaders.size();
+    public static DefaultResponse convertResponse(okhttp3.Response okHttpResponse) throws IOException {
+        HttpHeaders headers = new HttpHeaders();
         // Groups the header values by their lower-cased name
-        for (int i = 0; i < length; i++) {
-            String str = responseHeaders.h(i);
-            Locale US = Locale.US;
-            l7.f_2.h("US", US);
-            String lowerCase = str.toLowerCase(US);
-            l7.f_2.h("this as java.lang.String).toLowerCase(locale)", lowerCase);
-            Object obj = treeMap.get(lowerCase);
-            if (obj == null) {
-                obj = new ArrayList(2);
-                treeMap.put(lowerCase, obj);
-            }
-            ((List) obj).add(responseHeaders.k(i));
-        }
-        headers.putAll(treeMap);
-        g6.n_2 headerMap = headers.b();
+        headers.putAll(okHttpResponse.headers().toMultimap());
+        com.okta.commons.http.MediaType headerMap = headers.getContentType();
         ByteArrayInputStream byteArrayInputStream = null;
-        S_2 responseBody = okHttpResponse.C;
+        ResponseBody responseBody = okHttpResponse.body();
         long contentLength = 0;
 
         if (responseBody != null) {
-            contentLength = responseBody.d();
-            long declaredLength = responseBody.d();
-            // The body is buffered into a single byte array, which cannot hold more than
-            // Integer.MAX_VALUE (2147483647) bytes.
-            if (declaredLength > 2147483647L) {
-                throw new IOException("Cannot buffer entire body for content length: " + declaredLength);
-            }
-
-            // The whole body is read into memory
-            g8.g_2 source = responseBody.g();
-            byte[] bytes;
-            try {
-                // The source is closed on both the success and the failure path. On failure the
-                // original throwable is passed along with the close.
-                bytes = source.q();
-            } catch (Throwable th) {
-                try {
-                    throw th;
-                } finally {
-                    o8.d_2.g(source, th);
-                }
-            }
-            o8.d_2.g(source, null);
-            int length2 = bytes.length;
-            // A declared length of -1 means the length is unknown, so the check is skipped.
-            // Otherwise a short or long read is an error rather than being silently truncated.
-            if (declaredLength != -1 && declaredLength != length2) {
-                throw new IOException("Content-Length (" + declaredLength + ") and stream length (" + length2 + ") disagree");
-            }
-            byteArrayInputStream = new ByteArrayInputStream(bytes);
+            contentLength = responseBody.contentLength();
+            // The whole body is read into memory; bytes() fails on a body longer than
+            // Integer.MAX_VALUE or one whose length disagrees with its declared length.
+            byteArrayInputStream = new ByteArrayInputStream(responseBody.bytes());
         }
 
-        int statusCode = okHttpResponse.z;
+        int statusCode = okHttpResponse.code();
         // The declared length is passed through unchanged, so it can be -1 even though the stream
         // holds the full body.
-        g6.c_2 response = new g6.c_2(statusCode, headerMap, byteArrayInputStream, contentLength);
-        response.c.putAll(headers);
+        DefaultResponse response = new DefaultResponse(statusCode, headerMap, byteArrayInputStream, contentLength);
+        response.getHeaders().putAll(headers);
 
         return response;
     }
@@ -158,13 +144,13 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
      * Returns the whole buffer when it holds at most 64 bytes. Otherwise it returns the first 64
      * followed by "...". For example, a 100-byte buffer yields 64 bytes plus "...".
      */
-    public static String bodyPreview(g8.e_2 buffer) {
-        long size = buffer.x;
+    public static String bodyPreview(Buffer buffer) {
+        long size = buffer.size();
 
         if (size <= 64L) {
-            return buffer.k0().e();
+            return buffer.snapshot().hex();
         }
-        return buffer.l0((int) Math.min(size, 64L)).e() + "...";
+        return buffer.snapshot((int) Math.min(size, 64L)).hex() + "...";
     }
 
     /**
@@ -172,120 +158,80 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
      * included when the URL and headers are copied below.
      */
     @Override
-    public final g6.v_2 a(g6.r_2 request) {
-        ((h6.c_2) second).authenticate(request);
+    public final Response executeRequest(Request request) {
+        ((RequestAuthenticator) second).authenticate(request);
 
-        g6.b_2 httpRequest = (g6.b_2) request;
-        URI uri = httpRequest.c;
-        char[] digits = T7.y_2.k;
-        l7.f_2.i("<this>", uri);
+        DefaultRequest httpRequest = (DefaultRequest) request;
+        URI uri = httpRequest.getResourceUrl();
+        Intrinsics.checkNotNullParameter(uri, "<this>");
         String uriString = uri.toString();
-        l7.f_2.h("toString()", uriString);
-        T7.y_2 url = null;
+        Intrinsics.checkNotNullExpressionValue(uriString, "toString()");
+        okhttp3.HttpUrl url = null;
         try {
-            url = x7.c_2.B(uriString);
+            url = okhttp3.HttpUrl.get(uriString);
         } catch (IllegalArgumentException e) {
         }
 
-        T7.x_2 urlBuilder = url.f();
-        j6.b_2 queryAction = new j6.b_2(0, urlBuilder);
+        okhttp3.HttpUrl.Builder urlBuilder = url.newBuilder();
         // Each query parameter of the request is appended to the URL builder, and each header is
         // copied onto the request builder.
-        httpRequest.e.forEach(queryAction);
+        httpRequest.getQueryString().forEach(urlBuilder::addQueryParameter);
 
-        I_2 requestBuilder = new I_2();
-        requestBuilder.h(urlBuilder.b());
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+        requestBuilder.url(urlBuilder.build());
 
-        g6.i_2 headers = httpRequest.d;
-        headers.f().forEach(new j6.b_2(1, requestBuilder));
+        HttpHeaders headers = httpRequest.getHeaders();
+        headers.toSingleValueMap().forEach(requestBuilder::addHeader);
 
-        String contentType = g6.u_2.b("x-contentType", request);
+        String contentType = RequestUtils.fetchHeaderValueAndRemoveIfPresent(request, "x-contentType");
 
         // Multipart is used only when x-contentType equals "multipart/form-data" exactly. The
         // comparison is case-sensitive.
-        boolean multipart = !o8.d_2.z(contentType) ? contentType.equals("multipart/form-data") : false;
+        boolean multipart = !Strings.isEmpty(contentType) ? contentType.equals("multipart/form-data") : false;
 
-        g6.k_2 method = httpRequest.b;
-        // Method ordinals map as follows: 0 is GET, 1 is HEAD, 2 sends a body through e, 3 is PUT
+        HttpMethod method = httpRequest.getMethod();
+        // Method ordinals map as follows: 0 is GET, 1 is HEAD, 2 sends a body through post, 3 is PUT
         // and 5 is DELETE. Ordinal 4 and any other value are rejected.
         int ordinal = method.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                InputStream inputStream = httpRequest.f;
+                InputStream inputStream = httpRequest.getBody();
                 if (ordinal != 2) {
                     if (ordinal != 3) {
                         if (ordinal != 5) {
                             throw new IllegalArgumentException("Unrecognized HttpMethod: " + method);
                         }
-                        requestBuilder.d("DELETE", U7.b_2.d);
+                        requestBuilder.method("DELETE", Util.EMPTY_REQUEST);
                     } else {
-                        requestBuilder.d("PUT", new j6.c_2(inputStream, headers.b()));
+                        requestBuilder.method("PUT", new StreamRequestBody(inputStream, headers.getContentType()));
                     }
                 } else if (multipart) {
                     // In multipart mode the file path comes from x-fileLocation and the form field
                     // name from x-fileFormDataName. The request's own input stream is ignored.
-                    String fileLocation = g6.u_2.b("x-fileLocation", request);
-                    String formDataName = g6.u_2.b("x-fileFormDataName", request);
+                    String fileLocation = RequestUtils.fetchHeaderValueAndRemoveIfPresent(request, "x-fileLocation");
+                    String formDataName = RequestUtils.fetchHeaderValueAndRemoveIfPresent(request, "x-fileFormDataName");
                     File file = new File(fileLocation);
-                    // A fresh random UUID is used as the boundary for every request.
-                    String boundaryText = UUID.randomUUID().toString();
-                    l7.f_2.h("randomUUID().toString()", boundaryText);
-                    g8.h_2 baseBytes = g8.h_2.z;
-                    g8.h_2 boundary = c8.g_2.g(boundaryText);
-                    T7.B_2 defaultType = E_2.e;
-                    ArrayList parts = new ArrayList();
-                    T7.B_2 formType = E_2.f;
-                    l7.f_2.i("type", formType);
-                    // The form type must have the primary type "multipart", or the body cannot be
-                    // built.
-                    if (!l7.f_2.b(formType.b, "multipart")) {
-                        String message = "multipart != " + formType;
-                        throw new IllegalArgumentException(message.toString());
-                    }
-                    // Only the last path segment of the file is sent as the filename.
-                    String name = file.getName();
-                    K_2 fileBody = new K_2(null, file, 0);
-                    l7.f_2.i("name", formDataName);
-
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("form-data; name=");
-                    x7.c_2.p(sb, formDataName);
-                    if (name != null) {
-                        sb.append("; filename=");
-                        x7.c_2.p(sb, name);
-                    }
-                    String disposition = sb.toString();
-                    l7.f_2.h("StringBuilder().apply(builderAction).toString()", disposition);
-                    ArrayList headerValues = new ArrayList(20);
-                    x7.c_2.r("Content-Disposition");
-                    headerValues.add("Content-Disposition");
-                    headerValues.add(A7.i_2.g1(disposition).toString());
-                    // The file part carries a Content-Disposition header with the form field and file name
-                    parts.add(x7.f_2.e(new T7.w_2((String[]) headerValues.toArray(new String[0])), fileBody));
-
-                    // Exactly one part has been added above, so this check always passes here.
-                    if (!(!parts.isEmpty())) {
-                        throw new IllegalStateException("Multipart body must have at least one part.".toString());
-                    }
-                    requestBuilder.e(new E_2(boundary, formType, U7.b_2.w(parts)));
+                    // The file part carries a Content-Disposition header with the form field and
+                    // the file's last path segment as filename; the boundary is a fresh random UUID.
+                    requestBuilder.post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(formDataName, file.getName(), RequestBody.create(null, file)).build());
                 } else {
-                    requestBuilder.e(new j6.c_2(inputStream, headers.b()));
+                    requestBuilder.post(new StreamRequestBody(inputStream, headers.getContentType()));
                 }
             } else {
-                requestBuilder.d("HEAD", null);
+                requestBuilder.method("HEAD", null);
             }
         } else {
-            requestBuilder.d("GET", null);
+            requestBuilder.method("GET", null);
         }
 
         try {
-            G_2 client = (G_2) first;
-            J_2 okHttpRequest = requestBuilder.b();
-            return convertResponse(new X7.i_2(client, okHttpRequest, false).e());
+            OkHttpClient client = (OkHttpClient) first;
+            okhttp3.Request okHttpRequest = requestBuilder.build();
+            return convertResponse(client.newCall(okHttpRequest).execute());
         } catch (SocketException | SocketTimeoutException e) {
-            throw new g6.d_2("Unable to execute HTTP request - retryable exception: " + e.getMessage(), e, true);
+            throw new HttpException("Unable to execute HTTP request - retryable exception: " + e.getMessage(), e, true);
         } catch (IOException e2) {
-            throw new g6.d_2(e2.getMessage(), e2);
+            throw new HttpException(e2.getMessage(), e2);
         }
     }
 
@@ -294,43 +240,43 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
      * kept even when forwarding to the listener is suppressed.
      */
     @Override
-    public final void b(y6.t_2 result) {
-        ((G6.n_2) second).d = result;
-        G6.n_2 state = (G6.n_2) second;
-        if (state.c) {
+    public final void onSubchannelState(ConnectivityStateInfo result) {
+        ((OutlierDetectionSubchannel) second).lastSubchannelState = result;
+        OutlierDetectionSubchannel state = (OutlierDetectionSubchannel) second;
+        if (state.ejected) {
             return;
         }
-        ((U_2) first).b(result);
+        ((SubchannelStateListener) first).onSubchannelState(result);
     }
 
     public NetworkBridge(Level level) {
-        this(level, Logger.getLogger(A6.n_2.class.getName()));
+        this(level, Logger.getLogger(OkHttpClientTransport.class.getName()));
         kind = 11;
     }
 
     public NetworkBridge(Level level, Logger logger) {
         kind = 11;
-        J3.a_2.p(level, "level");
+        Preconditions.checkNotNull(level, "level");
         this.second = level;
-        J3.a_2.p(logger, "logger");
+        Preconditions.checkNotNull(logger, "logger");
         this.first = logger;
     }
 
-    public NetworkBridge(k_2 request, int back) {
+    public NetworkBridge(io.grpc.okhttp.internal.proxy.Request.Builder request, int back) {
         this(request);
         kind = 12;
     }
 
-    public NetworkBridge(k_2 message) {
+    public NetworkBridge(io.grpc.okhttp.internal.proxy.Request.Builder message) {
         kind = 12;
 
-        first = (D6.a_2) message.x;
-        u0_2 uo = (u0_2) message.y;
+        first = (HttpUrl) message.url;
+        Headers.Builder uo = (Headers.Builder) message.headers;
         uo.getClass();
-        this.second = new y6.u_2(uo, 0);
+        this.second = uo.build();
     }
 
-    public NetworkBridge(G6.n_2 state, U_2 listener) {
+    public NetworkBridge(OutlierDetectionSubchannel state, SubchannelStateListener listener) {
         kind = 13;
         this.second = state;
         this.first = listener;
@@ -340,53 +286,45 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
     public final String toString() {
         return switch (kind) {
             // For kind 12, first holds the request URL. For kind 9, first is a String.
-            case 12 -> "Request{url=" + (D6.a_2) first + "}";
+            case 12 -> "Request{url=" + (HttpUrl) first + "}";
             case 9 -> (String) first;
             default -> super.toString();
         };
     }
 
-    public NetworkBridge(I4.g_2 iid) {
+    public NetworkBridge(FirebaseApp iid) {
         kind = 6;
         this.second = iid;
     }
 
     /**
-     * The connection timeout from the config, in seconds, is applied to all three timeout fields
-     * x, y and z.
+     * The connection timeout from the config, in seconds, is applied to all three timeouts:
+     * connect, read and write.
      */
-    public static G_2 createClient(i6.b_2 bVar, F_2 builder) {
+    public static OkHttpClient createClient(HttpClientConfiguration bVar, OkHttpClient.Builder builder) {
         long connectionTimeout = bVar.getConnectionTimeout();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        l7.f_2.i("unit", timeUnit);
-        builder.x = U7.b_2.b((long) connectionTimeout, timeUnit);
-        builder.y = U7.b_2.b((long) bVar.getConnectionTimeout(), timeUnit);
-        builder.z = U7.b_2.b((long) bVar.getConnectionTimeout(), timeUnit);
-        builder.j = T7.o_2.a;
-        builder.f = false;
-        i6.c_2 proxyConfiguration = bVar.getProxy();
+        builder.connectTimeout((long) connectionTimeout, timeUnit);
+        builder.readTimeout((long) bVar.getConnectionTimeout(), timeUnit);
+        builder.writeTimeout((long) bVar.getConnectionTimeout(), timeUnit);
+        builder.cookieJar(CookieJar.NO_COOKIES);
+        builder.retryOnConnectionFailure(false);
+        com.okta.commons.http.config.Proxy proxyConfiguration = bVar.getProxy();
         if (proxyConfiguration != null) {
-            Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyConfiguration.a, proxyConfiguration.b));
-            // C is cleared whenever the proxy differs from the one already set.
-            if (!l7.f_2.b(proxy, builder.l)) {
-                builder.C = null;
-            }
-            builder.l = proxy;
-            // A proxy authenticator is installed only when the proxy configuration's flag e is
-            // set.
-            if (proxyConfiguration.e) {
-                j6.a_2 proxyAuthenticator = new j6.a_2(proxyConfiguration);
-                if (!l7.f_2.b(proxyAuthenticator, builder.n)) {
-                    builder.C = null;
-                }
-                builder.n = proxyAuthenticator;
+            Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyConfiguration.getHost(), proxyConfiguration.getPort()));
+            builder.proxy(proxy);
+            // A proxy authenticator is installed only when the proxy configuration requires
+            // authentication.
+            if (proxyConfiguration.isAuthenticationRequired()) {
+                Authenticator proxyAuthenticator = (route, response) -> response.request().newBuilder().header("Proxy-Authorization", Credentials.basic(proxyConfiguration.getUsername(), proxyConfiguration.getPassword())).build();
+                builder.proxyAuthenticator(proxyAuthenticator);
             }
         }
-        return new G_2(builder);
+        return builder.build();
     }
 
-    public final B5.a_2 build() {
-        return new B5.a_2((String) first, (B5.d_2) second);
+    public final Action build() {
+        return new Action((String) first, (Button) second);
     }
 
     /**
@@ -395,22 +333,22 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
      */
     public final void createMarker() {
         try {
-            a5.b_2 markerStore = (a5.b_2) second;
+            FileStore markerStore = (FileStore) second;
             String markerName = (String) first;
-            new File((File) markerStore.c, markerName).createNewFile();
+            markerStore.getCommonFile(markerName).createNewFile();
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Error creating marker: " + (String) first, e);
         }
     }
 
     // Appends an item at the tail of the linked queue and wakes waiting readers
-    public final synchronized void enqueue(k8.i_2 item) {
-        k8.i_2 tail = (k8.i_2) second;
+    public final synchronized void enqueue(PendingPost item) {
+        PendingPost tail = (PendingPost) second;
         if (tail != null) {
-            tail.c = item;
+            tail.next = item;
             second = item;
         } else {
-            if ((k8.i_2) first != null) {
+            if ((PendingPost) first != null) {
                 throw new IllegalStateException("Head present, but no tail");
             }
             second = item;
@@ -423,9 +361,9 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
      * Builds one entry per rollout. Any JSONException, such as a missing rolloutId or variantId,
      * fails the whole call on the first bad rollout. Equal entries collapse in the set.
      */
-    public final N5.d_2 createRolloutsState(K5.g_2 firebaseRemoteConfigProto) throws J5.c_2 {
-        JSONArray jSONArray = firebaseRemoteConfigProto.g;
-        long templateVersion = firebaseRemoteConfigProto.f;
+    public final RolloutsState createRolloutsState(ConfigContainer firebaseRemoteConfigProto) throws FirebaseRemoteConfigClientException {
+        JSONArray jSONArray = firebaseRemoteConfigProto.getRolloutMetadata();
+        long templateVersion = firebaseRemoteConfigProto.getTemplateVersionNumber();
         HashSet hashSet = new HashSet();
         int i2 = 0;
         while (i2 < jSONArray.length()) {
@@ -440,12 +378,12 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
                 // An empty affectedParameterKeys array yields "" as the parameter key.
                 String optString = jSONArray2.optString(0, "");
                 // The value is taken from the first config, then from the second one, else empty
-                K5.g_2 activeConfig = ((K5.e_2) first).c();
+                ConfigContainer activeConfig = ((ConfigCacheClient) first).getBlocking();
                 String fallbackValue = null;
                 String parameterValue;
                 if (activeConfig != null) {
                     try {
-                        parameterValue = activeConfig.b.getString(optString);
+                        parameterValue = activeConfig.getConfigs().getString(optString);
                     } catch (JSONException unused) {
                         parameterValue = null;
                     }
@@ -453,10 +391,10 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
                     parameterValue = null;
                 }
                 if (parameterValue == null) {
-                    K5.g_2 defaultConfig = ((K5.e_2) second).c();
+                    ConfigContainer defaultConfig = ((ConfigCacheClient) second).getBlocking();
                     if (defaultConfig != null) {
                         try {
-                            fallbackValue = defaultConfig.b.getString(optString);
+                            fallbackValue = defaultConfig.getConfigs().getString(optString);
                         } catch (JSONException unused2) {
                         }
                     }
@@ -467,31 +405,20 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
                     }
                 }
 
-                int staticValue = N5.e_2.a;
-                N5.b_2 aVar = new N5.b_2();
-                if (string == null) {
-                    throw new NullPointerException("Null rolloutId");
-                }
-                aVar.a = string;
+                RolloutAssignment.Builder aVar = RolloutAssignment.builder();
+                aVar.setRolloutId(string);
                 String string3 = rollout.getString("variantId");
-                if (string3 == null) {
-                    throw new NullPointerException("Null variantId");
-                }
-                aVar.b = string3;
-                if (optString == null) {
-                    throw new NullPointerException("Null parameterKey");
-                }
-                aVar.c = optString;
-                aVar.d = parameterValue;
-                aVar.e = templateVersion;
-                aVar.f |= 1;
-                hashSet.add(aVar.a());
+                aVar.setVariantId(string3);
+                aVar.setParameterKey(optString);
+                aVar.setParameterValue(parameterValue);
+                aVar.setTemplateVersion(templateVersion);
+                hashSet.add(aVar.build());
                 i2++;
             } catch (JSONException e2) {
-                throw new J5.c_2("Exception parsing rollouts metadata to create RolloutsState.", e2);
+                throw new FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e2);
             }
         }
-        return new N5.d_2(hashSet);
+        return RolloutsState.create(hashSet);
     }
 
     /**
@@ -502,12 +429,11 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
         if ((File) first == null) {
             synchronized (this) {
                 if ((File) first == null) {
-                    I4.g_2 app = (I4.g_2) second;
-                    app.a();
-                    File filesDir = app.a.getFilesDir();
-                    // The file name embeds d() of the app, for example
-                    // "PersistedInstallation.<d>.json".
-                    String fileName = "PersistedInstallation." + ((I4.g_2) second).d() + ".json";
+                    FirebaseApp app = (FirebaseApp) second;
+                    File filesDir = app.getApplicationContext().getFilesDir();
+                    // The file name embeds the app's persistence key, for example
+                    // "PersistedInstallation.<key>.json".
+                    String fileName = "PersistedInstallation." + ((FirebaseApp) second).getPersistenceKey() + ".json";
                     first = new File(filesDir, fileName);
                 }
             }
@@ -518,22 +444,21 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
     /**
      * Any JSON or I/O error is swallowed, so a failed write leaves the previous file in place.
      */
-    public final void writeEntry(E5.a_2 entry) {
+    public final void writeEntry(PersistedInstallationEntry entry) {
         try {
             JSONObject object = new JSONObject();
-            object.put("Fid", entry.a);
+            object.put("Fid", entry.getFirebaseInstallationId());
             // Status is stored as an enum ordinal, and readEntry indexes values() with it. The
-            // order of E5.c_2 constants must stay stable.
-            object.put("Status", entry.b.ordinal());
-            object.put("AuthToken", entry.c);
-            object.put("RefreshToken", entry.d);
-            object.put("TokenCreationEpochInSecs", entry.f);
-            object.put("ExpiresInSecs", entry.e);
-            object.put("FisError", entry.g);
-            I4.g_2 app = (I4.g_2) second;
-            app.a();
+            // order of RegistrationStatus constants must stay stable.
+            object.put("Status", entry.getRegistrationStatus().ordinal());
+            object.put("AuthToken", entry.getAuthToken());
+            object.put("RefreshToken", entry.getRefreshToken());
+            object.put("TokenCreationEpochInSecs", entry.getTokenCreationEpochInSecs());
+            object.put("ExpiresInSecs", entry.getExpiresInSecs());
+            object.put("FisError", entry.getFisError());
+            FirebaseApp app = (FirebaseApp) second;
             // Written to a temporary file first, then renamed over the data file
-            File file = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
+            File file = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
             FileOutputStream stream = new FileOutputStream(file);
             stream.write(object.toString().getBytes("UTF-8"));
             stream.close();
@@ -548,12 +473,12 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
         return ((Logger) first).isLoggable((Level) second);
     }
 
-    public final void logData(int direction, int streamId, g8.e_2 buffer, int length, boolean endOfStream) {
+    public final void logData(OkHttpFrameLogger.Direction direction, int streamId, Buffer buffer, int length, boolean endOfStream) {
         // Every log method checks isLoggable first, so no message is built when the level is
         // disabled.
         if (isLoggable()) {
             StringBuilder sb = new StringBuilder();
-            sb.append(A.f_2.B(direction));
+            sb.append(direction);
             sb.append(" DATA: streamId=");
             sb.append(streamId);
             sb.append(" endStream=");
@@ -566,57 +491,57 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
         }
     }
 
-    public final void logGoAway(int direction, int lastStreamId, C6.a_2 errorCode, g8.h_2 debugData) {
+    public final void logGoAway(OkHttpFrameLogger.Direction direction, int lastStreamId, ErrorCode errorCode, ByteString debugData) {
         if (isLoggable()) {
             Logger logger = (Logger) first;
             Level level = (Level) second;
-            String directionText = A.f_2.B(direction);
+            String directionText = direction.toString();
             String errorText = String.valueOf(errorCode);
-            int d2 = debugData.d();
+            int d2 = debugData.size();
             // bodyPreview takes a buffer, so the debug data is written into a new one just for the
             // preview.
-            g8.e_2 eVar = new g8.e_2();
-            eVar.n0(debugData);
+            Buffer eVar = new Buffer();
+            eVar.write(debugData);
             logger.log(level, directionText + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorText + " length=" + d2 + " bytes=" + bodyPreview(eVar));
         }
     }
 
-    public final void logPing(int direction, long data) {
+    public final void logPing(OkHttpFrameLogger.Direction direction, long data) {
         if (isLoggable()) {
             StringBuilder sb = new StringBuilder();
-            sb.append(A.f_2.B(direction));
+            sb.append(direction);
             sb.append(" PING: ack=false bytes=");
             sb.append(data);
             ((Logger) first).log((Level) second, sb.toString());
         }
     }
 
-    public final void logRstStream(int direction, int streamId, C6.a_2 errorCode) {
+    public final void logRstStream(OkHttpFrameLogger.Direction direction, int streamId, ErrorCode errorCode) {
         if (isLoggable()) {
-            ((Logger) first).log((Level) second, A.f_2.B(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
+            ((Logger) first).log((Level) second, direction + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
         }
     }
 
-    public final void logSettings(int direction, androidx.recyclerview.widget.p_2 settings) {
+    public final void logSettings(OkHttpFrameLogger.Direction direction, Settings settings) {
         if (isLoggable()) {
             Logger logger = (Logger) first;
             Level level = (Level) second;
-            StringBuilder sb = new StringBuilder().append(A.f_2.B(direction)).append(" SETTINGS: ack=false settings=");
+            StringBuilder sb = new StringBuilder().append(direction).append(" SETTINGS: ack=false settings=");
             // Only the settings that are set are listed
-            EnumMap map = new EnumMap<>(A6.o_2.class);
-            for (A6.o_2 setting : A6.o_2.values()) {
-                if (settings.c(setting.w)) {
-                    map.put(setting, Integer.valueOf(settings.d[setting.w]));
+            EnumMap map = new EnumMap<>(OkHttpFrameLogger.SettingParams.class);
+            for (OkHttpFrameLogger.SettingParams setting : OkHttpFrameLogger.SettingParams.values()) {
+                if (settings.isSet(setting.getBit())) {
+                    map.put(setting, Integer.valueOf(settings.get(setting.getBit())));
                 }
             }
             logger.log(level, sb.append(map.toString()).toString());
         }
     }
 
-    public final void logWindowUpdate(int direction, int streamId, long windowSizeIncrement) {
+    public final void logWindowUpdate(OkHttpFrameLogger.Direction direction, int streamId, long windowSizeIncrement) {
         if (isLoggable()) {
             StringBuilder sb = new StringBuilder();
-            sb.append(A.f_2.B(direction));
+            sb.append(direction);
             sb.append(" WINDOW_UPDATE: streamId=");
             sb.append(streamId);
             sb.append(" windowSizeIncrement=");
@@ -626,17 +551,17 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
     }
 
     // Removes and returns the head of the linked queue, or null when it is empty
-    public final synchronized k8.i_2 poll() {
-        k8.i_2 head = (k8.i_2) first;
-        if (head != null && (first = head.c) == null) {
+    public final synchronized PendingPost poll() {
+        PendingPost head = (PendingPost) first;
+        if (head != null && (first = head.next) == null) {
             second = null;
         }
         return head;
     }
 
     // Waits up to one second for an item when the queue is empty
-    public final synchronized k8.i_2 pollWaiting() throws InterruptedException {
-        if ((k8.i_2) first == null) {
+    public final synchronized PendingPost pollWaiting() throws InterruptedException {
+        if ((PendingPost) first == null) {
             wait(1000);
         }
         return poll();
@@ -646,7 +571,7 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
      * A missing, unreadable or malformed file yields an empty object, so every field falls back to
      * its default and the status falls back to ordinal 0.
      */
-    public final E5.a_2 readEntry() {
+    public final PersistedInstallationEntry readEntry() {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         byte[] buffer = new byte[16384];
         JSONObject object;
@@ -672,19 +597,15 @@ public final class NetworkBridge implements g6.s_2 , U_2 {
         long creationTime = object.optLong("TokenCreationEpochInSecs", 0L);
         long expiresIn = object.optLong("ExpiresInSecs", 0L);
         String error = object.optString("FisError", null);
-        int entryDefault = E5.a_2.h;
-        a1_2 entryBuilder = new a1_2(10);
-        entryBuilder.f = 0L;
-        // Defaults are set first and then overwritten with the stored values.
-        entryBuilder.l(E5.c_2.ATTEMPT_MIGRATION);
-        entryBuilder.e = 0L;
-        entryBuilder.a = fid;
-        entryBuilder.l(E5.c_2.values()[status]);
-        entryBuilder.c = authToken;
-        entryBuilder.d = refreshToken;
-        entryBuilder.f = creationTime;
-        entryBuilder.e = expiresIn;
-        entryBuilder.g = error;
-        return entryBuilder.i();
+        // builder() sets the defaults first; they are then overwritten with the stored values.
+        PersistedInstallationEntry.Builder entryBuilder = PersistedInstallationEntry.builder();
+        entryBuilder.setFirebaseInstallationId(fid);
+        entryBuilder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.values()[status]);
+        entryBuilder.setAuthToken(authToken);
+        entryBuilder.setRefreshToken(refreshToken);
+        entryBuilder.setTokenCreationEpochInSecs(creationTime);
+        entryBuilder.setExpiresInSecs(expiresIn);
+        entryBuilder.setFisError(error);
+        return entryBuilder.build();
     }
 }
