@@ -16,17 +16,20 @@ object TestSession {
 
     fun await(seconds: Int, done: () -> Boolean): Boolean = StandInsTest.runUntil({ done() }, seconds)
 
-    /** Signs in through the app's view models and loads the user's menu, as the splash screen does. */
-    fun signIn(login: String) {
+    /** Signs in through the app's view models, so the credential is stored as the app stores it, and, unless told
+     *  otherwise, loads the user's menu as the splash screen does. */
+    fun signIn(login: String, loadMenu: Boolean = true) {
         val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
         val provider = ViewModelProvider(host)
         val session = provider[SessionTokenViewModel::class.java]
         await(30) { session.state.value is SessionTokenState.LoggedOut }
         session.login(login, "Welcome#2026")
         assertTrue(await(30) { session.state.value is SessionTokenState.Token })
-        val navigation = provider[MainNavigationViewModel::class.java]
-        navigation.getMenuList(false)
-        assertTrue(await(30) { navigation.state.value == NavigationState.NavMenuReceived })
+        if (loadMenu) {
+            val navigation = provider[MainNavigationViewModel::class.java]
+            navigation.getMenuList(false)
+            assertTrue(await(30) { navigation.state.value == NavigationState.NavMenuReceived })
+        }
         host.finish()
     }
 

@@ -6,15 +6,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.vellevia.mboapp.StandInsTest
+import com.vellevia.mboapp.TestSession.signIn
 import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
 import com.vellevia.mboapp.ui.view.SplashActivity
 import com.vellevia.mboapp.ui.view.UnAuthorizedActivity
 import com.vellevia.mboapp.ui.view.landingpage.LandingPageActivity
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
-import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
-import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,15 +36,6 @@ class StartUpTest : StandInsTest() {
         return next
     }
 
-    /** Signs the user in through the app's own view model, so the credential is stored as the app stores it. */
-    private fun signIn(login: String) {
-        val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
-        val session = ViewModelProvider(host)[SessionTokenViewModel::class.java]
-        session.login(login, "Welcome#2026")
-        assertTrue(runUntil({ session.state.value is SessionTokenState.Token }, 30))
-        host.finish()
-    }
-
     private fun startApp(): Intent? = nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
 
     @Test
@@ -56,13 +45,13 @@ class StartUpTest : StandInsTest() {
 
     @Test
     fun storedSignInRoutesByTheUsersMenu() {
-        signIn("tina@talent.test")
+        signIn("tina@talent.test", loadMenu = false)
         assertEquals(NavDrawerWithBottomTabActivity::class.java.name, startApp()?.component?.className)
     }
 
     @Test
     fun menuWithLandingPageOpensIt() {
-        signIn("lara@talent.test")
+        signIn("lara@talent.test", loadMenu = false)
         val landing = startApp()
         assertEquals(LandingPageActivity::class.java.name, landing?.component?.className)
         assertEquals("https://localhost:18081/portal/landing", landing?.getStringExtra("URL"))
@@ -70,7 +59,7 @@ class StartUpTest : StandInsTest() {
 
     @Test
     fun userWithoutRoleSeesTheServersMessage() {
-        signIn("nora@norole.test")
+        signIn("nora@norole.test", loadMenu = false)
         val unauthorized = startApp()
         assertEquals(UnAuthorizedActivity::class.java.name, unauthorized?.component?.className)
         assertEquals("Your account has no role yet. Please contact your administrator.", unauthorized?.getStringExtra("UNAUTH_MSG"))

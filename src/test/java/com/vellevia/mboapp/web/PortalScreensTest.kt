@@ -21,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.StandInsTest
+import com.vellevia.mboapp.TestSession.signIn
 import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.ui.view.AppModalDialog
 import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
@@ -33,8 +34,6 @@ import com.vellevia.mboapp.ui.view.webview.PullToRefreshPlatformWebViewFragment
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel.NavigationState
 import com.vellevia.mboapp.ui.viewmodel.PageRegistryViewModel
-import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
-import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import com.vellevia.mboapp.util.fileExist
 import com.vellevia.mboapp.util.writeToFile
 import org.junit.Assert.assertEquals
@@ -62,17 +61,9 @@ class PortalScreensTest : StandInsTest() {
     @Before
     fun freshAppState() = AppModel.clear()
 
-    private fun signIn(login: String) {
-        val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
-        val session = ViewModelProvider(host)[SessionTokenViewModel::class.java]
-        session.login(login, "Welcome#2026")
-        assertTrue(runUntil({ session.state.value is SessionTokenState.Token }, 30))
-        host.finish()
-    }
-
     /** Signs in, starts the app, and opens the screen the splash routes to. */
     private fun <T : Activity> startAs(login: String, screen: Class<T>): T {
-        signIn(login)
+        signIn(login, loadMenu = false)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         runUntil({ shadowOf(splash).nextStartedActivity?.also { next = it } != null }, 60)
