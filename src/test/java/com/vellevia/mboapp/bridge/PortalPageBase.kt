@@ -8,19 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.StandInsTest
+import com.vellevia.mboapp.TestSession
 import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
-import com.vellevia.mboapp.ui.view.SplashActivity
 import com.vellevia.mboapp.ui.view.dialog.NativePopUpDialog
 import com.vellevia.mboapp.ui.view.webview.JSInterfaceKotlin
-import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
-import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
-import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -35,14 +31,7 @@ abstract class PortalPageBase : StandInsTest() {
 
     /** Signs tina in and fetches her menu as the splash screen does, then opens the dashboard that reads it. */
     protected fun openDashboard(): WebView {
-        val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
-        val session = ViewModelProvider(host)[SessionTokenViewModel::class.java]
-        session.login("tina@talent.test", "Welcome#2026")
-        assertTrue(runUntil({ session.state.value is SessionTokenState.Token }, 30))
-        val menu = ViewModelProvider(host)[MainNavigationViewModel::class.java]
-        menu.getMenuList(false)
-        assertTrue(runUntil({ menu.state.value == MainNavigationViewModel.NavigationState.NavMenuReceived }, 30))
-        host.finish()
+        TestSession.signIn("tina@talent.test")
         dashboard = open(Robolectric.buildActivity(NavDrawerWithBottomTabActivity::class.java))
         assertTrue(runUntil({ dashboard.supportFragmentManager.findFragmentByTag("fragment0")?.view != null && AppModel.pageRegistryGlobal != null }, 30))
         return dashboard.supportFragmentManager.findFragmentByTag("fragment0")!!.requireView().findViewById(R.id.webView)
