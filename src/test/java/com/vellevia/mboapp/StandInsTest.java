@@ -31,11 +31,12 @@ public abstract class StandInsTest {
     }
 
     /**
-     * Runs the main looper, with real time passing for the network, until done holds or the seconds run out. It counts
-     * its turns rather than reading the clock, which the web sign-in's background work moves on.
+     * Runs the main looper, with real time passing for the network, until done holds or the seconds of real time run
+     * out. It counts its turns (20 ms of sleep each) rather than reading the clock, which the web sign-in's background
+     * work moves on.
      */
     public static boolean runUntil(BooleanSupplier done, int seconds) throws InterruptedException {
-        for (int turn = 0; turn < seconds * 10; turn++) {
+        for (int turn = 0; turn < seconds * 50; turn++) {
             if (done.getAsBoolean()) return true;
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
