@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import stubs.AndroidKeyStoreProvider;
 import stubs.StandIns;
+import timber.log.Timber;
 
 /**
  * Base of the tests that start the app. It does the host's part: the key store stand-in and the outside hosts'
@@ -52,6 +53,9 @@ public abstract class StandInsTest {
 
     @After
     public void endProcess() throws Exception {
+        // The process's log trees end with it: each app start plants its own, and a late line from this test's
+        // background work must not reach the log writer once this test's application is gone.
+        Timber.uprootAll();
         CredentialBootstrap.INSTANCE.reset();
         Field cache = AuthFoundationDefaults.class.getDeclaredField("cache$delegate");
         cache.setAccessible(true);
