@@ -179,19 +179,19 @@ object LoginUtil {
     }
 
     fun getUserNameLetters(): String {
-            // During impersonation only the impersonated user's name is used, with no fallback to
-            // the signed-in user.
-            if(AppModel.isImpersonateFlow) {
-                if (AppModel.impersonateUserInfo != null) {
-                    return getNameLetters(AppModel.impersonateUserInfo?.name)
-                }
-            } else {
-                if(AppModel.userInfo!=null) {
-                    return getNameLetters(AppModel.userInfo?.name)
-                }
+        // During impersonation only the impersonated user's name is used, with no fallback to
+        // the signed-in user.
+        if(AppModel.isImpersonateFlow) {
+            if (AppModel.impersonateUserInfo != null) {
+                return getNameLetters(AppModel.impersonateUserInfo?.name)
             }
-            return ""
+        } else {
+            if(AppModel.userInfo!=null) {
+                return getNameLetters(AppModel.userInfo?.name)
+            }
         }
+        return ""
+    }
 
     private fun getNameLetters(name: String?):String{
         var tempLetters = ""

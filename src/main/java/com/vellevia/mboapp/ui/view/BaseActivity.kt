@@ -78,9 +78,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun onResultReceived(forceUpdateResult: Task<Boolean>) {
-                if (forceUpdateResult.isSuccessful) {
-                    forceUpdateRequired(this) {}
-                }
+        if (forceUpdateResult.isSuccessful) {
+            forceUpdateRequired(this) {}
+        }
     }
 
     fun setStatusBarColor(colorRes: Int) {

@@ -131,14 +131,14 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
     }
 
     fun onLogoutClick(view: View?) {
-            // Set before the logout starts so a menu response that arrives in between leaves the
-            // logout dialog showing.
-            isLogoutInProgress = true
-            showProgressDialog(this, getString(R.string.logging_out))
-            // Saved here and restored in onLogOut, so the environment in use at logout survives
-            // the sign-out.
-            lastEnvSelected = AppPreference.currentEnv
-            browserSignInViewModel.logoutOfBrowser(this)
+        // Set before the logout starts so a menu response that arrives in between leaves the
+        // logout dialog showing.
+        isLogoutInProgress = true
+        showProgressDialog(this, getString(R.string.logging_out))
+        // Saved here and restored in onLogOut, so the environment in use at logout survives
+        // the sign-out.
+        lastEnvSelected = AppPreference.currentEnv
+        browserSignInViewModel.logoutOfBrowser(this)
     }
 
     override fun onResume() {
@@ -540,12 +540,12 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
     }
 
     fun onSideMenuItemSelected(mTabUrl: String, smenuItem: MenuItem?): Boolean {
-                binding.drawerLayout.closeDrawers()
-                if (smenuItem != null) {
-                    onSideMenuClick(smenuItem, mTabUrl)
-                }
-                // The click is consumed; the drawer is already closed above.
-                return true
+        binding.drawerLayout.closeDrawers()
+        if (smenuItem != null) {
+            onSideMenuClick(smenuItem, mTabUrl)
+        }
+        // The click is consumed; the drawer is already closed above.
+        return true
     }
 
     private fun setupSideMenu(sideMenuList: List<NavigationModelItem>) {
@@ -644,14 +644,14 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
     }
 
     fun onBottomMenuItemSelected(selectedIconRes: Int, url: String, menuItem: MenuItem?): Boolean {
-            if (menuItem != null) {
-                resetBottomMenuToUnSelected()
-                menuItem.setIcon(selectedIconRes)
-                onBottomTabSelect(menuItem, url)
-            }
-            // Returning false leaves the click unconsumed, so the bottom bar still runs its own
-            // selection handling.
-            return false
+        if (menuItem != null) {
+            resetBottomMenuToUnSelected()
+            menuItem.setIcon(selectedIconRes)
+            onBottomTabSelect(menuItem, url)
+        }
+        // Returning false leaves the click unconsumed, so the bottom bar still runs its own
+        // selection handling.
+        return false
     }
 
     private fun setAppBarTitle(str: String?) {

@@ -97,21 +97,21 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     fun handleForceUpdateResult(task: Task<Boolean>) {
-                dismissProgressDialog()
-                if (task.isSuccessful) {
-                    val isForceUpdated = forceUpdateRequired(this) {
-                        loadNextScreen()
-                    }
-                    // Only an explicit false continues here; in every other case continuing is
-                    // left to the callback given to forceUpdateRequired.
-                    if (isForceUpdated == false) {
-                        loadNextScreen()
-                    }
-                } else {
-                    // A failed task from fetchAndActivate() still moves on, so startup never waits
-                    // on this check succeeding.
-                    loadNextScreen()
-                }
+        dismissProgressDialog()
+        if (task.isSuccessful) {
+            val isForceUpdated = forceUpdateRequired(this) {
+                loadNextScreen()
+            }
+            // Only an explicit false continues here; in every other case continuing is
+            // left to the callback given to forceUpdateRequired.
+            if (isForceUpdated == false) {
+                loadNextScreen()
+            }
+        } else {
+            // A failed task from fetchAndActivate() still moves on, so startup never waits
+            // on this check succeeding.
+            loadNextScreen()
+        }
     }
 
     private fun loadLoginScreen() {

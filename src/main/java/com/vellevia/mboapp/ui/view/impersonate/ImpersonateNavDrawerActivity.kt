@@ -118,10 +118,10 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
     }
 
     fun logoutClicked(view: View?) {
-            // Ending the session always clears impersonation before closing, just like a confirmed
-            // back press.
-            AppModel.endImpersonate()
-            finish()
+        // Ending the session always clears impersonation before closing, just like a confirmed
+        // back press.
+        AppModel.endImpersonate()
+        finish()
     }
 
     override fun onResume() {
@@ -280,13 +280,13 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
     }
 
     fun sideMenuItemClicked(url: String, item: MenuItem?): Boolean {
-            impBinding.drawerLayout.closeDrawers()
-            if (item != null) {
-                onSideMenuClick(item, url)
-            }
-            // Returning true consumes the click, so NavigationView does nothing further with the
-            // item once the drawer is closed and the link is opened.
-            return true
+        impBinding.drawerLayout.closeDrawers()
+        if (item != null) {
+            onSideMenuClick(item, url)
+        }
+        // Returning true consumes the click, so NavigationView does nothing further with the
+        // item once the drawer is closed and the link is opened.
+        return true
     }
 
     private fun setupBottomNavBar(navModel: List<NavigationModelItem>) {
@@ -369,16 +369,16 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
     }
 
     fun bottomMenuItemClicked(drawableClickedRes: Int, url: String, item: MenuItem?): Boolean {
-                if (item != null) {
-                    // All icons are reset to unselected before the tapped one is marked, so only
-                    // one tab shows as selected.
-                    resetBottomMenuToUnSelected()
-                    item.setIcon(drawableClickedRes)
-                    onBottomTabSelect(item, url)
-                }
-                // Returning false leaves the click unconsumed, so BottomNavigationView still
-                // performs its own selection handling after the icon swap and fragment switch.
-                return false
+        if (item != null) {
+            // All icons are reset to unselected before the tapped one is marked, so only
+            // one tab shows as selected.
+            resetBottomMenuToUnSelected()
+            item.setIcon(drawableClickedRes)
+            onBottomTabSelect(item, url)
+        }
+        // Returning false leaves the click unconsumed, so BottomNavigationView still
+        // performs its own selection handling after the icon swap and fragment switch.
+        return false
     }
 
     private fun loadUnAuthScreen(msg: String?) {

@@ -192,27 +192,27 @@ class LandingPageActivity : Hilt_LandingPageActivity(), BiometricAuthListener {
    }
 
    fun onEndSessionClick(view: View?) {
-            dialog.dismiss()
-            finish()
+      dialog.dismiss()
+      finish()
    }
 
    fun onLogoutClick(view: View?) {
-            dialog.dismiss()
-            showProgressDialog(
-               this@LandingPageActivity,
-               getString(R.string.logging_out)
-            )
-            browserSignInViewModel.logoutOfBrowser(this@LandingPageActivity)
+      dialog.dismiss()
+      showProgressDialog(
+         this@LandingPageActivity,
+         getString(R.string.logging_out)
+      )
+      browserSignInViewModel.logoutOfBrowser(this@LandingPageActivity)
    }
 
    fun onSheetCancelClick(view: View?) {
-         dialog.dismiss()
+      dialog.dismiss()
    }
 
    fun onMoreButtonClick(view: View?) {
-               if (this@LandingPageActivity::dialog.isInitialized) {
-                  dialog.show()
-               }
+      if (this@LandingPageActivity::dialog.isInitialized) {
+         dialog.show()
+      }
    }
 
    //load url with token if LOAD_WEBVIEW_WITH_TOKEN is true

@@ -73,9 +73,9 @@ class SettingsActivity : Hilt_SettingsActivity() {
     }
 
     fun onEnvSelected(dialog: DialogInterface, which: Int) {
-            showProgressDialog(this, null)
-            browserSignInViewModel.logoutOfBrowser(this)
-            envSelected = which
+        showProgressDialog(this, null)
+        browserSignInViewModel.logoutOfBrowser(this)
+        envSelected = which
     }
 
     /**

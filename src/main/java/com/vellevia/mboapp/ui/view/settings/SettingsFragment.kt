@@ -88,34 +88,34 @@ class SettingsFragment: BaseFragment() {
     }
 
     fun onTermsClick(view: View?) {
-            startPushActivity(
-                "https://www.vendor.example/terms-and-conditions/?params=mobile",
-                requireContext(),
-                true,
-                getString(R.string.terms_of_use_settings)
-            )
+        startPushActivity(
+            "https://www.vendor.example/terms-and-conditions/?params=mobile",
+            requireContext(),
+            true,
+            getString(R.string.terms_of_use_settings)
+        )
     }
 
     fun onPrivacyClick(view: View?) {
-            startPushActivity(
-                "https://www.vendor.example/privacy-policy/?params=mobile",
-                requireContext(),
-                true,
-                getString(R.string.privacy_settings)
-            )
+        startPushActivity(
+            "https://www.vendor.example/privacy-policy/?params=mobile",
+            requireContext(),
+            true,
+            getString(R.string.privacy_settings)
+        )
     }
 
     fun onAccountClick(view: View?) {
-            (activity as? SettingsActivity)?.onAccountSettingsClick()
+        (activity as? SettingsActivity)?.onAccountSettingsClick()
     }
 
     fun onSendLogClick(view: View?) {
-            Timber.i("send email log click")
-            val file: File? = getFile("mbo_log")
-            // With no log file, the tap does nothing.
-            file?.let {
-                sendLogEmailWithAttachment(file, activity as BaseActivity)
-            }
+        Timber.i("send email log click")
+        val file: File? = getFile("mbo_log")
+        // With no log file, the tap does nothing.
+        file?.let {
+            sendLogEmailWithAttachment(file, activity as BaseActivity)
+        }
     }
 
     private fun enableEnvSelector() {
@@ -124,11 +124,11 @@ class SettingsFragment: BaseFragment() {
     }
 
     fun onEnvChooserClick(view: View?) {
-            // Pre-increment against 3 means taps one to three do nothing, the fourth opens the
-            // dialog, and the count resets to zero.
-            if(++clickCount > maxClickCount){
-                clickCount = 0
-                (activity as? SettingsActivity)?.chooseEnvDialog()
-            }
+        // Pre-increment against 3 means taps one to three do nothing, the fourth opens the
+        // dialog, and the count resets to zero.
+        if(++clickCount > maxClickCount){
+            clickCount = 0
+            (activity as? SettingsActivity)?.chooseEnvDialog()
+        }
     }
 }

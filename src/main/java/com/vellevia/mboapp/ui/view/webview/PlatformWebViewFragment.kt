@@ -102,15 +102,15 @@ open class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewC
     }
 
     fun onButtonClick(view: View?) {
-            binding.errorScreen.errorScreenRoot.visibility = View.GONE
-            // Hidden but still laid out until onPageFinished makes it VISIBLE again.
-            binding.webView.visibility = View.INVISIBLE
-            binding.linearProgressIndicator.progress = 0
-            binding.linearProgressIndicator.visibility = View.VISIBLE
-            arguments?.getString(WEB_URL)?.let {
-                Timber.i("load url $it")
-                binding.webView.loadUrl(it)
-            }
+        binding.errorScreen.errorScreenRoot.visibility = View.GONE
+        // Hidden but still laid out until onPageFinished makes it VISIBLE again.
+        binding.webView.visibility = View.INVISIBLE
+        binding.linearProgressIndicator.progress = 0
+        binding.linearProgressIndicator.visibility = View.VISIBLE
+        arguments?.getString(WEB_URL)?.let {
+            Timber.i("load url $it")
+            binding.webView.loadUrl(it)
+        }
     }
 
     override fun onDestroyView() {

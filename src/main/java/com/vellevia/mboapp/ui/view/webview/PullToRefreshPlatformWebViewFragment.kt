@@ -142,16 +142,16 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
     }
 
     fun onRefreshButtonClicked(view: View?) {
-            binding.webViewLayout.errorScreen.errorScreenRoot.visibility = View.GONE
-            binding.webViewLayout.webView.visibility = View.INVISIBLE
-            binding.webViewLayout.linearProgressIndicator.progress = 0
-            binding.webViewLayout.linearProgressIndicator.visibility = View.VISIBLE
-            if (activity is NavDrawerWithBottomTabActivity) {
-                (activity as NavDrawerWithBottomTabActivity).refreshAllScreens()
-            }
-            else if (activity is ImpersonateNavDrawerActivity) {
-                (activity as ImpersonateNavDrawerActivity).refreshAllScreens()
-            }
+        binding.webViewLayout.errorScreen.errorScreenRoot.visibility = View.GONE
+        binding.webViewLayout.webView.visibility = View.INVISIBLE
+        binding.webViewLayout.linearProgressIndicator.progress = 0
+        binding.webViewLayout.linearProgressIndicator.visibility = View.VISIBLE
+        if (activity is NavDrawerWithBottomTabActivity) {
+            (activity as NavDrawerWithBottomTabActivity).refreshAllScreens()
+        }
+        else if (activity is ImpersonateNavDrawerActivity) {
+            (activity as ImpersonateNavDrawerActivity).refreshAllScreens()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -321,16 +321,16 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
     }
 
     fun downloadFromBridge(jsonString: String) {
-                    pullToRefreshPlatformViewModel.download(1, jsonString, getString(R.string.downloading_file))
+        pullToRefreshPlatformViewModel.download(1, jsonString, getString(R.string.downloading_file))
     }
 
     fun downloadPaymentFile(jsonString: String) {
-                    try {
-                        pullToRefreshPlatformViewModel.download(2, jsonString, getString(R.string.downloading_file))
-                    } catch (ex: Exception) {
-                        logExceptionFirebase("Download fail. exception ${ex.message}")
-                        showToastShort("Unable to download now, please try after sometime")
-                    }
+        try {
+            pullToRefreshPlatformViewModel.download(2, jsonString, getString(R.string.downloading_file))
+        } catch (ex: Exception) {
+            logExceptionFirebase("Download fail. exception ${ex.message}")
+            showToastShort("Unable to download now, please try after sometime")
+        }
     }
 
     private fun observeDownloadState() {
