@@ -1,7 +1,9 @@
 package com.vellevia.mboapp.login
 
 import com.vellevia.mboapp.TestSession.await
+import android.view.View
 import com.okta.authfoundationbootstrap.CredentialBootstrap
+import com.okta.webauthenticationui.ForegroundActivity
 import com.vellevia.mboapp.R
 import com.vellevia.mboapp.ui.view.biometric.EnableBiometricFragment
 import com.vellevia.mboapp.ui.view.login.BrowserLoginFragment
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,5 +32,21 @@ class BrowserSignInTest : LoginScreens() {
         assertTrue(await(60) { login.shown() is EnableBiometricFragment })
         val credential = runBlocking { CredentialBootstrap.defaultCredential() }
         assertEquals("tina@talent.test", credential.token?.idToken?.let { com.auth0.android.jwt.JWT(it).getClaim("email").asString() })
+    }
+
+    @Test
+    fun closingTheBrowserStopsTheSpinner() {
+        val login = openLogin(env = 2)
+        val page = login.shown() as BrowserLoginFragment
+        page.click(R.id.ssoBtn)
+        var started: android.content.Intent? = null
+        assertTrue(await(30) { shadowOf(login).nextStartedActivity?.also { started = it } != null })
+
+        // The user leaves the browser without signing in and comes back to the app.
+        val foreground = Robolectric.buildActivity(ForegroundActivity::class.java, started).setup()
+        assertTrue(await(30) { shadowOf(foreground.get()).nextStartedActivity != null })
+        foreground.pause().resume()
+        assertTrue(await(30) { page.requireView().findViewById<View>(R.id.ssoBtn).alpha == 1f })
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.pgbar).visibility)
     }
 }

@@ -104,12 +104,13 @@ class BrowserLoginFragment : BaseFragment() {
                 is BrowserState.LoggedIn -> {
 
                     // On success, LoginViewModel takes over. On error, the button is re-enabled,
-                    // the error is logged and a toast is shown.
+                    // the progress bar hidden, the error is logged and a toast is shown.
                     if(state.errorMessage == null)
                         loginViewModel.updateLoginState(LoginState.LoggedIn)
                     else
                     {
                         updateSignInBtn(true)
+                        binding.pgbar.visibility = View.GONE
                         Timber.i("browser login fail ${state.errorMessage}")
                         Toast.makeText(requireContext(), getString(R.string.unable_login), Toast.LENGTH_LONG).show()
                     }
@@ -117,9 +118,12 @@ class BrowserLoginFragment : BaseFragment() {
 
                 is BrowserState.LoggedOut -> {
 
-                    // A LoggedOut state without an error leaves the button disabled.
-                    if(state.errorMessage != null)
+                    // A LoggedOut state without an error leaves the button disabled; one with an error
+                    // re-enables it and hides the progress bar.
+                    if(state.errorMessage != null) {
                         updateSignInBtn(true)
+                        binding.pgbar.visibility = View.GONE
+                    }
                 }
             }
 
