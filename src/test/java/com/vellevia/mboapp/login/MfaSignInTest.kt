@@ -1,6 +1,7 @@
 package com.vellevia.mboapp.login
 
 import com.vellevia.mboapp.TestSession.await
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Sign-in with a second factor: the factor list, a code factor, a wrong code and resend, and an Okta Verify push. */
@@ -103,6 +105,23 @@ class MfaSignInTest : LoginScreens() {
         assertTrue(await(30) { login.shown() is WaitingForNotificationFragment })
         val waiting = login.shown()!!
         assertTrue(await(30) { waiting.view?.findViewById<View>(R.id.successLayout)?.visibility == View.VISIBLE })
+        assertTrue(signedIn(login))
+    }
+
+    @Test
+    fun factorTappedAgainAfterANetworkFailureOpensTheCodeScreenOnce() {
+        val login = factorList()
+        val connectivity = login.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        rows(login)[0].performClick()
+        assertTrue(await(30) { ShadowToast.getTextOfLatestToast() == "No network connection" })
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        rows(login)[0].performClick()
+        assertTrue(await(30) { login.shown() is OtpFragment })
+        val otp = login.shown() as OtpFragment
+        enterCode(otp, "246810")
         assertTrue(signedIn(login))
     }
 }

@@ -49,6 +49,8 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
     var validPassword = false
 
     private fun addObserver() {
+        // Each sign-in attempt observes again, so the previous observer of this view goes first.
+        viewModel.state.removeObservers(viewLifecycleOwner)
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 is SessionTokenState.Error -> {

@@ -45,7 +45,8 @@ class VerifyFactorListFragment: BaseFragment() {
     private fun addObserver(){
 
         // Every state update, including the initial one, closes the progress dialog shown before
-        // the code request.
+        // the code request. Each tap observes again, so the previous observer of this view goes first.
+        sessionTokenViewModel.state.removeObservers(viewLifecycleOwner)
         sessionTokenViewModel.state.observe(viewLifecycleOwner){
             dismissProgressDialog()
             when(it){
