@@ -4,7 +4,10 @@ import com.vellevia.mboapp.TestSession.await
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.text.InputType
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
@@ -72,6 +75,14 @@ class NativeSignInTest : LoginScreens() {
         assertNull(email.error)
         assertEquals("Enter a valid password", password.error)
         assertTrue(session.state.value is SessionTokenState.LoggedOut)
+    }
+
+    @Test
+    fun emailIsATextFieldAndThePasswordIsMasked() {
+        val form = openLogin().shown() as UsernamePasswordFragment
+        val email = form.requireView().findViewById<EditText>(R.id.emailET)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, email.inputType)
+        assertTrue(form.requireView().findViewById<EditText>(R.id.passwordET).transformationMethod is PasswordTransformationMethod)
     }
 
     @Test

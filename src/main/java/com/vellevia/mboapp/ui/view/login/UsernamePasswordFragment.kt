@@ -126,8 +126,8 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
     private fun initUI() {
         binding.emailInputLayout.hint = getString(R.string.Email)
         binding.passwordInputLayout.hint = getString(R.string.Password)
-        binding.emailET.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-        binding.passwordET.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.emailET.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.passwordET.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.passwordInputLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE)
         binding.passwordInputLayout.setEndIconDrawable(
             ContextCompat.getDrawable(
