@@ -95,7 +95,7 @@ class OtpFragment : BaseFragment() {
                 sessionTokenViewModel.resetState()
             }
             is SessionTokenState.Token -> {
-                Timber.i("Login Success $sessionTokenState.message")
+                Timber.i("Login Success $sessionTokenState")
                 updateUIOnVerifyResponse()
                 // Disabled again because updateUIOnVerifyResponse has just re-enabled it and the
                 // login has succeeded.
@@ -134,10 +134,9 @@ class OtpFragment : BaseFragment() {
             binding.codeError.visibility = View.INVISIBLE
             binding.verifyingText.visibility = View.VISIBLE
             binding.loadingDots.playAnimation()
-            // The animation coroutine uses the fragment lifecycle scope, not the view lifecycle
-            // scope.
-            lifecycle.coroutineScope.launch {
-                with(binding.otpView) { lifecycle.coroutineScope.animateLoading() }
+            // The animation coroutine uses the view lifecycle scope, so it ends with the view.
+            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+                with(binding.otpView) { viewLifecycleOwner.lifecycle.coroutineScope.animateLoading() }
             }
             sessionTokenViewModel.verifyOtp(otpAnswer)
             // Stays disabled until a response or failure calls updateUIOnVerifyResponse, which
@@ -178,6 +177,11 @@ class OtpFragment : BaseFragment() {
     ): View {
         _binding = FragmentOtpBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onStop() {
