@@ -72,10 +72,11 @@ class EnableBiometricFragment : BaseFragment(), BiometricAuthListener {
     }
 
     /**
-     * Any prompt error, including a cancel, ends here; the preference already saved by the switch
-     * is not reset.
+     * Any prompt error, including a cancel, ends here; the switch is turned off, which resets the
+     * preference it saved.
      */
     override fun onBiometricAuthenticationError(errorCode: Int, errorMessage: String) {
+        binding.touchIdSwitch.isChecked = false
         loginViewModel.updateLoginState(LoginState.BiometricError(errorMessage))
     }
 
