@@ -39,9 +39,9 @@ public final class VerifyFactorListAdapter extends RecyclerView.Adapter<VerifyFa
         // The listener captures the bind position i, so the data set must not change without a
         // rebind, or a click reads another item or an out-of-range index.
         viewHolder.itemView.setOnClickListener(view -> onBindViewHolder$lambda$0(adapter, i, viewHolder, view));
-        // The raw type is the default title. Matched branches overwrite it, and if none matches,
-        // the icon and subtitle keep whatever this holder showed before.
-        viewHolder.getVerifyTitleTV().setText(this.dataSet.get(i).getType());
+        // The raw type is the default title, with no icon or subtitle. Matched branches overwrite
+        // them, so a recycled holder never keeps the previous factor's icon and subtitle.
+        updateListItem(viewHolder, this.dataSet.get(i).getType(), null, null);
         // Email is tested before the type strings, so an email factor always takes this layout
         // whatever its type.
         if (this.dataSet.get(i).isEmail()) {
