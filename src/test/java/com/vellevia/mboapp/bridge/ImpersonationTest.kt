@@ -3,15 +3,21 @@ package com.vellevia.mboapp.bridge
 import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
 import com.vellevia.mboapp.R
+import com.vellevia.mboapp.datalayer.menulist.MenuListData
 import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
+import com.vellevia.mboapp.ui.view.SplashActivity
 import com.vellevia.mboapp.ui.view.impersonate.ImpersonateNavDrawerActivity
 import com.vellevia.mboapp.ui.view.impersonate.LoadNextScreenActivity
 import com.vellevia.mboapp.ui.view.landingpage.LandingPageActivity
+import com.vellevia.mboapp.ui.viewmodel.ImpersonateViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +78,16 @@ class ImpersonationTest : PortalPageBase() {
         val next = impersonate("lara@talent.test", "imp-lara", "Lara Landing")
         assertEquals(LandingPageActivity::class.java.name, next.component?.className)
         assertEquals("https://localhost:18081/portal/landing", next.getStringExtra("URL"))
+    }
+
+    @Test
+    fun storedMenuWithoutItsDynamicPartFailsTheLoad() {
+        val impersonation = ViewModelProvider(Robolectric.buildActivity(SplashActivity::class.java).create().get())[ImpersonateViewModel::class.java]
+        val states = ArrayList<ImpersonateViewModel.NavigationState?>()
+        impersonation.state.observeForever { states.add(it) }
+        AppModel.impersonateMenuData = Gson().fromJson("""{"data":{"authorization":{"authorized":true,"role":[]}}}""", MenuListData::class.java)
+        impersonation.getMenuListFromServer()
+        assertTrue(ImpersonateViewModel.NavigationState.NavMenuFailed in states)
+        assertNull(impersonation.bottomNavList.value)
     }
 }

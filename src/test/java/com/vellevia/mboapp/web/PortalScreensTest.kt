@@ -23,6 +23,8 @@ import com.vellevia.mboapp.R
 import com.vellevia.mboapp.StandInsTest
 import com.vellevia.mboapp.TestSession.signIn
 import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
+import com.vellevia.mboapp.model.PageRegistryModel
+import com.vellevia.mboapp.model.PageRegistryModelItem
 import com.vellevia.mboapp.ui.view.AppModalDialog
 import com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
 import com.vellevia.mboapp.ui.view.PushActivity
@@ -34,6 +36,7 @@ import com.vellevia.mboapp.ui.view.webview.PullToRefreshPlatformWebViewFragment
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel.NavigationState
 import com.vellevia.mboapp.ui.viewmodel.PageRegistryViewModel
+import com.vellevia.mboapp.util.LoginUtil
 import com.vellevia.mboapp.util.fileExist
 import com.vellevia.mboapp.util.writeToFile
 import org.junit.Assert.assertEquals
@@ -135,6 +138,31 @@ class PortalScreensTest : StandInsTest() {
         writeToFile("menulist", "")
         cached.getMenuList(false)
         assertEquals(NavigationState.NoNetwork, cached.state.value)
+    }
+
+    @Test
+    fun incompleteCachesAndHostlessAddressesAreHandled() {
+        val host = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val navigation = ViewModelProvider(host)[MainNavigationViewModel::class.java]
+        // A cached menu whose landing page has no address shows no landing page; one without its dynamic part fails.
+        writeToFile("menulist", """{"dynamic_menu":[],"authorization":{"authorized":true,"role":[]},"landing_page":{}}""")
+        navigation.getMenuList(false)
+        assertFalse(navigation.showLandingPage())
+        writeToFile("menulist", """{"authorization":{"authorized":true,"role":[]}}""")
+        navigation.getMenuList(false)
+        assertEquals(NavigationState.NavMenuFailed, navigation.state.value)
+
+        // An empty registry cache and a request the portal refuses (no one signed in) end in the failure state.
+        LoginUtil.updateAccessToken("")
+        writeToFile("pageregistry", "")
+        val registry = ViewModelProvider(host)[PageRegistryViewModel::class.java]
+        registry.getPageRegistry(false)
+        assertTrue(runUntil({ registry.state.value == PageRegistryViewModel.PageRegistryState.PageRegistryFailed }, 30))
+
+        // A page without a host that the registry doesn't know keeps the title it was given.
+        AppModel.pageRegistryGlobal = PageRegistryModel().apply { add(PageRegistryModelItem(portal, false, "Portal", "push", "$portal/portal", false)) }
+        registry.pageTitle("Blank", "about:blank")
+        assertEquals("Blank", registry.pageTitleLiveData.value)
     }
 
     @Test

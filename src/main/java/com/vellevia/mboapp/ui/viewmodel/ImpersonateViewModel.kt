@@ -47,10 +47,11 @@ class ImpersonateViewModel(
         object NoNetwork : NavigationState()
     }
 
-    private fun getNavigationModel(list: MenuListData.MenuList): NavigationModel {
+    private fun getNavigationModel(list: MenuListData.MenuList): NavigationModel? {
 
         if(list.dynamic_menu == null){
             _state.value = NavigationState.NavMenuFailed
+            return null
         }
 
         val mNavigationModel = NavigationModel()
@@ -128,7 +129,7 @@ class ImpersonateViewModel(
                 }
 
 
-                val mNavigationModel = getNavigationModel(data.data)
+                val mNavigationModel = getNavigationModel(data.data) ?: return
 
                 // Each item lands in exactly one list, chosen by promotable_to_bottom_bar.
                 // sortedBy is stable, so items with equal nav_rank keep their server order.

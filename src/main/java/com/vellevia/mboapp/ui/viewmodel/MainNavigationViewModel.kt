@@ -53,9 +53,10 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
         }
     }
 
-    private fun getNavigationModel(list: MenuListData.MenuList): NavigationModel {
+    private fun getNavigationModel(list: MenuListData.MenuList): NavigationModel? {
         if (list?.dynamic_menu == null) {
             _state.value = NavigationState.NavMenuFailed
+            return null
         }
         val navModel = NavigationModel()
         val navModelList = arrayListOf<NavigationModelItem>()
@@ -77,8 +78,12 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
     private fun handleMenuListFailure(failure: Failure) {
         Timber.i("menu list api failed")
         if (fileExist("menulist")) {
-            val list = Gson().fromJson(readFile("menulist"), MenuListData.MenuList::class.java)!!
-            val navModel = getNavigationModel(list)
+            val list = Gson().fromJson(readFile("menulist"), MenuListData.MenuList::class.java)
+            if (list == null) {
+                _state.value = NavigationState.NavMenuFailed
+                return
+            }
+            val navModel = getNavigationModel(list) ?: return
             // Promotable items go to the bottom bar and the rest to the side menu, each sorted by
             // ascending nav_rank. Ranks 3, 1, 2 become 1, 2, 3, and sortedBy keeps the server
             // order for equal ranks.
@@ -164,7 +169,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
             if (list != null) {
                 AppModel.userRoles = list.authorization.role.joinToString()
                 AppModel.menuListData = list
-                val navModel = getNavigationModel(list)
+                val navModel = getNavigationModel(list) ?: return
                 bottomNavList.postValue(navModel.navList.filter { it.promotable_to_bottom_bar }.sortedBy { it.nav_rank })
                 sideMenuList.postValue(navModel.navList.filter { !it.promotable_to_bottom_bar }.sortedBy { it.nav_rank })
                 _state.value = NavigationState.NavMenuReceived
@@ -185,7 +190,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
             val list = Gson().fromJson(readFile("menulist"), MenuListData.MenuList::class.java)
             AppModel.userRoles = list?.authorization!!.role.joinToString()
             AppModel.menuListData = list
-            val navModel = getNavigationModel(list)
+            val navModel = getNavigationModel(list) ?: return
             bottomNavList.postValue(navModel.navList.filter { it.promotable_to_bottom_bar }.sortedBy { it.nav_rank })
             sideMenuList.postValue(navModel.navList.filter { !it.promotable_to_bottom_bar }.sortedBy { it.nav_rank })
             _state.value = NavigationState.LocalNavMenuReceived
@@ -202,7 +207,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
     fun showLandingPage(): Boolean {
         if (AppModel.menuListData != null && AppModel.menuListData?.landing_page != null) {
             AppModel.menuListData?.landing_page?.let {
-                if (it?.url?.isNotEmpty()!!) {
+                if (it?.url?.isNotEmpty() == true) {
                     return true
                 }
             }

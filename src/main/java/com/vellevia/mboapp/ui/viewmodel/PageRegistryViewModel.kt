@@ -49,8 +49,10 @@ class PageRegistryViewModel(private val networkHandler: NetworkHandler, private 
     private fun handlePageRegistryFailure(failure: Failure) {
         if (fileExist("pageregistry")) {
             // The file holds the last good server response, and loading it posts no failure state.
+            // Gson yields null for an empty file, which counts as no file.
             val pageRegistryDataLocal = Gson().fromJson(readFile("pageregistry"), PageRegistryData::class.java)
-            setGlobalPageRegistryData(pageRegistryDataLocal.data)
+            if (pageRegistryDataLocal != null) setGlobalPageRegistryData(pageRegistryDataLocal.data)
+            else _state.value = PageRegistryState.PageRegistryFailed
         } else {
             _state.value = PageRegistryState.PageRegistryFailed
         }
@@ -186,7 +188,7 @@ class PageRegistryViewModel(private val networkHandler: NetworkHandler, private 
             }?.maxByOrNull {
                 it.baseUrl.length
             } ?: AppModel.pageRegistryGlobal?.find {
-                it.baseUrl.startsWith(Uri.parse(url).host!!, false)
+                Uri.parse(url).host?.let { host -> it.baseUrl.startsWith(host, false) } == true
             }
             matchedItem?.let {
                 pageTitleLiveData.value = matchedItem.title
