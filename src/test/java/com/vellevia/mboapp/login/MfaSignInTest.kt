@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.vellevia.mboapp.R
@@ -14,6 +15,8 @@ import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.ui.view.login.OtpFragment
 import com.vellevia.mboapp.ui.view.login.VerifyFactorListFragment
 import com.vellevia.mboapp.ui.view.login.WaitingForNotificationFragment
+import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
+import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import com.vellevia.mboapp.ui.widget.OtpView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -104,5 +107,12 @@ class MfaSignInTest : LoginScreens() {
         val waiting = login.shown()!!
         assertTrue(await(30) { waiting.view?.findViewById<View>(R.id.successLayout)?.visibility == View.VISIBLE })
         assertTrue(signedIn(login))
+    }
+
+    @Test
+    fun pushCheckTheServerRefusesEndsTheWait() {
+        val session = ViewModelProvider(factorList())[SessionTokenViewModel::class.java]
+        session.verifyOktaPush("no-such-factor", "")
+        assertTrue(await(10) { session.state.value is SessionTokenState.Error })
     }
 }

@@ -137,14 +137,15 @@ class SessionTokenViewModel(
         }
     }
 
-    // Shows the text between the parentheses of the exception message
+    // Shows the text between the parentheses of the exception message, or the whole message when
+    // it has no such pair
     private fun sendResourceExceptionMsg(resourceException: ResourceException) {
         resourceException.message?.let {
             Timber.i("ResourceException $it")
             val message = resourceException.message!!
             val startIndex = message.indexOf("(") + 1
             val lastIndex = message.indexOf(")")
-            val filtermessage = message.substring(startIndex, lastIndex)
+            val filtermessage = if (startIndex > 0 && lastIndex >= startIndex) message.substring(startIndex, lastIndex) else message
             _state.postValue(SessionTokenState.Error(filtermessage))
         }
     }
@@ -217,6 +218,7 @@ class SessionTokenViewModel(
 
             }catch (e:Exception){
                 Timber.i(e.message)
+                _state.postValue(SessionTokenState.Error(e.message ?: errorMessage))
             }
 
         }
@@ -310,7 +312,8 @@ class SessionTokenViewModel(
                 } catch (e: InvalidTokenException) {
                     _state.postValue(SessionTokenState.InvalidToken)
                 } catch (e: Exception) {
-                    Timber.i("Exception " + e.printStackTrace())
+                    Timber.i(e, "Exception")
+                    _state.postValue(SessionTokenState.Error(e.message ?: errorMessage))
                 }
             }
         }
@@ -464,6 +467,7 @@ class SessionTokenViewModel(
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    _state.postValue(SessionTokenState.Error(e.message ?: errorMessage))
                 }
             }
 
