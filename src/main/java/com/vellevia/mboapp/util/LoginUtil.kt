@@ -217,7 +217,7 @@ object LoginUtil {
     private suspend fun getValidAccessToken(): String {
         var accToken = ""
         val job = CoroutineScope(Dispatchers.IO).launch {
-            getCredential().getValidAccessToken().toString().also {
+            getCredential().getValidAccessToken()?.also {
                 accToken = it
             }
             if(getCredential().token!=null) {

@@ -56,6 +56,9 @@ class LogoutTest : LoginScreens() {
         assertFalse(File(files, "menulist").exists())
         assertNull(AppModel.menuListData)
         assertEquals("", LoginUtil.accessToken)
+        // A screen resumed after logout finds no token to refresh, and the access token stays empty.
+        runBlocking { LoginUtil.updateAccessToken() }
+        assertEquals("", LoginUtil.accessToken)
         // Biometric sign-in stays set up: its flag and the encrypted credentials are kept.
         assertTrue(AppPreference.isBiometricEnabled)
         assertEquals("tina@talent.test", LoginUtil.userName)
