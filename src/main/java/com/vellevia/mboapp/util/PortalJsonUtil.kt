@@ -29,8 +29,8 @@ fun generateSelectOptionJson(position: Int, dataList: List<DataX>): String {
         r.add(Gson().toJsonTree(item))
     }
     o.add("data", r)
-    // Removes every backslash from the output, including any that belong to a value.
-    return o.toString().replace("\\", "")
+    // Gson's escapes stay, so a quote or backslash in a value is still valid JSON for the page.
+    return o.toString()
 }
 
 /**
@@ -47,7 +47,7 @@ fun generateMultiSelectOptionJson(selectedValueIndex: ArrayList<Int>, dataList: 
         r.add(Gson().toJsonTree(item))
     }
     o.add("data", r)
-    return o.toString().replace("\\", "")
+    return o.toString()
 }
 
 /**
@@ -64,7 +64,7 @@ fun generateSortOptionPortalJson(uiDataList: ArrayList<SortOptionUiData>, portal
         r.add(Gson().toJsonTree(item))
     }
     o.add("data", r)
-    return o.toString().replace("\\", "")
+    return o.toString()
 }
 
 /**
@@ -168,7 +168,7 @@ fun generateFilterOptionPortalJson(
             r.add(Gson().toJsonTree(item))
         }
         o.add("data", r)
-        return o.toString().replace("\\", "")
+        return o.toString()
     } catch (e: Exception) {
         Timber.i("Exception on portal filter data creation - ${e.message}")
         logExceptionFirebase("Exception on portal filter data creation - ${e.message}")

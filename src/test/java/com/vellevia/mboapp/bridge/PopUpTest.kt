@@ -45,6 +45,15 @@ class PopUpTest : PortalPageBase() {
     }
 
     @Test
+    fun quotesAndBackslashesInOptionsReachThePageUnchanged() {
+        val page = openDashboard()
+        portalSends(page, message("selectOption", "statusListener", "Status", item("Say \\\"hi\\\"", true) + "," + item("C:\\\\temp", false)))
+        click(find(popUp()!!.requireView(), RadioButton::class.java)[1])
+        val names = sentToPage(page)!!.second.getAsJsonArray("data").map { it.asJsonObject["name"].asString }
+        assertEquals(listOf("Say \"hi\"", "C:\\temp"), names)
+    }
+
+    @Test
     fun multiSelectSendsTheCheckedOptionsOnApplyOnly() {
         val page = openDashboard()
         val clients = message("multiSelectOption", "clientListener", "Clients", listOf(item("Acme", true), item("Globex", false), item("Initech", false)).joinToString(","))

@@ -292,10 +292,12 @@ public final class PortalToNativeViewModel extends BaseViewModel {
             threadMode = ThreadMode.MAIN
     )
     public final void onPortalEvent(String portalJson) {
+        // The payload of a pop-up already showing; it is put back when this event shows none.
+        PortalToNativeData previous = portalToNativeData;
         try {
             Object parsed = (new Gson()).fromJson(portalJson, PortalToNativeData.class);
-            // Stored before dispatching, so setDataToPortal sees this payload even if parentType
-            // matches nothing or building the UI data throws.
+            // Stored before dispatching, as building the UI data reads it; an unknown parentType
+            // or a failure below puts the previous payload back.
             this.setPortalToNativeData((PortalToNativeData) parsed);
             // Matching ignores case. An unknown parentType leaves the state unchanged.
             String lowerParentType = getPortalToNativeData().getData().getParentType().toLowerCase(Locale.ROOT);
@@ -322,11 +324,14 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                             _portalToNativeState.setValue(new NativeComponentState.SortPortalState(
                                     generateSortUiData(getPortalToNativeData()),
                                     getPortalToNativeData().getData().getTitle()));
+                        } else {
+                            this.setPortalToNativeData(previous);
                         }
                     }
                 }
             }
         } catch (Exception e) {
+            this.setPortalToNativeData(previous);
             FirebaseAnalyticsKt.logExceptionFirebase("onPortalEvent " + e.getMessage());
         }
     }
