@@ -24,6 +24,7 @@ public final class QueueWorker implements Runnable {
 
     @Override
     public final void run() {
+        boolean stopped = false;
         try {
             while(true) {
                 // A null means no task is ready; the worker then checks once more under the lock
@@ -35,6 +36,7 @@ public final class QueueWorker implements Runnable {
                         task = this.queue.poll();
                         if(task == null) {
                             this.running = false;
+                            stopped = true;
                             return;
                         }
                     }
@@ -47,9 +49,12 @@ public final class QueueWorker implements Runnable {
             this.dispatcher.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         }
         finally {
-            // Clears the flag on every exit, including interruption and an exception thrown by
-            // dispatch.
-            this.running = false;
+            // Clears the flag on an exit by interruption or by an exception thrown by dispatch. A
+            // normal stop has already cleared it under the lock, and a run started after that must
+            // keep its flag.
+            if(!stopped) {
+                this.running = false;
+            }
         }
     }
 }

@@ -170,6 +170,7 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
         try {
             url = okhttp3.HttpUrl.get(uriString);
         } catch (IllegalArgumentException e) {
+            throw e;
         }
 
         okhttp3.HttpUrl.Builder urlBuilder = url.newBuilder();
@@ -459,9 +460,12 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
             FirebaseApp app = (FirebaseApp) second;
             // Written to a temporary file first, then renamed over the data file
             File file = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(object.toString().getBytes("UTF-8"));
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(object.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            }
             if (!file.renameTo(getDataFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

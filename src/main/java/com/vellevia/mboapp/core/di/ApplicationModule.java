@@ -13,7 +13,6 @@ import com.vellevia.mboapp.util.LoginUtil;
 
 import java.io.IOException;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import okhttp3.CertificatePinner;
@@ -53,15 +52,15 @@ public final class ApplicationModule {
             MboApp mboApp = companion.getMboInstance();
             FirebaseRemoteConfig remoteConfig;
             Boolean certificatePinningEnabled;
-            // If the app instance or its remote config is missing, the flag stays null.
+            // If the app instance or its remote config is missing, the flag stays null and pinning
+            // is skipped, as with the remote config's default of false.
             if (mboApp != null && (remoteConfig = mboApp.getFirebaseRemoteConfig()) != null) {
                 certificatePinningEnabled = remoteConfig.getBoolean("android_ssl_pinning_enable");
             } else {
                 certificatePinningEnabled = null;
             }
 
-            Intrinsics.checkNotNull(certificatePinningEnabled);
-            if (certificatePinningEnabled) {
+            if (Boolean.TRUE.equals(certificatePinningEnabled)) {
                 CertificatePinner.Builder pins = new CertificatePinner.Builder();
                 String domain = EnvironmentConfig.INSTANCE.getCurrentEnvConfiguration().getApiDomain();
                 String formattedDomain = StringsKt.replace(domain, "https://", "", false);
