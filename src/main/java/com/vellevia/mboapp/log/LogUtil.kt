@@ -1,6 +1,7 @@
 package com.vellevia.mboapp.log
 
 import android.content.Context
+import android.util.Log
 
 import com.vellevia.mboapp.MboApp
 import com.vellevia.mboapp.util.deleteFile
@@ -10,8 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-
-import timber.log.Timber
 
 import java.io.IOException
 import java.io.PrintWriter
@@ -41,7 +40,8 @@ object LogUtil {
 
     private fun saveLogInFile(date: Date, note: String, throwable: Throwable? = null) {
         scope.launch {
-            val dateString = sdfTime.format(date)
+            // SimpleDateFormat is not thread-safe, and these coroutines run on several IO threads
+            val dateString = synchronized(sdfTime) { sdfTime.format(date) }
             val logToSave = "$dateString $note"
             logMessageActor.send(LogMessage(logToSave, throwable))
         }
@@ -57,8 +57,9 @@ object LogUtil {
             throwable?.printStackTrace(outWriter)
             outWriter.close()
         } catch (e: IOException) {
-            // Write failures are only logged, and that entry is dropped.
-            Timber.i("LogSystem", "Error writing to the log file", e)
+            // Write failures are only logged, and that entry is dropped. They go to logcat, not
+            // Timber, whose tree would queue another write of the failure to the same file.
+            Log.e("LogSystem", "Error writing to the log file", e)
         }
     }
 

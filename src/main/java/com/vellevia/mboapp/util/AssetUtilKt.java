@@ -19,10 +19,11 @@ public final class AssetUtilKt {
         byte[] read;
         try {
             AssetManager assets = MboApp.Companion.applicationContext().getAssets();
-            InputStream stream = assets.open(fileName);
-            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-            read = new byte[stream.available()];
-            stream.read(read);
+            try (InputStream stream = assets.open(fileName)) {
+                Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
+                read = new byte[stream.available()];
+                stream.read(read);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return "";
