@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.okta.authfoundationbootstrap.CredentialBootstrap
 import com.vellevia.mboapp.R
@@ -15,6 +16,8 @@ import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import com.vellevia.mboapp.ui.view.login.OtpFragment
 import com.vellevia.mboapp.ui.view.login.VerifyFactorListFragment
 import com.vellevia.mboapp.ui.view.login.WaitingForNotificationFragment
+import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
+import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import com.vellevia.mboapp.ui.widget.OtpView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -123,5 +126,12 @@ class MfaSignInTest : LoginScreens() {
         val otp = login.shown() as OtpFragment
         enterCode(otp, "246810")
         assertTrue(signedIn(login))
+    }
+
+    @Test
+    fun pushCheckTheServerRefusesEndsTheWait() {
+        val session = ViewModelProvider(factorList())[SessionTokenViewModel::class.java]
+        session.verifyOktaPush("no-such-factor", "")
+        assertTrue(await(10) { session.state.value is SessionTokenState.Error })
     }
 }
