@@ -71,7 +71,7 @@ public final class MultiSelectOption extends LinearLayout {
     }
 
     /**
-     * Boxes are appended to containerLayout; existing children are not removed first.
+     * Boxes and selections of an earlier call are removed first, so ids and indexes stay unique.
      */
     private final void addView() {
         if (this.uiData != null) {
@@ -79,6 +79,8 @@ public final class MultiSelectOption extends LinearLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("uiData");
                 throw null;
             }
+            this.containerLayout.removeAllViews();
+            this.selectedItemList.clear();
             int index = 0;
             for (SelectOptionUiData selectOptionUiData : this.uiData) {
                 CheckBox checkBox = new CheckBox(new ContextThemeWrapper(getContext(), AppResources.style.MultiSelectionRadioBtnStyle), null, 0);

@@ -66,6 +66,8 @@ public final class SingleSelectOption extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("uiData");
                 throw null;
             }
+            // Buttons of an earlier call go first, so ids 0 to n-1 stay unique in the group.
+            this.radioGroup.removeAllViews();
             int index = 0;
             for (SelectOptionUiData selectOptionUiData : this.uiData) {
                 Context context = this.context;

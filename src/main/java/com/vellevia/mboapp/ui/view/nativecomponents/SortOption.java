@@ -42,10 +42,11 @@ public final class SortOption extends LinearLayout {
         this.containerLayout = view.findViewById(R.id.sortContainer);
     }
     /**
-     * With no list from setUiData this only logs. Each call appends new rows to containerLayout.
+     * With no list from setUiData this only logs. Each call replaces the rows in containerLayout.
      */
     private void addView() {
         if (this.uiData != null) {
+            this.containerLayout.removeAllViews();
             List list = this.uiData;
             int size = list.size();
             // Options are laid out in rows of two
