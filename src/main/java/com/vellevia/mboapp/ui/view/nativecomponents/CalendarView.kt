@@ -346,6 +346,9 @@ class CalendarView : LinearLayout {
         } else {
             0
         }
+        // Restored dates are shown again in place of the placeholders.
+        if (startDateMillis > 0) onStartDateSelect(startDateMillis)
+        if (endDateMillis > 0) onEndDateSelect(endDateMillis)
         highlightTitle(false)
     }
 

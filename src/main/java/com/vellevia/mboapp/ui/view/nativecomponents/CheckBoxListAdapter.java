@@ -119,7 +119,8 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
             ArrayList<MultiSelectItem> arrayList2 = this.actualList;
             Intrinsics.checkNotNull(arrayList2);
             for (MultiSelectItem multiSelectItem : arrayList2) {
-                Boolean bool = null;
+                // An item without a name matches only the empty search, as an empty name would.
+                Boolean bool = str.isEmpty();
                 String name = multiSelectItem.getName();
                 if (name != null) {
                     Locale locale = Locale.ROOT;

@@ -150,8 +150,8 @@ class CheckBoxListWithSearchView : LinearLayout {
                 }
                 multiListAdapter.search(text.toString())
                 // Hide select-all when the search leaves no rows, so it can't act on an empty
-                // result.
-                if (multiListAdapter.itemCount == 0) {
+                // result, and keep it hidden for a list without one.
+                if (multiListAdapter.itemCount == 0 || uiData.hasAll == false) {
                     allCheckBoxDivider.visibility = GONE
                     allCheckbox.visibility = GONE
                 } else {

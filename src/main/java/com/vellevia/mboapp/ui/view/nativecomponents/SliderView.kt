@@ -23,6 +23,7 @@ import com.vellevia.mboapp.util.analytics.FirebaseAnalyticsKt.logExceptionFireba
 import com.vellevia.mboapp.util.setETMaxValue
 import com.vellevia.mboapp.util.toDips
 import timber.log.Timber
+import java.util.Locale
 
 class SliderView : LinearLayout {
     private val DEFAULTAMOUNTMAX = 1000000f
@@ -105,17 +106,17 @@ class SliderView : LinearLayout {
                 highlightTitle(false)
             }
 
-            // Null maxValue or minValue throws here or at valueFrom/valueTo; the catch below logs
-            // it, and any listeners not yet attached stay unattached.
-            setETMaxValue(amountMinET, sliderData.maxValue!!)
-            setETMaxValue(amountMaxET, sliderData.maxValue!!)
+            // A null maxValue takes the fallback above and a null minValue reads as 0, so the
+            // listeners below are always attached.
+            setETMaxValue(amountMinET, sliderMaxStartValue)
+            setETMaxValue(amountMaxET, sliderMaxStartValue)
 
             expandableView.setOnClickListener { handleExpandClick(it) }
 
             // The range is set before setValues because RangeSlider requires every value to lie
             // within valueFrom..valueTo.
-            rangeSlider.valueFrom = sliderData.minValue!!
-            rangeSlider.valueTo = sliderData.maxValue!!
+            rangeSlider.valueFrom = sliderData.minValue ?: 0f
+            rangeSlider.valueTo = sliderMaxStartValue
 
             if (min != null && max != null) {
                 rangeSlider.setValues(min, max)
@@ -139,13 +140,13 @@ class SliderView : LinearLayout {
                 // Thumb 0 is the minimum. At its lower bound the field is cleared back to the
                 // hint, and the title stays highlighted only if the other thumb is off its bound.
                 if (slider.activeThumbIndex == 0) {
-                    if (values[0] > sliderData.minValue!!) {
+                    if (values[0] > rangeSlider.valueFrom) {
                         highlightTitle(true)
-                        amountMinET.setText(String.format("$%.2f", values[0]))
+                        amountMinET.setText(String.format(Locale.US, "$%.2f", values[0]))
                         amountMinET.setTypeface(null, Typeface.BOLD)
                     } else {
-                        highlightTitle(values[1] < sliderData.maxValue!!)
-                        min = sliderData.minValue
+                        highlightTitle(values[1] < rangeSlider.valueTo)
+                        min = rangeSlider.valueFrom
                         amountMinET.setText("")
                         amountMinET.setHint(context.getString(R.string.min))
                         amountMinET.setTypeface(null, Typeface.NORMAL)
@@ -153,9 +154,9 @@ class SliderView : LinearLayout {
                 }
 
                 if (slider.activeThumbIndex == 1) {
-                    if (values[1] < sliderData.maxValue!!) {
+                    if (values[1] < rangeSlider.valueTo) {
                         highlightTitle(true)
-                        amountMaxET.setText(String.format("$%.2f", values[1]))
+                        amountMaxET.setText(String.format(Locale.US, "$%.2f", values[1]))
                         when {
                             amountMaxET.text.toString().length > 0 -> {
                                 amountMaxET.setTypeface(null, Typeface.BOLD)
@@ -165,8 +166,8 @@ class SliderView : LinearLayout {
                             }
                         }
                     } else {
-                        highlightTitle(values[0] > sliderData.minValue!!)
-                        max = sliderData.maxValue
+                        highlightTitle(values[0] > rangeSlider.valueFrom)
+                        max = rangeSlider.valueTo
                         amountMaxET.setText("")
                         amountMaxET.setHint(context.getString(R.string.max))
                         amountMaxET.setTypeface(null, Typeface.NORMAL)
@@ -191,12 +192,13 @@ class SliderView : LinearLayout {
                     if (s!!.isNotEmpty()) {
                         amountMinET.removeTextChangedListener(this)
                         var amount = s.toString().replace("$", "")
-                        if (amount.contains(".")) {
-                            amount = amount.replace(".", "")
+                        // A lone decimal point is no amount yet.
+                        if (amount == ".") {
+                            amount = ""
                         }
 
-                        // An empty or non-positive entry clears the field and resets min to 0, not
-                        // to minValue.
+                        // An empty or non-positive entry clears the field and resets min to the
+                        // lower bound.
                         if (amount.isNotEmpty() && amount.toFloat() > 0f) {
                             highlightTitle(true)
                             min = amount.toFloat()
@@ -218,14 +220,23 @@ class SliderView : LinearLayout {
                                 amountMinET.setTypeface(null, Typeface.BOLD)
                                 // The slider listener is detached while the thumbs move so it
                                 // doesn't write its formatted value back into the field being
-                                // typed in.
+                                // typed in. A minimum typed below the lower bound leaves its thumb
+                                // at the bound.
                                 rangeSlider.removeOnChangeListener(rangeSliderListener)
-                                rangeSlider.setValues(min, max)
+                                rangeSlider.setValues(
+                                    min!!.coerceAtLeast(rangeSlider.valueFrom),
+                                    max!!.coerceAtLeast(rangeSlider.valueFrom)
+                                )
                                 rangeSlider.addOnChangeListener(rangeSliderListener)
                             }
                         } else {
                             highlightTitle(false)
-                            min = 0f
+                            min = rangeSlider.valueFrom
+                            amountErrorText.visibility = View.GONE
+                            amountMaxET.background = ContextCompat.getDrawable(
+                                context,
+                                R.drawable.primary_light_fill_rectangle
+                            )
                             amountMinET.setText("")
                             amountMinET.setHint(context.getString(R.string.min))
                             amountMinET.setTypeface(null, Typeface.NORMAL)
@@ -251,8 +262,9 @@ class SliderView : LinearLayout {
                     if (s!!.isNotEmpty()) {
                         amountMaxET.removeTextChangedListener(this)
                         var amount = s.toString().replace("$", "")
-                        if (amount.contains(".")) {
-                            amount = amount.replace(".", "")
+                        // A lone decimal point is no amount yet.
+                        if (amount == ".") {
+                            amount = ""
                         }
 
                         if (amount.isNotEmpty() && amount.toFloat() > 0f) {
@@ -279,20 +291,31 @@ class SliderView : LinearLayout {
                                     amountMaxET.setText(setTextWithDollarSign(s))
                                     amountMaxET.setTypeface(null, Typeface.BOLD)
                                     rangeSlider.removeOnChangeListener(rangeSliderListener)
-                                    rangeSlider.setValues(min, max)
+                                    rangeSlider.setValues(
+                                        min!!.coerceAtLeast(rangeSlider.valueFrom),
+                                        max!!.coerceAtLeast(rangeSlider.valueFrom)
+                                    )
                                     rangeSlider.addOnChangeListener(rangeSliderListener)
                                 }
                             }
                         } else {
                             highlightTitle(false)
                             // A cleared or zero maximum snaps the top thumb back to the start
-                            // value.
+                            // value, which no minimum exceeds, so a range error ends.
                             max = sliderMaxStartValue
+                            amountErrorText.visibility = View.GONE
+                            amountMaxET.background = ContextCompat.getDrawable(
+                                context,
+                                R.drawable.primary_light_fill_rectangle
+                            )
                             amountMaxET.setText("")
                             amountMaxET.setHint(context.getString(R.string.max))
                             amountMaxET.setTypeface(null, Typeface.NORMAL)
                             rangeSlider.removeOnChangeListener(rangeSliderListener)
-                            rangeSlider.setValues(min, sliderMaxStartValue)
+                            rangeSlider.setValues(
+                                min!!.coerceAtLeast(rangeSlider.valueFrom),
+                                sliderMaxStartValue
+                            )
                             rangeSlider.addOnChangeListener(rangeSliderListener)
                         }
                         amountMaxET.addTextChangedListener(this)
@@ -381,10 +404,10 @@ class SliderView : LinearLayout {
     val maxSelectedAmount: Float
         get() {
             var max = 0f
-            // While the min > max error is shown, the top bound maxValue is reported instead of
+            // While the min > max error is shown, the slider's top bound is reported instead of
             // the typed maximum.
             if (amountErrorText.visibility == View.VISIBLE) {
-                max = sliderData.maxValue!!
+                max = rangeSlider.valueTo
             } else if (amountMaxET.text.toString().isNotEmpty()) {
                 max = amountMaxET.text.toString().replace("$", "").toFloat()
             }
@@ -433,6 +456,8 @@ class SliderView : LinearLayout {
         amountMaxET.setText("")
         amountMaxET.setHint(context.getString(R.string.max))
         amountMaxET.setTypeface(null, Typeface.NORMAL)
+        amountErrorText.visibility = View.GONE
+        amountMaxET.background = ContextCompat.getDrawable(context, R.drawable.primary_light_fill_rectangle)
 
         highlightTitle(false)
     }

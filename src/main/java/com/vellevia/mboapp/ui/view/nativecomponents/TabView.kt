@@ -87,9 +87,10 @@ class TabView: LinearLayout {
                             if(btnTitle != null && btnCheckState != null) {
                                 // Toggles are laid out two per row. The pairing uses position in
                                 // subUiList, so skipped entries still count: toggles at 0..4 give
-                                // rows [0,1], [2,3], [4]. Starting a new row first flushes the
-                                // previous one into the container.
-                                if(index % 2 == 0){
+                                // rows [0,1], [2,3], [4]. A toggle at an odd position with no row
+                                // yet starts one. Starting a new row first flushes the previous one
+                                // into the container.
+                                if(index % 2 == 0 || horizontalLayout == null){
                                     if(horizontalLayout != null){
                                         horizontalScrollView?.addView(horizontalLayout)
                                         containerLayout.addView(horizontalScrollView)
