@@ -15,6 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -289,6 +290,33 @@ class PortalScreensTest : StandInsTest() {
         val push = shadowOf(landing).nextStartedActivity
         assertEquals(PushActivity::class.java.name, push.component?.className)
         assertEquals("$portal/portal/dashboard$params", push.getStringExtra("URL"))
+    }
+
+    @Test
+    fun dashboardBroughtBackSeveralTimesOpensTheUnauthorizedScreenOnce() {
+        signIn("tina@talent.test")
+        val controller = Robolectric.buildActivity(NavDrawerWithBottomTabActivity::class.java).setup()
+        val navigation = ViewModelProvider(controller.get())[MainNavigationViewModel::class.java]
+        repeat(3) {
+            assertTrue(runUntil({ navigation.state.value == NavigationState.NavMenuReceived }, 30))
+            if (it < 2) controller.pause().stop().start().resume()
+        }
+        (navigation.state as MutableLiveData).value = NavigationState.UnAuthorized("No access")
+        val started = generateSequence { shadowOf(controller.get()).nextStartedActivity }.toList()
+        assertEquals(listOf(UnAuthorizedActivity::class.java.name), started.map { it.component?.className })
+    }
+
+    @Test
+    fun screensOpenedWithoutExtrasAndTheLandingPagesEndSession() {
+        val pushed = Robolectric.buildActivity(PushActivity::class.java).setup().get()
+        assertEquals("", pushed.findViewById<TextView>(R.id.titleTv).text.toString())
+
+        AppModel.isImpersonateFlow = true
+        val landing = Robolectric.buildActivity(LandingPageActivity::class.java).setup().get()
+        assertEquals("Landing page title", landing.findViewById<TextView>(R.id.titleTv).text.toString())
+        landing.onEndSessionClick(null)
+        assertFalse(AppModel.isImpersonateFlow)
+        assertTrue(landing.isFinishing)
     }
 
     @Test

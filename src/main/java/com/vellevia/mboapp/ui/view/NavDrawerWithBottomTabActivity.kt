@@ -351,6 +351,11 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
     }
 
     private fun observeUIUpdates() {
+        // This runs on every start; the previous start's observers go first, so each change is
+        // handled once.
+        mainNavigationViewModel.bottomNavList.removeObservers(this)
+        mainNavigationViewModel.sideMenuList.removeObservers(this)
+        mainNavigationViewModel.state.removeObservers(this)
 
         mainNavigationViewModel.bottomNavList.observe(this) { navigationList ->
             if (navigationList.isNotEmpty()) {

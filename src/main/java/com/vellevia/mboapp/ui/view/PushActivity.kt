@@ -62,7 +62,7 @@ class PushActivity : Hilt_PushActivity() {
     private fun addObserver() {
         // A "PAGE_TITLE" extra wins; the registry title is observed only when that extra is
         // absent.
-        if (intent.extras!!.getString("PAGE_TITLE") != null) {
+        if (intent.extras?.getString("PAGE_TITLE") != null) {
             binding.titleLayout.titleTv.text = intent.extras!!.getString("PAGE_TITLE")
         } else {
             // Only take the registry's title while no title has been shown yet
@@ -77,7 +77,7 @@ class PushActivity : Hilt_PushActivity() {
                 }
             }
         }
-        val url = intent.extras!!.getString("URL")
+        val url = intent.extras?.getString("URL")
         // LiveData delivers to the observer only once the activity is started, so a registry title
         // is not yet in the view when this is read.
         val title = binding.titleLayout.titleTv.text

@@ -177,7 +177,7 @@ class LandingPageActivity : Hilt_LandingPageActivity(), BiometricAuthListener {
       imageView.setImageResource(R.drawable.log_out)
       if (AppModel.isImpersonateFlow) {
          textView.text = getString(R.string.end_session)
-         // This ends only this screen and requests no browser logout.
+         // This ends impersonation and this screen, and requests no browser logout.
          childView.setOnClickListener(LandingPageClickListener(this, 1))
       } else {
          textView.text = getString(R.string.logout)
@@ -193,6 +193,8 @@ class LandingPageActivity : Hilt_LandingPageActivity(), BiometricAuthListener {
 
    fun onEndSessionClick(view: View?) {
       dialog.dismiss()
+      // Impersonation is ended before finishing, as on a confirmed back press.
+      AppModel.endImpersonate()
       finish()
    }
 
@@ -279,7 +281,7 @@ class LandingPageActivity : Hilt_LandingPageActivity(), BiometricAuthListener {
       binding.titleLayout.titleTv.text = getString(R.string.landing_page_title)
       logEvent(
          "page_view", bundleOf(
-            "url" to intent.extras!!.getString("URL"),
+            "url" to intent.extras?.getString("URL"),
             "title" to binding.titleLayout.titleTv.text
          )
       )
