@@ -14,6 +14,7 @@ import com.vellevia.mboapp.ui.view.UnAuthorizedActivity
 import com.vellevia.mboapp.ui.view.landingpage.LandingPageActivity
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The start-up job: the splash screen routes by the stored sign-in and the user's menu from the portal. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,16 @@ class StartUpTest : StandInsTest() {
     @Test
     fun withoutStoredSignInTheLoginScreenShows() {
         assertEquals(NativeLoginActivity::class.java.name, startApp()?.component?.className)
+    }
+
+    @Test
+    fun splashResumedAgainDuringItsAnimationMovesOnOnce() {
+        // Frames wait for the clock, so the animation still runs while the user leaves and comes back.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(2) { controller.pause().resume() }
+        assertEquals(NativeLoginActivity::class.java.name, nextScreen(controller.get())?.component?.className)
+        assertFalse(runUntil({ shadowOf(controller.get()).nextStartedActivity != null }, 5))
     }
 
     @Test

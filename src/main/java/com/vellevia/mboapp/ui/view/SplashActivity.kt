@@ -186,6 +186,10 @@ class SplashActivity : Hilt_SplashActivity() {
         super.onResume()
         binding.splashAnimationView.apply {
             playAnimation()
+            // onResume runs again after each return, so the listener of an earlier resume goes
+            // first; otherwise the animation's end runs the update check and the navigation after
+            // it once for every resume so far.
+            removeAllAnimatorListeners()
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
