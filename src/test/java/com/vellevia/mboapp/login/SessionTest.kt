@@ -11,7 +11,6 @@ import com.vellevia.mboapp.ui.view.webview.MboWebViewClient
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenState
 import com.vellevia.mboapp.ui.viewmodel.login.SessionTokenViewModel
 import com.vellevia.mboapp.util.LoginUtil
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -47,8 +46,9 @@ class SessionTest : LoginScreens() {
             override fun onReceivedError(url: String?, description: CharSequence?) {}
         })
         client.onReceivedHttpError(page, null, WebResourceResponse("text/html", "utf-8", 401, "Unauthorized", null, null))
-        assertEquals(1, shadowOf(page).reloadInvocations)
-        assertTrue(await(30) { LoginUtil.accessToken != refreshed })
+        // The page reloads once the refreshed token is in, not with the expired one.
+        assertTrue(await(30) { shadowOf(page).reloadInvocations == 1 })
+        assertNotEquals(refreshed, LoginUtil.accessToken)
         assertFalse(JWT(LoginUtil.accessToken).isExpired(0))
     }
 }

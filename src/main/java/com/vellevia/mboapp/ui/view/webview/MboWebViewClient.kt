@@ -68,16 +68,18 @@ open class MboWebViewClient(
             )
         }
 
-        // Report a timeout if the page has not finished loading within 30 seconds
+        // Report a timeout if the page has not finished loading within 30 seconds; a later page's
+        // start gives it a new start time, so this timer then stays quiet.
+        timeOut = true
+        val startTime = pageLoadStartTime
         Thread {
-            timeOut = true
             try {
                 Thread.sleep(30 * 1000)
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
 
-            if (timeOut) {
+            if (timeOut && startTime === pageLoadStartTime) {
                 callback.onTimeOut(url)
             }
         }.start()
@@ -128,11 +130,11 @@ open class MboWebViewClient(
 
         if (errorResponse?.statusCode == 401) {
             Timber.i("onReceivedHttpError - 401 - ${view?.url}")
+            // The page reloads once the refreshed token is in, not with the stale one.
             CoroutineScope(Dispatchers.Main).launch {
                 LoginUtil.updateAccessToken()
+                view?.reload()
             }
-
-            view?.reload()
         }
     }
 
