@@ -88,6 +88,15 @@ class PopUpTest : PortalPageBase() {
     }
 
     @Test
+    fun aPopUpShownWhileTheScreenIsRecreatedIsRestored() {
+        val page = openDashboard()
+        portalSends(page, message("selectOption", "statusListener", "Status", item("Open", true)))
+        dashboard = opened.last().recreate().get() as com.vellevia.mboapp.ui.view.NavDrawerWithBottomTabActivity
+        settle()
+        assertTrue(popUp() != null)
+    }
+
+    @Test
     fun malformedMessagesAreLoggedAndIgnored() {
         val page = openDashboard()
         // An option without its selection flag, a pop-up of a kind the app doesn't know, a user list without a user.

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 
 /** The signed-in dashboard with its portal pages, and the page's side of the JavaScript bridge. */
 abstract class PortalPageBase : StandInsTest() {
-    private val opened = ArrayList<ActivityController<*>>()
+    protected val opened = ArrayList<ActivityController<*>>()
     protected lateinit var dashboard: NavDrawerWithBottomTabActivity
 
     /** Signs tina in and fetches her menu as the splash screen does, then opens the dashboard that reads it. */

@@ -26,10 +26,11 @@ import com.vellevia.mboapp.util.toDips
 
 /**
  * This is a bottom sheet whose theme, margins, content view and button handling are all chosen by
- * the subtype of nativeComponentState.
+ * the subtype of nativeComponentState. The default gives the no-argument constructor that the
+ * fragment manager uses to restore the sheet.
  */
 class NativePopUpDialog(
-    var nativeComponentState: NativeComponentState
+    var nativeComponentState: NativeComponentState = NativeComponentState.Idle
 ) : BottomSheetDialogFragment() {
 
     private val topMargin = 46f
