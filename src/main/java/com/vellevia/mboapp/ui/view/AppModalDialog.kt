@@ -20,7 +20,8 @@ class AppModalDialog : BaseModalDialog() {
     private val pageRegistryViewModel: PageRegistryViewModel by activityViewModels()
 
     /**
-     * Each new dialog replaces the stored instance. It is held until onDestroy sets it to null.
+     * Each new dialog replaces the stored instance. It is held until its own onDestroy sets it to
+     * null.
      */
     init {
         instance = this
@@ -80,6 +81,6 @@ class AppModalDialog : BaseModalDialog() {
 
     override fun onDestroy() {
         super.onDestroy()
-        instance = null
+        if (instance === this) instance = null
     }
 }

@@ -166,11 +166,12 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Each call builds a new dialog and stores it as the one that dismissProgressDialog and
-     * onDestroy close.
+     * Each call builds a new dialog, closes the one shown before and stores the new one as the one
+     * that dismissProgressDialog and onDestroy close.
      */
     fun showProgressDialog(context: Context, message: String?) = getAlertDialog(context, R.layout.layout_loading_indicator, false, message)
             .apply {
+                pgDialog?.dismiss()
                 pgDialog = this
                 // Zero dim plus a transparent window background leave only the loading layout
                 // drawn over the screen.

@@ -53,6 +53,11 @@ class FTUEFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         const val PAGE_POS = "PAGE_POS"
         @JvmStatic

@@ -293,7 +293,8 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                             binding.webViewLayout.webView.evaluateJavascript(
                                 "window.localStorage.getItem('payment-id');"
                             ) { jsonString ->
-                                if (jsonString.length > 0) {
+                                // With no id stored the script gives the text null.
+                                if (jsonString.length > 0 && jsonString != "null") {
                                     // Removes the escaped quotes and the encoding's outer quotes
                                     // around the JSON-encoded id before it goes into the path.
                                     val modifiedJsonString = jsonString.trim().replace("\\\"", "").trim('"')
