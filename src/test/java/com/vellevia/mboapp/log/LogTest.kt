@@ -25,7 +25,8 @@ class LogTest : StandInsTest() {
         Timber.d("debug detail")
         Timber.i("menu loaded")
         Timber.e("menu failed")
-        assertTrue(TestSession.await(10) { log.exists() && log.readText().contains("menu failed") })
+        // Each line is written by a coroutine of its own, so they may land in either order.
+        assertTrue(TestSession.await(10) { log.exists() && log.readText().let { it.contains("menu loaded") && it.contains("menu failed") } })
         val text = log.readText()
         assertTrue(Regex("""\d{2}-\d{1,2}-\d{4} \d{2}:\d{2}:\d{2}\.\d{3} \[L:\d+] \[M:\w+] \[C:LogTest] menu loaded""").containsMatchIn(text))
         assertFalse(text.contains("debug detail"))
