@@ -53,7 +53,7 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
         }
     }
 
-    private fun getNavigationModel(list: MenuListData.MenuList): NavigationModel? {
+    private fun getNavigationModel(list: MenuListData.MenuList?): NavigationModel? {
         if (list?.dynamic_menu == null) {
             _state.value = NavigationState.NavMenuFailed
             return null
@@ -79,10 +79,6 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
         Timber.i("menu list api failed")
         if (fileExist("menulist")) {
             val list = Gson().fromJson(readFile("menulist"), MenuListData.MenuList::class.java)
-            if (list == null) {
-                _state.value = NavigationState.NavMenuFailed
-                return
-            }
             val navModel = getNavigationModel(list) ?: return
             // Promotable items go to the bottom bar and the rest to the side menu, each sorted by
             // ascending nav_rank. Ranks 3, 1, 2 become 1, 2, 3, and sortedBy keeps the server
