@@ -211,11 +211,7 @@ class SliderView : LinearLayout {
                                     R.drawable.primary_light_fill_error_outline
                                 )
                             } else {
-                                amountErrorText.visibility = View.GONE
-                                amountMaxET.background = ContextCompat.getDrawable(
-                                    context,
-                                    R.drawable.primary_light_fill_rectangle
-                                )
+                                hideAmountError()
                                 amountMinET.setText(setTextWithDollarSign(s))
                                 amountMinET.setTypeface(null, Typeface.BOLD)
                                 // The slider listener is detached while the thumbs move so it
@@ -232,11 +228,7 @@ class SliderView : LinearLayout {
                         } else {
                             highlightTitle(false)
                             min = rangeSlider.valueFrom
-                            amountErrorText.visibility = View.GONE
-                            amountMaxET.background = ContextCompat.getDrawable(
-                                context,
-                                R.drawable.primary_light_fill_rectangle
-                            )
+                            hideAmountError()
                             amountMinET.setText("")
                             amountMinET.setHint(context.getString(R.string.min))
                             amountMinET.setTypeface(null, Typeface.NORMAL)
@@ -280,11 +272,7 @@ class SliderView : LinearLayout {
                                 )
                                 amountMaxET.setText(setTextWithDollarSign(s))
                             } else {
-                                amountErrorText.visibility = View.GONE
-                                amountMaxET.background = ContextCompat.getDrawable(
-                                    context,
-                                    R.drawable.primary_light_fill_rectangle
-                                )
+                                hideAmountError()
                                 // An entry at or above the start value passes the range check but
                                 // neither reformats the field nor moves the slider.
                                 if (max!! < sliderMaxStartValue) {
@@ -303,11 +291,7 @@ class SliderView : LinearLayout {
                             // A cleared or zero maximum snaps the top thumb back to the start
                             // value, which no minimum exceeds, so a range error ends.
                             max = sliderMaxStartValue
-                            amountErrorText.visibility = View.GONE
-                            amountMaxET.background = ContextCompat.getDrawable(
-                                context,
-                                R.drawable.primary_light_fill_rectangle
-                            )
+                            hideAmountError()
                             amountMaxET.setText("")
                             amountMaxET.setHint(context.getString(R.string.max))
                             amountMaxET.setTypeface(null, Typeface.NORMAL)
@@ -370,6 +354,12 @@ class SliderView : LinearLayout {
             sliderData.isSelected = false
             titleView.setTypeface(null, Typeface.NORMAL)
         }
+    }
+
+    /** Hides the min > max error and the max field's error outline. */
+    private fun hideAmountError() {
+        amountErrorText.visibility = View.GONE
+        amountMaxET.background = ContextCompat.getDrawable(context, R.drawable.primary_light_fill_rectangle)
     }
 
     /**
@@ -456,8 +446,7 @@ class SliderView : LinearLayout {
         amountMaxET.setText("")
         amountMaxET.setHint(context.getString(R.string.max))
         amountMaxET.setTypeface(null, Typeface.NORMAL)
-        amountErrorText.visibility = View.GONE
-        amountMaxET.background = ContextCompat.getDrawable(context, R.drawable.primary_light_fill_rectangle)
+        hideAmountError()
 
         highlightTitle(false)
     }
