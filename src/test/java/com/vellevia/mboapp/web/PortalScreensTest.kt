@@ -37,7 +37,6 @@ import com.vellevia.mboapp.ui.view.webview.PullToRefreshPlatformWebViewFragment
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel
 import com.vellevia.mboapp.ui.viewmodel.MainNavigationViewModel.NavigationState
 import com.vellevia.mboapp.ui.viewmodel.PageRegistryViewModel
-import com.vellevia.mboapp.util.LoginUtil
 import com.vellevia.mboapp.util.fileExist
 import com.vellevia.mboapp.util.writeToFile
 import org.junit.Assert.assertEquals
@@ -153,17 +152,19 @@ class PortalScreensTest : StandInsTest() {
         navigation.getMenuList(false)
         assertEquals(NavigationState.NavMenuFailed, navigation.state.value)
 
-        // An empty registry cache and a request the portal refuses (no one signed in) end in the failure state.
-        LoginUtil.updateAccessToken("")
-        writeToFile("pageregistry", "")
-        val registry = ViewModelProvider(host)[PageRegistryViewModel::class.java]
-        registry.getPageRegistry(false)
-        assertTrue(runUntil({ registry.state.value == PageRegistryViewModel.PageRegistryState.PageRegistryFailed }, 30))
-
         // A page without a host that the registry doesn't know keeps the title it was given.
         AppModel.pageRegistryGlobal = PageRegistryModel().apply { add(PageRegistryModelItem(portal, false, "Portal", "push", "$portal/portal", false)) }
+        val registry = ViewModelProvider(host)[PageRegistryViewModel::class.java]
         registry.pageTitle("Blank", "about:blank")
         assertEquals("Blank", registry.pageTitleLiveData.value)
+
+        // An empty registry cache and a request the portal refuses (an impersonated id it doesn't know) end in the
+        // failure state. The refusal holds whatever token an earlier test's background refresh still sets.
+        AppModel.isImpersonateFlow = true
+        AppModel.impersonateId = "imp-nobody"
+        writeToFile("pageregistry", "")
+        registry.getPageRegistry(false)
+        assertTrue(runUntil({ registry.state.value == PageRegistryViewModel.PageRegistryState.PageRegistryFailed }, 30))
     }
 
     @Test
