@@ -214,16 +214,7 @@ class SliderView : LinearLayout {
                                 hideAmountError()
                                 amountMinET.setText(setTextWithDollarSign(s))
                                 amountMinET.setTypeface(null, Typeface.BOLD)
-                                // The slider listener is detached while the thumbs move so it
-                                // doesn't write its formatted value back into the field being
-                                // typed in. A minimum typed below the lower bound leaves its thumb
-                                // at the bound.
-                                rangeSlider.removeOnChangeListener(rangeSliderListener)
-                                rangeSlider.setValues(
-                                    min!!.coerceAtLeast(rangeSlider.valueFrom),
-                                    max!!.coerceAtLeast(rangeSlider.valueFrom)
-                                )
-                                rangeSlider.addOnChangeListener(rangeSliderListener)
+                                moveThumbs(min!!, max!!)
                             }
                         } else {
                             highlightTitle(false)
@@ -278,12 +269,7 @@ class SliderView : LinearLayout {
                                 if (max!! < sliderMaxStartValue) {
                                     amountMaxET.setText(setTextWithDollarSign(s))
                                     amountMaxET.setTypeface(null, Typeface.BOLD)
-                                    rangeSlider.removeOnChangeListener(rangeSliderListener)
-                                    rangeSlider.setValues(
-                                        min!!.coerceAtLeast(rangeSlider.valueFrom),
-                                        max!!.coerceAtLeast(rangeSlider.valueFrom)
-                                    )
-                                    rangeSlider.addOnChangeListener(rangeSliderListener)
+                                    moveThumbs(min!!, max!!)
                                 }
                             }
                         } else {
@@ -295,12 +281,7 @@ class SliderView : LinearLayout {
                             amountMaxET.setText("")
                             amountMaxET.setHint(context.getString(R.string.max))
                             amountMaxET.setTypeface(null, Typeface.NORMAL)
-                            rangeSlider.removeOnChangeListener(rangeSliderListener)
-                            rangeSlider.setValues(
-                                min!!.coerceAtLeast(rangeSlider.valueFrom),
-                                sliderMaxStartValue
-                            )
-                            rangeSlider.addOnChangeListener(rangeSliderListener)
+                            moveThumbs(min!!, sliderMaxStartValue)
                         }
                         amountMaxET.addTextChangedListener(this)
                         amountMaxET.setSelection(amountMaxET.text.length)
@@ -354,6 +335,17 @@ class SliderView : LinearLayout {
             sliderData.isSelected = false
             titleView.setTypeface(null, Typeface.NORMAL)
         }
+    }
+
+    /**
+     * Moves the thumbs with the slider listener detached, so it doesn't write its formatted value
+     * back into the field being typed in. A value below the lower bound leaves its thumb at the
+     * bound.
+     */
+    private fun moveThumbs(low: Float, high: Float) {
+        rangeSlider.removeOnChangeListener(rangeSliderListener)
+        rangeSlider.setValues(low.coerceAtLeast(rangeSlider.valueFrom), high.coerceAtLeast(rangeSlider.valueFrom))
+        rangeSlider.addOnChangeListener(rangeSliderListener)
     }
 
     /** Hides the min > max error and the max field's error outline. */
