@@ -57,11 +57,19 @@ public abstract class StandInsTest {
         // background work must not reach the log writer once this test's application is gone.
         Timber.uprootAll();
         CredentialBootstrap.INSTANCE.reset();
-        Field cache = AuthFoundationDefaults.class.getDeclaredField("cache$delegate");
-        cache.setAccessible(true);
-        Object delegate = cache.get(null);
-        Field retrieved = delegate.getClass().getDeclaredField("hasBeenRetrieved");
-        retrieved.setAccessible(true);
-        retrieved.setBoolean(delegate, false);
+        resetProcessField(AuthFoundationDefaults.class, "cache$delegate", "hasBeenRetrieved", false);
+        // Okta loads the default credential through one coalescing loader per process. A load still to be resumed on
+        // this test's main looper is dropped with the looper's queue, and every later load would wait for it.
+        resetProcessField(CredentialBootstrap.class, "credentialCoalescingOrchestrator", "deferred", null);
+    }
+
+    /** Sets a private field of the object that a private static field of owner holds to its fresh-process value. */
+    private static void resetProcessField(Class<?> owner, String holderName, String fieldName, Object value) throws Exception {
+        Field holder = owner.getDeclaredField(holderName);
+        holder.setAccessible(true);
+        Object target = holder.get(null);
+        Field field = target.getClass().getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
