@@ -62,7 +62,7 @@ public final class BottomSheetModalLpBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.standard_bottom_sheet;
-      LinearLayout standardBottomSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout standardBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (standardBottomSheet == null) {
         break missingId;
       }

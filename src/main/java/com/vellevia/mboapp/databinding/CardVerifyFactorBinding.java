@@ -76,25 +76,25 @@ public final class CardVerifyFactorBinding implements ViewBinding {
       // Lookups run in field order. When several ids are missing, only the first one in this order
       // is named in the exception.
       id = AppResources.id.rightArrow;
-      ImageView rightArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyIcon;
-      ImageView verifyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView verifyIcon = ViewBindings.findChildViewById(rootView, id);
       if (verifyIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.verifySubTitle;
-      TextView verifySubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verifySubTitle = ViewBindings.findChildViewById(rootView, id);
       if (verifySubTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyTitle;
-      TextView verifyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (verifyTitle == null) {
         break missingId;
       }

@@ -71,8 +71,7 @@ public final class ContentMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.bottom_nav_view;
-      BottomNavigationView bottomNavView =
-          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavView = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavView == null) {
         break missingId;
       }
@@ -84,7 +83,7 @@ public final class ContentMainBinding implements ViewBinding {
 
       id = AppResources.id.nav_host_fragment_activity_main;
       FragmentContainerView navHostFragmentActivityMain =
-          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentActivityMain == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class DialogEdittextBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.textET;
-      EditText textET = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText textET = ViewBindings.findChildViewById(rootView, id);
       if (textET == null) {
         break missingId;
       }

@@ -99,50 +99,50 @@ public final class FragmentBrowserSigninBinding implements ViewBinding {
       id = AppResources.id.animationView;
       // The layout must declare animationView as an ImageView or a subclass of it. Other bindings
       // may cast the same id name to another type.
-      ImageView animationView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = AppResources.id.guidelineForlogo;
       // Guidelines are looked up by id like any other view, and are required here.
-      Guideline guidelineForlogo = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineForlogo = ViewBindings.findChildViewById(rootView, id);
       if (guidelineForlogo == null) {
         break missingId;
       }
 
       id = AppResources.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.logoLayout;
-      ImageView logoLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.pgbar;
-      ProgressBar pgbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pgbar = ViewBindings.findChildViewById(rootView, id);
       if (pgbar == null) {
         break missingId;
       }
 
       id = AppResources.id.ssoBtn;
-      Button ssoBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button ssoBtn = ViewBindings.findChildViewById(rootView, id);
       if (ssoBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.subTitle;
-      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -83,25 +83,25 @@ public final class FragmentEnableDisableBiometricBinding implements ViewBinding 
       // Lookups follow field order. With several ids missing, only the first in this order is
       // named in the exception.
       id = AppResources.id.continueBtn;
-      Button continueBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button continueBtn = ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.labelText;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = AppResources.id.titleText;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class FragmentEnableDisableBiometricBinding implements ViewBinding 
       id = AppResources.id.touchIdSwitch;
       // The layout must declare touchIdSwitch as a SwitchCompat or a subclass. Otherwise the cast
       // throws ClassCastException instead of reporting a missing id.
-      SwitchCompat touchIdSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat touchIdSwitch = ViewBindings.findChildViewById(rootView, id);
       if (touchIdSwitch == null) {
         break missingId;
       }

@@ -96,44 +96,43 @@ public final class FragmentFtueBinding implements ViewBinding {
       // Here animationView is cast to LottieAnimationView, while the browser sign-in binding casts
       // the same id name to ImageView. Each binding must match its own layout's declared type, or
       // the cast throws.
-      LottieAnimationView animationView =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = AppResources.id.getStarted;
-      Button getStarted = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button getStarted = ViewBindings.findChildViewById(rootView, id);
       if (getStarted == null) {
         break missingId;
       }
 
       id = AppResources.id.guidelineForlogo;
-      Guideline guidelineForlogo = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineForlogo = ViewBindings.findChildViewById(rootView, id);
       if (guidelineForlogo == null) {
         break missingId;
       }
 
       id = AppResources.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.logoLayout;
-      ImageView logoLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.subTitle;
-      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

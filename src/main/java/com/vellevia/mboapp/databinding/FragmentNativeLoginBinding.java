@@ -120,31 +120,31 @@ public final class FragmentNativeLoginBinding implements ViewBinding {
       id = AppResources.id.emailET;
       // The input layouts and their edit texts are looked up by id from the root, and each one is
       // required on its own.
-      TextInputEditText emailET = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText emailET = ViewBindings.findChildViewById(rootView, id);
       if (emailET == null) {
         break missingId;
       }
 
       id = AppResources.id.emailInputLayout;
-      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.errorTV;
-      TextView errorTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorTV = ViewBindings.findChildViewById(rootView, id);
       if (errorTV == null) {
         break missingId;
       }
 
       id = AppResources.id.fingerprint;
-      ImageView fingerprint = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fingerprint = ViewBindings.findChildViewById(rootView, id);
       if (fingerprint == null) {
         break missingId;
       }
 
       id = AppResources.id.logoLayout;
-      ImageView logoLayout = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
@@ -155,38 +155,37 @@ public final class FragmentNativeLoginBinding implements ViewBinding {
       ConstraintLayout parentLayout = (ConstraintLayout) rootView;
 
       id = AppResources.id.passwordET;
-      TextInputEditText passwordET = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText passwordET = ViewBindings.findChildViewById(rootView, id);
       if (passwordET == null) {
         break missingId;
       }
 
       id = AppResources.id.passwordInputLayout;
-      TextInputLayout passwordInputLayout =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.resetPassLayout;
-      LinearLayout resetPassLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout resetPassLayout = ViewBindings.findChildViewById(rootView, id);
       if (resetPassLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.resetPassword;
-      TextView resetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resetPassword = ViewBindings.findChildViewById(rootView, id);
       if (resetPassword == null) {
         break missingId;
       }
 
       id = AppResources.id.signInBtn;
-      Button signInBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button signInBtn = ViewBindings.findChildViewById(rootView, id);
       if (signInBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }

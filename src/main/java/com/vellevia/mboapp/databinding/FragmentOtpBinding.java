@@ -119,80 +119,79 @@ public final class FragmentOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.codeError;
-      TextView codeError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView codeError = ViewBindings.findChildViewById(rootView, id);
       if (codeError == null) {
         break missingId;
       }
 
       id = AppResources.id.issuesWithCodeTV;
-      TextView issuesWithCodeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView issuesWithCodeTV = ViewBindings.findChildViewById(rootView, id);
       if (issuesWithCodeTV == null) {
         break missingId;
       }
 
       id = AppResources.id.labelText;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = AppResources.id.loadingDots;
-      LottieAnimationView loadingDots =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingDots = ViewBindings.findChildViewById(rootView, id);
       if (loadingDots == null) {
         break missingId;
       }
 
       id = AppResources.id.otpView;
-      OtpView otpView = (OtpView) ViewBindings.findChildViewById(rootView, id);
+      OtpView otpView = ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }
 
       id = AppResources.id.resendCode;
-      TextView resendCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resendCode = ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
 
       id = AppResources.id.titleText;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = AppResources.id.verifiedGroup;
-      Group verifiedGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group verifiedGroup = ViewBindings.findChildViewById(rootView, id);
       if (verifiedGroup == null) {
         break missingId;
       }
 
       id = AppResources.id.verifiedText;
-      TextView verifiedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verifiedText = ViewBindings.findChildViewById(rootView, id);
       if (verifiedText == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyBtn;
-      Button verifyBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button verifyBtn = ViewBindings.findChildViewById(rootView, id);
       if (verifyBtn == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyTick;
-      ImageView verifyTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView verifyTick = ViewBindings.findChildViewById(rootView, id);
       if (verifyTick == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyingText;
-      TextView verifyingText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView verifyingText = ViewBindings.findChildViewById(rootView, id);
       if (verifyingText == null) {
         break missingId;
       }

@@ -89,15 +89,13 @@ public final class FragmentSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.accountSettings;
-      ConstraintLayout accountSettings =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout accountSettings = ViewBindings.findChildViewById(rootView, id);
       if (accountSettings == null) {
         break missingId;
       }
 
       id = AppResources.id.biometricLayout;
-      ConstraintLayout biometricLayout =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout biometricLayout = ViewBindings.findChildViewById(rootView, id);
       if (biometricLayout == null) {
         break missingId;
       }
@@ -110,27 +108,25 @@ public final class FragmentSettingsBinding implements ViewBinding {
       }
 
       id = AppResources.id.privacyPolicy;
-      ConstraintLayout privacyPolicy =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = AppResources.id.submitFeedback;
-      ConstraintLayout submitFeedback =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout submitFeedback = ViewBindings.findChildViewById(rootView, id);
       if (submitFeedback == null) {
         break missingId;
       }
 
       id = AppResources.id.termsOfUse;
-      ConstraintLayout termsOfUse = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout termsOfUse = ViewBindings.findChildViewById(rootView, id);
       if (termsOfUse == null) {
         break missingId;
       }
 
       id = AppResources.id.touchIdSwitch;
-      SwitchCompat touchIdSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat touchIdSwitch = ViewBindings.findChildViewById(rootView, id);
       if (touchIdSwitch == null) {
         break missingId;
       }

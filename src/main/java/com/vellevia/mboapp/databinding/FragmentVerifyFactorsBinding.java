@@ -76,25 +76,25 @@ public final class FragmentVerifyFactorsBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.labelText;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = AppResources.id.titleText;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = AppResources.id.verifyFactorList;
-      RecyclerView verifyFactorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView verifyFactorList = ViewBindings.findChildViewById(rootView, id);
       if (verifyFactorList == null) {
         break missingId;
       }

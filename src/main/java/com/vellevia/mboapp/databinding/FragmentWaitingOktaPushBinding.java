@@ -104,26 +104,25 @@ public final class FragmentWaitingOktaPushBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.issuesWithCodeTV;
-      TextView issuesWithCodeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView issuesWithCodeTV = ViewBindings.findChildViewById(rootView, id);
       if (issuesWithCodeTV == null) {
         break missingId;
       }
 
       id = AppResources.id.labelText;
-      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = AppResources.id.loadingDots;
-      LottieAnimationView loadingDots =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingDots = ViewBindings.findChildViewById(rootView, id);
       if (loadingDots == null) {
         break missingId;
       }
 
       id = AppResources.id.resendCode;
-      TextView resendCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resendCode = ViewBindings.findChildViewById(rootView, id);
       if (resendCode == null) {
         break missingId;
       }
@@ -131,37 +130,37 @@ public final class FragmentWaitingOktaPushBinding implements ViewBinding {
       // The three section views must be LinearLayouts. Another type at these ids throws
       // ClassCastException rather than the missing-view error.
       id = AppResources.id.resendLayout;
-      LinearLayout resendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout resendLayout = ViewBindings.findChildViewById(rootView, id);
       if (resendLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.successLayout;
-      LinearLayout successLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout successLayout = ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.titleText;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppResources.id.topGuideline;
-      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = AppResources.id.waiting;
-      TextView waiting = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView waiting = ViewBindings.findChildViewById(rootView, id);
       if (waiting == null) {
         break missingId;
       }
 
       id = AppResources.id.waitingLayout;
-      LinearLayout waitingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout waitingLayout = ViewBindings.findChildViewById(rootView, id);
       if (waitingLayout == null) {
         break missingId;
       }

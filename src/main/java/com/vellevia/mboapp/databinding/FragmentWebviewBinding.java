@@ -87,7 +87,7 @@ public final class FragmentWebviewBinding implements ViewBinding {
 
       id = AppResources.id.linearProgressIndicator;
       LinearProgressIndicator linearProgressIndicator =
-          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (linearProgressIndicator == null) {
         break missingId;
       }
@@ -98,14 +98,13 @@ public final class FragmentWebviewBinding implements ViewBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = AppResources.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.webView;
-      AppWebView webView = (AppWebView) ViewBindings.findChildViewById(rootView, id);
+      AppWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

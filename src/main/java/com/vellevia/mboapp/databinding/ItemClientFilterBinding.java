@@ -56,7 +56,7 @@ public final class ItemClientFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.checkBox;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }

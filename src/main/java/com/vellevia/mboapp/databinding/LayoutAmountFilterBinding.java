@@ -105,49 +105,49 @@ public final class LayoutAmountFilterBinding {
     // ClassCastException instead.
     missingId: {
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.expandableView;
-      ConstraintLayout expandableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout expandableView = ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.maxET;
-      EditText maxET = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText maxET = ViewBindings.findChildViewById(rootView, id);
       if (maxET == null) {
         break missingId;
       }
 
       id = R.id.minET;
-      EditText minET = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText minET = ViewBindings.findChildViewById(rootView, id);
       if (minET == null) {
         break missingId;
       }
 
       id = R.id.rangeSlider;
-      RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
+      RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, id);
       if (rangeSlider == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class LayoutAmountFilterBinding {
       LinearLayout sliderRoot = (LinearLayout) rootView;
 
       id = R.id.sub_item;
-      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout subItem = ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

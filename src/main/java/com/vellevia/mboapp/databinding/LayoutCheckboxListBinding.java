@@ -91,7 +91,7 @@ public final class LayoutCheckboxListBinding {
     // id for the error below.
     missingId: {
       id = R.id.allCheckBox;
-      AppCompatCheckBox allCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      AppCompatCheckBox allCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (allCheckBox == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class LayoutCheckboxListBinding {
       }
 
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.clientRV;
-      RecyclerView clientRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView clientRV = ViewBindings.findChildViewById(rootView, id);
       if (clientRV == null) {
         break missingId;
       }
 
       id = R.id.expandableView;
-      ConstraintLayout expandableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout expandableView = ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class LayoutCheckboxListBinding {
       // This layout's id is subItem, while the amount, client and date layouts use sub_item. The
       // layout file must use this exact name.
       id = R.id.subItem;
-      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout subItem = ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

@@ -96,7 +96,7 @@ public final class LayoutClientFilterBinding {
     // names the first missing view.
     missingId: {
       id = R.id.allCheckBox;
-      AppCompatCheckBox allCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      AppCompatCheckBox allCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (allCheckBox == null) {
         break missingId;
       }
@@ -108,38 +108,38 @@ public final class LayoutClientFilterBinding {
       }
 
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.clientExpandableView;
-      ConstraintLayout clientExpandableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clientExpandableView = ViewBindings.findChildViewById(rootView, id);
       if (clientExpandableView == null) {
         break missingId;
       }
 
       id = R.id.clientRV;
-      RecyclerView clientRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView clientRV = ViewBindings.findChildViewById(rootView, id);
       if (clientRV == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.searchField;
-      EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText searchField = ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
       // Looked up as sub_item, not the subItem id used by layout_checkbox_list.
       id = R.id.sub_item;
-      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout subItem = ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

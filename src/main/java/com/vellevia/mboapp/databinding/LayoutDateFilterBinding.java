@@ -137,31 +137,31 @@ public final class LayoutDateFilterBinding {
     // reported, so a layout lacking several views surfaces them one per run.
     missingId: {
       id = R.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = R.id.endDateLayout;
-      ConstraintLayout endDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout endDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (endDateLayout == null) {
         break missingId;
       }
 
       id = R.id.endDateTitle;
-      TextView endDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView endDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (endDateTitle == null) {
         break missingId;
       }
 
       id = R.id.endDay;
-      TextView endDay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView endDay = ViewBindings.findChildViewById(rootView, id);
       if (endDay == null) {
         break missingId;
       }
 
       id = R.id.endMonth;
-      TextView endMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView endMonth = ViewBindings.findChildViewById(rootView, id);
       if (endMonth == null) {
         break missingId;
       }
@@ -174,7 +174,7 @@ public final class LayoutDateFilterBinding {
       }
 
       id = R.id.endYear;
-      TextView endYear = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView endYear = ViewBindings.findChildViewById(rootView, id);
       if (endYear == null) {
         break missingId;
       }
@@ -186,37 +186,37 @@ public final class LayoutDateFilterBinding {
       }
 
       id = R.id.expandableView;
-      ConstraintLayout expandableView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout expandableView = ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.startDateLayout;
-      ConstraintLayout startDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout startDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (startDateLayout == null) {
         break missingId;
       }
 
       id = R.id.startDateTitle;
-      TextView startDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView startDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (startDateTitle == null) {
         break missingId;
       }
 
       id = R.id.startDay;
-      TextView startDay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView startDay = ViewBindings.findChildViewById(rootView, id);
       if (startDay == null) {
         break missingId;
       }
 
       id = R.id.startMonth;
-      TextView startMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView startMonth = ViewBindings.findChildViewById(rootView, id);
       if (startMonth == null) {
         break missingId;
       }
@@ -228,7 +228,7 @@ public final class LayoutDateFilterBinding {
       }
 
       id = R.id.startYear;
-      TextView startYear = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView startYear = ViewBindings.findChildViewById(rootView, id);
       if (startYear == null) {
         break missingId;
       }
@@ -240,7 +240,7 @@ public final class LayoutDateFilterBinding {
       }
 
       id = R.id.sub_item;
-      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout subItem = ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class LayoutErrorScreenBinding {
     // refreshBtn is the only child looked up, so a single null check takes the place of the
     // labeled block used in the other bindings.
     int id = R.id.refreshBtn;
-    Button refreshBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+    Button refreshBtn = ViewBindings.findChildViewById(rootView, id);
     if (refreshBtn == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

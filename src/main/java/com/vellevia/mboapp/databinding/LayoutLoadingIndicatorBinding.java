@@ -65,13 +65,13 @@ public final class LayoutLoadingIndicatorBinding {
     // below.
     missingId: {
       id = R.id.pgIndicator;
-      ProgressBar pgIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pgIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pgIndicator == null) {
         break missingId;
       }
 
       id = R.id.pgTextView;
-      TextView pgTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pgTextView = ViewBindings.findChildViewById(rootView, id);
       if (pgTextView == null) {
         break missingId;
       }

@@ -105,26 +105,25 @@ public final class LayoutNativePopupBinding {
       id = AppResources.id.apply;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error.
-      Button apply = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button apply = ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
       id = AppResources.id.cancel;
-      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = AppResources.id.cancelApplyLayout;
-      ConstraintLayout cancelApplyLayout =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout cancelApplyLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelApplyLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.containerLayout;
-      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
@@ -134,8 +133,7 @@ public final class LayoutNativePopupBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = AppResources.id.nestedScrollView;
-      NestedScrollView nestedScrollView =
-          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
@@ -148,19 +146,19 @@ public final class LayoutNativePopupBinding {
       }
 
       id = AppResources.id.resetIcon;
-      ImageView resetIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView resetIcon = ViewBindings.findChildViewById(rootView, id);
       if (resetIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.resetText;
-      TextView resetText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resetText = ViewBindings.findChildViewById(rootView, id);
       if (resetText == null) {
         break missingId;
       }
 
       id = AppResources.id.titleTv;
-      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

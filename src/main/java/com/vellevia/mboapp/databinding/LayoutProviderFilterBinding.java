@@ -75,14 +75,13 @@ public final class LayoutProviderFilterBinding {
     // the next run may report another.
     missingId: {
       id = AppResources.id.arrowIcon;
-      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.expandableView;
-      ConstraintLayout expandableView =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout expandableView = ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
@@ -90,13 +89,13 @@ public final class LayoutProviderFilterBinding {
       // These ids are snake_case while the fields are camelCase; renaming the id in the layout
       // means changing this reference too.
       id = AppResources.id.item_title;
-      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.sub_item;
-      LinearLayout subItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout subItem = ViewBindings.findChildViewById(rootView, id);
       if (subItem == null) {
         break missingId;
       }

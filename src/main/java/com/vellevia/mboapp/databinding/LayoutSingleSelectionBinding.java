@@ -59,7 +59,7 @@ public final class LayoutSingleSelectionBinding {
       id = AppResources.id.radioGroup;
       // The only required child; when absent, bind throws a NullPointerException naming its
       // resource id.
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class LayoutSortItemBinding {
     // The icon is checked before the text, so if both are missing the error names sortIcon.
     missingId: {
       id = AppResources.id.sortIcon;
-      ImageView sortIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView sortIcon = ViewBindings.findChildViewById(rootView, id);
       if (sortIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.sortText;
-      TextView sortText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sortText = ViewBindings.findChildViewById(rootView, id);
       if (sortText == null) {
         break missingId;
       }

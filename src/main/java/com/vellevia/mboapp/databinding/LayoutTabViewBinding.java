@@ -61,8 +61,7 @@ public final class LayoutTabViewBinding {
     missingId: {
       // Checked before the tab layout, so when both are missing the error names this container.
       id = AppResources.id.switchViewContainerLayout;
-      LinearLayout switchViewContainerLayout =
-          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout switchViewContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchViewContainerLayout == null) {
         break missingId;
       }
@@ -70,7 +69,7 @@ public final class LayoutTabViewBinding {
       id = AppResources.id.tabLayout;
       // Must be a Material TabLayout; any other view type under this id fails the cast instead of
       // the missing-view check.
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

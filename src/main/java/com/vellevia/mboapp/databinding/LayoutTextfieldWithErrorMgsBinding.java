@@ -65,15 +65,13 @@ public final class LayoutTextfieldWithErrorMgsBinding {
       id = AppResources.id.textInputET;
       // Must be a TextInputEditText, not just an EditText; a plain EditText under this id fails
       // the cast.
-      TextInputEditText textInputET =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText textInputET = ViewBindings.findChildViewById(rootView, id);
       if (textInputET == null) {
         break missingId;
       }
 
       id = AppResources.id.textInputLayout;
-      TextInputLayout textInputLayout =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

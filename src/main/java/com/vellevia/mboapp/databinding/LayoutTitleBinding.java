@@ -68,19 +68,19 @@ public final class LayoutTitleBinding {
       // Lookup order is close, more, then title; only the first missing one is reported.
       id = AppResources.id.closeButton;
       // The buttons must be ImageButtons; a plain ImageView under these ids fails the cast.
-      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = AppResources.id.moreButton;
-      ImageButton moreButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = AppResources.id.titleTv;
-      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

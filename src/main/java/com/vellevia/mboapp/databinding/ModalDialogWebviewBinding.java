@@ -70,8 +70,7 @@ public final class ModalDialogWebviewBinding {
       CoordinatorLayout bottomSheetLayout = (CoordinatorLayout) rootView;
 
       id = AppResources.id.fragmentContainer;
-      FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
