@@ -54,7 +54,7 @@ class SessionTokenViewModel(
     val verifyText: LiveData<Int> get() = _verifyText
 
 
-    private var isResendAvailbale = true
+    private var isResendAvailable = true
     var verifyType: String = ""
 
     fun updateVerifyText() {
@@ -115,7 +115,6 @@ class SessionTokenViewModel(
                         logEvent("login_MFA_time", bundleOf("time_milliseconds" to duration))
                     }
 
-                    val accessToken = result.result.accessToken
                     val credential = CredentialBootstrap.defaultCredential()
                     credential.storeToken(result.result)
                     LoginUtil.updateToken(result.result)
@@ -142,15 +141,14 @@ class SessionTokenViewModel(
     private fun sendResourceExceptionMsg(resourceException: ResourceException) {
         resourceException.message?.let {
             Timber.i("ResourceException $it")
-            val message = resourceException.message!!
-            val startIndex = message.indexOf("(") + 1
-            val lastIndex = message.indexOf(")")
-            val filtermessage = if (startIndex > 0 && lastIndex >= startIndex) message.substring(startIndex, lastIndex) else message
-            _state.postValue(SessionTokenState.Error(filtermessage))
+            val startIndex = it.indexOf("(") + 1
+            val lastIndex = it.indexOf(")")
+            val shownMessage = if (startIndex > 0 && lastIndex >= startIndex) it.substring(startIndex, lastIndex) else it
+            _state.postValue(SessionTokenState.Error(shownMessage))
         }
     }
 
-    fun verifyOktaPush(factorId:String,user_id:String){
+    fun verifyOktaPush(factorId:String,userId:String){
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
@@ -232,7 +230,7 @@ class SessionTokenViewModel(
         }
     }
 
-    fun getIsResendAvailable(): Boolean = isResendAvailbale
+    fun getIsResendAvailable(): Boolean = isResendAvailable
 
     fun getOtp(newVerifyFactorId: String, newVerifyType: String) {
         if (!networkHandler.isNetworkAvailable()) {
@@ -257,7 +255,7 @@ class SessionTokenViewModel(
                         override fun handleMfaChallenge(verifyFactorResponse: AuthenticationResponse) {
                             // Resending is only offered when the response carries a resend link
                             val link = verifyFactorResponse.links["resend"] as Map<*, *>?
-                            isResendAvailbale = !(link == null || link.isEmpty())
+                            isResendAvailable = !(link == null || link.isEmpty())
                             if (verifyType.equals("Push", ignoreCase = true)){
                                 verifyOktaPush(verifyFactorId,verifyFactorResponse.user.id)
                             }else{
@@ -492,9 +490,9 @@ class SessionTokenViewModel(
         }
 
         _state.postValue(SessionTokenState.Loading)
-        val verifyDataData = VerifyRequestData(answer, stateToken = stateToken)
+        val verifyRequestData = VerifyRequestData(answer, stateToken = stateToken)
         verifyOtp(
-            VerifyOtp.Params(verifyFactorId, verifyDataData),
+            VerifyOtp.Params(verifyFactorId, verifyRequestData),
             viewModelScope
         ) {
             it.fold(::handleFailure, ::handleVerifyOtpResponse)
