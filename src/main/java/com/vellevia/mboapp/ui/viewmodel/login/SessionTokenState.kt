@@ -62,13 +62,12 @@ sealed class SessionTokenState(){
         suspend fun currentCredentialState(errorMessage: String? = null): SessionTokenState {
             // Any stored credential without a token yields LoggedOut right away, with the caller's
             // errorMessage passed through and no access-token lookup made.
-            val oktaNetworkService = CredentialBootstrap
-            val credential = oktaNetworkService.defaultCredential()
+            val credential = CredentialBootstrap.defaultCredential()
             if (credential.token == null)
                 return LoggedOut(errorMessage)
             // A null result also maps to LoggedOut, so callers get the same state and message
             // whether the token is missing or no valid access token is available.
-            val validAccessToken: String? = oktaNetworkService.defaultCredential().getValidAccessToken()
+            val validAccessToken: String? = CredentialBootstrap.defaultCredential().getValidAccessToken()
             return if (validAccessToken != null) {
                 // The non-null assertion relies on the token check above. Both tokens are stored
                 // before user info is updated, and Token is returned only after all three calls
