@@ -41,15 +41,15 @@ class BrowserSignInViewModel: BaseViewModel() {
              _state.value = BrowserState.Loading
              // If the bootstrap is unset, this throws inside viewModelScope after state has
              // already been set to Loading.
-             val boostrap = CredentialBootstrap.credentialDataSource
-             val oidcClient = boostrap.oidcClient.createWebAuthenticationClient()
+             val bootstrap = CredentialBootstrap.credentialDataSource
+             val oidcClient = bootstrap.oidcClient.createWebAuthenticationClient()
              val oktaProp = EnvironmentConfig.currentEnvConfiguration.oktaProp
 
              val browserResult = oidcClient.login(
                      context,
                      oktaProp.signInRedirectUri,
                      emptyMap(),
-                     boostrap.oidcClient.configuration.defaultScope
+                     bootstrap.oidcClient.configuration.defaultScope
              )
              // On error the state is rebuilt from the stored credentials, with a user message
              // attached.
@@ -87,8 +87,8 @@ class BrowserSignInViewModel: BaseViewModel() {
     fun logoutOfBrowser(context: Context) {
         viewModelScope.launch {
             _state.value = BrowserState.Loading
-            val boostrap = CredentialBootstrap.credentialDataSource
-            val oidcClient = boostrap.oidcClient.createWebAuthenticationClient()
+            val bootstrap = CredentialBootstrap.credentialDataSource
+            val oidcClient = bootstrap.oidcClient.createWebAuthenticationClient()
             val oktaProp = EnvironmentConfig.currentEnvConfiguration.oktaProp
             val cred = CredentialBootstrap.defaultCredential()
             // Without a stored id token, an empty string is passed to the browser logout.

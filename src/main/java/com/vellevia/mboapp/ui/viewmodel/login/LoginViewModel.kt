@@ -30,8 +30,8 @@ class LoginViewModel : BaseViewModel() {
 
         // A malformed entry stops the loop. Factors added before it are still returned.
         try {
-            for (f in factorList) {
-                val factor = f as LinkedHashMap<*, *>
+            for (entry in factorList) {
+                val factor = entry as LinkedHashMap<*, *>
                 var isEmail = false
                 // Factor types other than email and call keep an empty value.
                 var value = ""
