@@ -104,9 +104,9 @@ class PageRegistryViewModel(private val networkHandler: NetworkHandler, private 
      * set values coming from api to [AppModel.pageRegistryGlobal]
      */
     private fun setGlobalPageRegistryData(list: List<PageRegistryData.PageRegistry>) {
-        val pr = PageRegistryModel()
+        val registryModel = PageRegistryModel()
         list.forEach {
-            pr.add(
+            registryModel.add(
                 PageRegistryModelItem(
                     it.baseUrl,
                     it.refresh,
@@ -119,14 +119,14 @@ class PageRegistryViewModel(private val networkHandler: NetworkHandler, private 
         }
         // Replaces the global list wholesale in server order, and lookups take the first match in
         // that order.
-        AppModel.pageRegistryGlobal = pr
+        AppModel.pageRegistryGlobal = registryModel
     }
 
 
     /**
      * update page registry list from server
      */
-    private fun updatePageRegistryFromSever() {
+    private fun updatePageRegistryFromServer() {
         pageRegistry.invoke(UseCase.None(), viewModelScope) {
             it.fold(::handleUpdatePageRegistryFailure, ::handleUpdatePageRegistryResponse)
         }
@@ -148,7 +148,7 @@ class PageRegistryViewModel(private val networkHandler: NetworkHandler, private 
         if (fileExist("pageregistry")) {
             // The update runs asynchronously, so the read below still sees the old file. The
             // update's response later overwrites the file and the global list.
-            if (update) updatePageRegistryFromSever()
+            if (update) updatePageRegistryFromServer()
             val data = Gson().fromJson(readFile("pageregistry"), PageRegistryData::class.java)
             // Gson yields null for an empty file, and a stored empty list also falls back to the
             // server.
