@@ -54,10 +54,10 @@ class ImpersonateViewModel(
             return null
         }
 
-        val mNavigationModel = NavigationModel()
+        val navigationModel = NavigationModel()
         val navigationModelItems = ArrayList<NavigationModelItem>()
 
-        list.dynamic_menu!!.forEach { dynamicMenuItem ->
+        list.dynamic_menu.forEach { dynamicMenuItem ->
             navigationModelItems.add(
                 NavigationModelItem(
                     dynamicMenuItem.nav_bottom_bar_icon_name,
@@ -70,18 +70,17 @@ class ImpersonateViewModel(
             )
         }
 
-        mNavigationModel.navList = navigationModelItems
+        navigationModel.navList = navigationModelItems
 
         if(list.static_menu != null){
             val staticMenu = StaticMenu(
-                list.static_menu?.account_profile?.name,
-                list.static_menu!!.account_settings.url
+                list.static_menu.account_profile?.name,
+                list.static_menu.account_settings.url
             )
-            staticMenu.accountProfile
-            mNavigationModel.staticMenu = staticMenu
+            navigationModel.staticMenu = staticMenu
         }
 
-        return mNavigationModel
+        return navigationModel
     }
 
     private fun handleMenuListFailure(failure: Failure) {
@@ -129,13 +128,13 @@ class ImpersonateViewModel(
                 }
 
 
-                val mNavigationModel = getNavigationModel(data.data) ?: return
+                val navigationModel = getNavigationModel(data.data) ?: return
 
                 // Each item lands in exactly one list, chosen by promotable_to_bottom_bar.
                 // sortedBy is stable, so items with equal nav_rank keep their server order.
-                bottomNavList.value = mNavigationModel.navList.filter { navigationModelItem -> navigationModelItem.promotable_to_bottom_bar }.sortedBy { it.nav_rank }
+                bottomNavList.value = navigationModel.navList.filter { navigationModelItem -> navigationModelItem.promotable_to_bottom_bar }.sortedBy { it.nav_rank }
 
-                sideMenuList.value = mNavigationModel.navList.filter { navigationModelItem -> !navigationModelItem.promotable_to_bottom_bar }.sortedBy { it.nav_rank }
+                sideMenuList.value = navigationModel.navList.filter { navigationModelItem -> !navigationModelItem.promotable_to_bottom_bar }.sortedBy { it.nav_rank }
 
                 _state.value = NavigationState.NavMenuReceived
             }else{
@@ -162,25 +161,25 @@ class ImpersonateViewModel(
     }
 
     private fun setGlobalPageRegistryData(list: List<PageRegistryData.PageRegistry>?) {
-        val mPageRegistryModel = PageRegistryModel()
+        val registryModel = PageRegistryModel()
 
-        list!!.forEach { mPageRegistry ->
+        list!!.forEach { registryItem ->
 
-            mPageRegistryModel.add(
+            registryModel.add(
                 PageRegistryModelItem(
-                    mPageRegistry!!.baseUrl,
-                    mPageRegistry.refresh,
-                    mPageRegistry.title,
-                    mPageRegistry.transition_type,
-                    mPageRegistry.url,
-                    mPageRegistry.handle_params_in_mobile
+                    registryItem.baseUrl,
+                    registryItem.refresh,
+                    registryItem.title,
+                    registryItem.transition_type,
+                    registryItem.url,
+                    registryItem.handle_params_in_mobile
                 )
             )
 
         }
 
         // The global registry is replaced wholesale, never merged.
-        AppModel.impersonatePageRegistryGlobal = mPageRegistryModel
+        AppModel.impersonatePageRegistryGlobal = registryModel
     }
 
 

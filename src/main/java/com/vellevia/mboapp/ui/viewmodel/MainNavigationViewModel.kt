@@ -60,16 +60,15 @@ class MainNavigationViewModel(private val networkHandler: NetworkHandler, privat
         }
         val navModel = NavigationModel()
         val navModelList = arrayListOf<NavigationModelItem>()
-        for (s in list.dynamic_menu) {
-            val item = NavigationModelItem(s.nav_bottom_bar_icon_name, s.nav_display_title,
-                            s.nav_id, s.nav_rank, s.nav_url, s.promotable_to_bottom_bar)
+        for (menuItem in list.dynamic_menu) {
+            val item = NavigationModelItem(menuItem.nav_bottom_bar_icon_name, menuItem.nav_display_title,
+                            menuItem.nav_id, menuItem.nav_rank, menuItem.nav_url, menuItem.promotable_to_bottom_bar)
 
             navModelList.add(item)
         }
         navModel.navList = navModelList
         if (list.static_menu != null) {
             val staticMenu = StaticMenu(list.static_menu.account_profile?.name, list.static_menu.account_settings.url)
-            staticMenu.accountProfile
             navModel.staticMenu = staticMenu
         }
         return navModel
