@@ -46,11 +46,11 @@ public final class PortalToNativeViewModel extends BaseViewModel {
      * Starts at Idle, so observers get a value before any portal event arrives. It is written only
      * through setValue, which LiveData allows only on the main thread.
      */
-    private final MutableLiveData _portalToNativeState = new MutableLiveData(NativeComponentState.Idle.INSTANCE);
+    private final MutableLiveData<NativeComponentState> _portalToNativeState = new MutableLiveData<>(NativeComponentState.Idle.INSTANCE);
 
-    private final LiveData portalToNativeState = _portalToNativeState;
-    private final MutableLiveData _nativeToPortalJson = new MutableLiveData();
-    private final LiveData nativeToPortalJson = _nativeToPortalJson;
+    private final LiveData<NativeComponentState> portalToNativeState = _portalToNativeState;
+    private final MutableLiveData<NativeToPortalModel> _nativeToPortalJson = new MutableLiveData<>();
+    private final LiveData<NativeToPortalModel> nativeToPortalJson = _nativeToPortalJson;
 
     public PortalToNativeViewModel() {
         // Registering here means a second register() would throw in EventBus. registerEventBus
@@ -98,13 +98,13 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                     uiDataList.add(checkBox);
                     break;
                 case "multiselectbox":
-                    MultiSelectList input = MultiSelectList.Companion.toEmpty();
-                    input.setType(filterOption.getType());
-                    input.setTitle(filterOption.getSubTitle());
-                    input.setHasAll(filterOption.getHasAll());
-                    input.setSelected(filterOption.isSelected());
-                    input.setSelectedTitle(filterOption.getSelectedTitle());
-                    input.setFilterType(UiDataInterface.FilterType.MULTISELECTBOX);
+                    MultiSelectList multiSelectBox = MultiSelectList.Companion.toEmpty();
+                    multiSelectBox.setType(filterOption.getType());
+                    multiSelectBox.setTitle(filterOption.getSubTitle());
+                    multiSelectBox.setHasAll(filterOption.getHasAll());
+                    multiSelectBox.setSelected(filterOption.isSelected());
+                    multiSelectBox.setSelectedTitle(filterOption.getSelectedTitle());
+                    multiSelectBox.setFilterType(UiDataInterface.FilterType.MULTISELECTBOX);
                     if (!filterOption.getData().isEmpty()) {
                         ArrayList<MultiSelectItem> list = new ArrayList<>();
                         for (DataX option : filterOption.getData()) {
@@ -116,9 +116,9 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                             item.setSelected(isSelected);
                             list.add(item);
                         }
-                        input.setMultiSelectList(list);
+                        multiSelectBox.setMultiSelectList(list);
                     }
-                    uiDataList.add(input);
+                    uiDataList.add(multiSelectBox);
                     break;
                 case "slider":
                     SliderUiData sliderInput = SliderUiData.Companion.toEmpty();
@@ -137,13 +137,10 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                                 // A value that is not a number throws NumberFormatException, which
                                 // reaches the catch in onPortalEvent.
                                 sliderInput.setMinValue(Float.parseFloat(option.getValue().toString()));
-                            } else {
-                                String lowerMaxName = option.getName().toLowerCase(Locale.ROOT);
-                                if ("max".equals(lowerMaxName)) {
-                                    sliderInput.setMaxLabel(option.getName());
-                                    sliderInput.setMaxSelected(option.getSelectedValue());
-                                    sliderInput.setMaxValue(Float.parseFloat(option.getValue().toString()));
-                                }
+                            } else if ("max".equals(lowerName)) {
+                                sliderInput.setMaxLabel(option.getName());
+                                sliderInput.setMaxSelected(option.getSelectedValue());
+                                sliderInput.setMaxValue(Float.parseFloat(option.getValue().toString()));
                             }
                         }
                     }
@@ -164,11 +161,8 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                             // ignored.
                             if ("startdate".equals(lowerName)) {
                                 calendar.setStartDate(option.getValue().toString());
-                            } else {
-                                String lowerMaxName = option.getName().toLowerCase(Locale.ROOT);
-                                if ("enddate".equals(lowerMaxName)) {
-                                    calendar.setEndDate(option.getValue().toString());
-                                }
+                            } else if ("enddate".equals(lowerName)) {
+                                calendar.setEndDate(option.getValue().toString());
                             }
                         }
                     }
@@ -200,13 +194,13 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                                         for (DataX toggleTabOption : tabToggleOption.getData()) {
                                             ToggleBtnUiData toggleBtn = ToggleBtnUiData.Companion.toEmpty();
                                             toggleBtn.setStatus(toggleTabOption.getStatus());
-                                            Boolean isSelected2 = toggleTabOption.isSelected();
+                                            Boolean toggleSelected = toggleTabOption.isSelected();
                                             // Unlike tab items, a toggle with no selection flag
                                             // defaults to unselected instead of throwing.
-                                            if (isSelected2 == null) {
-                                                isSelected2 = false;
+                                            if (toggleSelected == null) {
+                                                toggleSelected = false;
                                             }
-                                            toggleBtn.setSelected(isSelected2);
+                                            toggleBtn.setSelected(toggleSelected);
                                             toggleBtn.setTabIndex(index);
                                             toggleBtn.setIconName(toggleTabOption.getIcon());
                                             tabItem.getSubUiList().add(toggleBtn);
@@ -254,17 +248,16 @@ public final class PortalToNativeViewModel extends BaseViewModel {
                 String name = sortOptionData.getName();
                 Boolean isSelected = sortOptionData.isSelected();
                 Objects.requireNonNull(isSelected);
-                boolean isSelectedLocal = isSelected;
                 String icon = sortOptionData.getIcon();
                 Objects.requireNonNull(icon);
                 String value = sortOptionData.getValue().toString();
-                sortList.add(new SortOptionUiData(name, isSelectedLocal, icon, value));
+                sortList.add(new SortOptionUiData(name, isSelected, icon, value));
             }
         }
         return sortList;
     }
 
-    public final LiveData getNativeToPortalJson() {
+    public final LiveData<NativeToPortalModel> getNativeToPortalJson() {
         return nativeToPortalJson;
     }
 
@@ -272,7 +265,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
         return portalToNativeData;
     }
 
-    public final LiveData getPortalToNativeState() {
+    public final LiveData<NativeComponentState> getPortalToNativeState() {
         return portalToNativeState;
     }
 
@@ -295,43 +288,32 @@ public final class PortalToNativeViewModel extends BaseViewModel {
         // The payload of a pop-up already showing; it is put back when this event shows none.
         PortalToNativeData previous = portalToNativeData;
         try {
-            Object parsed = (new Gson()).fromJson(portalJson, PortalToNativeData.class);
             // Stored before dispatching, as building the UI data reads it; an unknown parentType
             // or a failure below puts the previous payload back.
-            this.setPortalToNativeData((PortalToNativeData) parsed);
+            setPortalToNativeData(new Gson().fromJson(portalJson, PortalToNativeData.class));
             // Matching ignores case. An unknown parentType leaves the state unchanged.
             String lowerParentType = getPortalToNativeData().getData().getParentType().toLowerCase(Locale.ROOT);
-            String lowerSelectOptionType = "selectOption".toLowerCase(Locale.ROOT);
-            if (lowerParentType.equals(lowerSelectOptionType)) {
+            if (lowerParentType.equals("selectoption")) {
                 _portalToNativeState.setValue(new NativeComponentState.SelectOptionPortalState(
                         generateSelectOptionUiData(getPortalToNativeData()),
                         getPortalToNativeData().getData().getTitle()));
+            } else if (lowerParentType.equals("multiselectoption")) {
+                _portalToNativeState.setValue(new NativeComponentState.MultiSelectOptionPortalState(
+                        generateSelectOptionUiData(getPortalToNativeData()),
+                        getPortalToNativeData().getData().getTitle()));
+            } else if (lowerParentType.equals("filter")) {
+                _portalToNativeState.setValue(new NativeComponentState.FilterPortalState(
+                        generateFilterUiData(getPortalToNativeData()),
+                        getPortalToNativeData().getData().getTitle()));
+            } else if (lowerParentType.equals("sort")) {
+                _portalToNativeState.setValue(new NativeComponentState.SortPortalState(
+                        generateSortUiData(getPortalToNativeData()),
+                        getPortalToNativeData().getData().getTitle()));
             } else {
-                String lowerSelectMultiOptionType = "multiSelectOption".toLowerCase(Locale.ROOT);
-                if (lowerParentType.equals(lowerSelectMultiOptionType)) {
-                    _portalToNativeState.setValue(new NativeComponentState.MultiSelectOptionPortalState(
-                            generateSelectOptionUiData(getPortalToNativeData()),
-                            getPortalToNativeData().getData().getTitle()));
-                } else {
-                    String lowerFilterType = "filter".toLowerCase(Locale.ROOT);
-                    if (lowerParentType.equals(lowerFilterType)) {
-                        _portalToNativeState.setValue(new NativeComponentState.FilterPortalState(
-                                generateFilterUiData(getPortalToNativeData()),
-                                getPortalToNativeData().getData().getTitle()));
-                    } else {
-                        String lowerSortType = "sort".toLowerCase(Locale.ROOT);
-                        if (lowerParentType.equals(lowerSortType)) {
-                            _portalToNativeState.setValue(new NativeComponentState.SortPortalState(
-                                    generateSortUiData(getPortalToNativeData()),
-                                    getPortalToNativeData().getData().getTitle()));
-                        } else {
-                            this.setPortalToNativeData(previous);
-                        }
-                    }
-                }
+                setPortalToNativeData(previous);
             }
         } catch (Exception e) {
-            this.setPortalToNativeData(previous);
+            setPortalToNativeData(previous);
             FirebaseAnalyticsKt.logExceptionFirebase("onPortalEvent " + e.getMessage());
         }
     }
@@ -351,7 +333,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
      * Nothing is emitted when no payload has arrived yet or the state type is unknown. Failures
      * are logged and produce no emission.
      */
-    public final void setDataToPortal(com.vellevia.mboapp.ui.viewmodel.NativeComponentState selectedState) {
+    public final void setDataToPortal(NativeComponentState selectedState) {
         if (selectedState instanceof NativeComponentState.SelectOptionSelectedItem) {
             try {
                 if (portalToNativeData != null) {
@@ -368,8 +350,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
             }
         } else if (selectedState instanceof NativeComponentState.MultiOptionSelectedState) {
             try {
-                PortalToNativeData currentData = portalToNativeData;
-                if (currentData != null) {
+                if (portalToNativeData != null) {
                     String json = PortalJsonUtilKt.generateMultiSelectOptionJson(((NativeComponentState.MultiOptionSelectedState) selectedState).getSelectedValueList(), getPortalToNativeData().getData().getOptions().get(0).getData());
                     _nativeToPortalJson.setValue(new NativeToPortalModel(json, getPortalToNativeData().getData().getEvenListenerName()));
                 }
@@ -390,8 +371,7 @@ public final class PortalToNativeViewModel extends BaseViewModel {
             }
         } else if (selectedState instanceof NativeComponentState.SortOptionSelectedState) {
             try {
-                PortalToNativeData currentData = portalToNativeData;
-                if (currentData != null) {
+                if (portalToNativeData != null) {
                     String json = PortalJsonUtilKt.generateSortOptionPortalJson(((NativeComponentState.SortOptionSelectedState) selectedState).getSelectedValueList(), getPortalToNativeData().getData().getOptions());
                     _nativeToPortalJson.setValue(new NativeToPortalModel(json, getPortalToNativeData().getData().getEvenListenerName()));
                 }
