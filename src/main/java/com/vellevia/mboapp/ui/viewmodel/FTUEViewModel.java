@@ -20,20 +20,20 @@ public final class FTUEViewModel extends BaseViewModel {
      * enterprise list based on the user type.
      */
     public final FTUEModel getFTUEItems() {
-        FTUEModelList fTUEModelList = (FTUEModelList) new Gson().fromJson(AssetUtilKt.readFileFromAsset("ftue_content.json"), FTUEModelList.class);
+        FTUEModelList ftueModelList = new Gson().fromJson(AssetUtilKt.readFileFromAsset("ftue_content.json"), FTUEModelList.class);
         MenuListData.MenuList menuListData = AppModel.INSTANCE.getMenuListData();
         MenuListData.Authorization authorization;
         String userType;
-        String lowerCase;
+        String lowerUserType;
         // A missing menu list, authorization or user type gives null instead of throwing.
         if (menuListData != null && (authorization = menuListData.getAuthorization()) != null
                 && (userType = authorization.getUser_type()) != null) {
             // Locale.ROOT makes the lowercasing independent of the device locale, so "TALENT"
             // always becomes "talent".
-            lowerCase = userType.toLowerCase(Locale.ROOT);
+            lowerUserType = userType.toLowerCase(Locale.ROOT);
         } else {
-            lowerCase = null;
+            lowerUserType = null;
         }
-        return StringsKt.equals(lowerCase, "talent", false) ? fTUEModelList.getTalent() : fTUEModelList.getEnterprise();
+        return StringsKt.equals(lowerUserType, "talent", false) ? ftueModelList.getTalent() : ftueModelList.getEnterprise();
     }
 }

@@ -56,10 +56,10 @@ class PullToRefreshPlatformViewModel : BaseViewModel() {
                     url.append("&sortOrder="+onboardingFilterModel.state.filterDataObj.sortOrder)
                 }
                 if(onboardingFilterModel.state.filterDataObj.status.isNotEmpty()) {
-                    val statusported=onboardingFilterModel.state.filterDataObj.status.lowercase()
+                    val lowerStatus=onboardingFilterModel.state.filterDataObj.status.lowercase()
                     // Status is lowercased and spaces become %20, e.g. "In Progress" gives
                     // "&filter=ONBOARDING_STATUS%20in%20(in%20progress)".
-                    url.append("&filter=ONBOARDING_STATUS%20in%20("+statusported.replace(" ","%20")+")")
+                    url.append("&filter=ONBOARDING_STATUS%20in%20("+lowerStatus.replace(" ","%20")+")")
                 }
                 if(onboardingFilterModel.state.filterDataObj.searchQuery.isNotEmpty()) {
                     url.append("&filter=name_category_role%20in%20("+onboardingFilterModel.state.filterDataObj.searchQuery.replace(" ","%20")+")")
