@@ -9,28 +9,28 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ImpersonateViewModel_Factory implements Factory<ImpersonateViewModel> {
-    private final Provider menuListProvider;
-    private final Provider networkHandlerProvider;
-    private final Provider pageRegistryProvider;
+    private final Provider<MenuList> menuListProvider;
+    private final Provider<NetworkHandler> networkHandlerProvider;
+    private final Provider<PageRegistry> pageRegistryProvider;
 
     @Override
     public ImpersonateViewModel get() {
-        // Casts assume each provider yields the matching type; a mismatch throws
+        // A provider that yields another type than it declares throws
         // ClassCastException here, on every get(), not at construction.
-        return newInstance((NetworkHandler) this.networkHandlerProvider.get(), (MenuList) this.menuListProvider.get(), (PageRegistry) this.pageRegistryProvider.get());
+        return newInstance(this.networkHandlerProvider.get(), this.menuListProvider.get(), this.pageRegistryProvider.get());
     }
 
     /**
      * Parameter order is network handler, menu list, page registry, which differs from field
      * order; create() must keep this order.
      */
-    public ImpersonateViewModel_Factory(Provider networkHandlerProvider, Provider menuListProvider, Provider pageRegistryProvider) {
+    public ImpersonateViewModel_Factory(Provider<NetworkHandler> networkHandlerProvider, Provider<MenuList> menuListProvider, Provider<PageRegistry> pageRegistryProvider) {
         this.networkHandlerProvider = networkHandlerProvider;
         this.menuListProvider = menuListProvider;
         this.pageRegistryProvider = pageRegistryProvider;
     }
 
-    public static ImpersonateViewModel_Factory create(Provider networkHandlerProvider, Provider menuListProvider, Provider pageRegistryProvider) {
+    public static ImpersonateViewModel_Factory create(Provider<NetworkHandler> networkHandlerProvider, Provider<MenuList> menuListProvider, Provider<PageRegistry> pageRegistryProvider) {
         return new ImpersonateViewModel_Factory(networkHandlerProvider, menuListProvider, pageRegistryProvider);
     }
 

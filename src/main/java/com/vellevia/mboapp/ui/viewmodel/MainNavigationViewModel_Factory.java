@@ -8,25 +8,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class MainNavigationViewModel_Factory implements Factory<MainNavigationViewModel> {
-    private final Provider menuListProvider;
-    private final Provider networkHandlerProvider;
+    private final Provider<MenuList> menuListProvider;
+    private final Provider<NetworkHandler> networkHandlerProvider;
 
     @Override
     public MainNavigationViewModel get() {
-        // Casts assume each provider yields the matching type; a mismatch throws
+        // A provider that yields another type than it declares throws
         // ClassCastException here. A new view model is built on every call.
-        return newInstance((NetworkHandler) this.networkHandlerProvider.get(), (MenuList) this.menuListProvider.get());
+        return newInstance(this.networkHandlerProvider.get(), this.menuListProvider.get());
     }
 
     /**
      * Parameter order is network handler then menu list; create() must keep it.
      */
-    public MainNavigationViewModel_Factory(Provider networkHandlerProvider, Provider menuListProvider) {
+    public MainNavigationViewModel_Factory(Provider<NetworkHandler> networkHandlerProvider, Provider<MenuList> menuListProvider) {
         this.networkHandlerProvider = networkHandlerProvider;
         this.menuListProvider = menuListProvider;
     }
 
-    public static MainNavigationViewModel_Factory create(Provider networkHandlerProvider, Provider menuListProvider) {
+    public static MainNavigationViewModel_Factory create(Provider<NetworkHandler> networkHandlerProvider, Provider<MenuList> menuListProvider) {
         return new MainNavigationViewModel_Factory(networkHandlerProvider, menuListProvider);
     }
 

@@ -8,25 +8,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PageRegistryViewModel_Factory implements Factory<PageRegistryViewModel> {
-    private final Provider networkHandlerProvider;
-    private final Provider pageRegistryProvider;
+    private final Provider<NetworkHandler> networkHandlerProvider;
+    private final Provider<PageRegistry> pageRegistryProvider;
 
     @Override
     public PageRegistryViewModel get() {
-        // Casts assume each provider yields the matching type; a mismatch throws
+        // A provider that yields another type than it declares throws
         // ClassCastException here. A new view model is built on every call.
-        return newInstance((NetworkHandler) this.networkHandlerProvider.get(), (PageRegistry) this.pageRegistryProvider.get());
+        return newInstance(this.networkHandlerProvider.get(), this.pageRegistryProvider.get());
     }
 
     /**
      * Parameter order is network handler then page registry; create() must keep it.
      */
-    public PageRegistryViewModel_Factory(Provider networkHandlerProvider, Provider pageRegistryProvider) {
+    public PageRegistryViewModel_Factory(Provider<NetworkHandler> networkHandlerProvider, Provider<PageRegistry> pageRegistryProvider) {
         this.networkHandlerProvider = networkHandlerProvider;
         this.pageRegistryProvider = pageRegistryProvider;
     }
 
-    public static PageRegistryViewModel_Factory create(Provider networkHandlerProvider, Provider pageRegistryProvider) {
+    public static PageRegistryViewModel_Factory create(Provider<NetworkHandler> networkHandlerProvider, Provider<PageRegistry> pageRegistryProvider) {
         return new PageRegistryViewModel_Factory(networkHandlerProvider, pageRegistryProvider);
     }
 
