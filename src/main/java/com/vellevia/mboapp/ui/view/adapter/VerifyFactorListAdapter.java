@@ -2,6 +2,7 @@ package com.vellevia.mboapp.ui.view.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -34,75 +35,68 @@ public final class VerifyFactorListAdapter extends RecyclerView.Adapter<VerifyFa
     private final ArrayList<VerifyFactorData> dataSet;
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
-        VerifyFactorListAdapter adapter = this;
-        // The listener captures the bind position i, so the data set must not change without a
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+        // The listener captures the bind position, so the data set must not change without a
         // rebind, or a click reads another item or an out-of-range index.
-        viewHolder.itemView.setOnClickListener(view -> onBindViewHolder$lambda$0(adapter, i, viewHolder, view));
+        viewHolder.itemView.setOnClickListener(view -> onFactorClicked(this, position, viewHolder, view));
         // The raw type is the default title, with no icon or subtitle. Matched branches overwrite
         // them, so a recycled holder never keeps the previous factor's icon and subtitle.
-        updateListItem(viewHolder, this.dataSet.get(i).getType(), null, null);
+        updateListItem(viewHolder, this.dataSet.get(position).getType(), null, null);
         // Email is tested before the type strings, so an email factor always takes this layout
         // whatever its type.
-        if (this.dataSet.get(i).isEmail()) {
-            SpannableString spannableString = new SpannableString(this.dataSet.get(i).getContact());
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span colours the whole contact so
-            // it stands apart from the prefix text.
-            spannableString.setSpan(new ForegroundColorSpan(viewHolder.itemView.getContext().getColor(R.color.primary_text)), 0, spannableString.length(), 33);
-            String type = this.dataSet.get(i).getType();
-            Drawable drawable = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.email_icon);
-            CharSequence concat = TextUtils.concat(new CharSequence[]{viewHolder.itemView.getContext().getString(R.string.send_code_to) + " ", spannableString});
-            updateListItem(viewHolder, type, drawable, concat);
-        } else if (StringsKt.equals(this.dataSet.get(i).getType(), "sms", true)) {
+        if (this.dataSet.get(position).isEmail()) {
+            SpannableString spannableString = new SpannableString(this.dataSet.get(position).getContact());
+            // The span colours the whole contact so it stands apart from the prefix text.
+            spannableString.setSpan(new ForegroundColorSpan(viewHolder.itemView.getContext().getColor(R.color.primary_text)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String type = this.dataSet.get(position).getType();
+            Drawable icon = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.email_icon);
+            CharSequence subtitle = TextUtils.concat(viewHolder.itemView.getContext().getString(R.string.send_code_to) + " ", spannableString);
+            updateListItem(viewHolder, type, icon, subtitle);
+        } else if (StringsKt.equals(this.dataSet.get(position).getType(), "sms", true)) {
             // Locale.ROOT keeps the upper-cased title the same under every device locale.
-            String upperCase = this.dataSet.get(i).getType().toUpperCase(Locale.ROOT);
-            Drawable drawable2 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.sms_icon);
-            String string = viewHolder.itemView.getContext().getString(R.string.verify_sms);
-            updateListItem(viewHolder, upperCase, drawable2, string);
-        } else if (StringsKt.equals(this.dataSet.get(i).getType(), "token:software:totp", true)) {
-            if (StringsKt.equals(this.dataSet.get(i).getProvider(), "Google", true)) {
-                Drawable drawable3 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.google_icon);
-                String string2 = viewHolder.itemView.getContext().getString(R.string.verify_google);
-                updateListItem(viewHolder, "Google", drawable3, string2);
-            } else if (StringsKt.equals(this.dataSet.get(i).getProvider(), "Okta", true)) {
-                Drawable drawable4 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.okta_icon);
-                String string3 = viewHolder.itemView.getContext().getString(R.string.verify_okta);
-                updateListItem(viewHolder, "Okta", drawable4, string3);
+            String title = this.dataSet.get(position).getType().toUpperCase(Locale.ROOT);
+            Drawable icon = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.sms_icon);
+            String subtitle = viewHolder.itemView.getContext().getString(R.string.verify_sms);
+            updateListItem(viewHolder, title, icon, subtitle);
+        } else if (StringsKt.equals(this.dataSet.get(position).getType(), "token:software:totp", true)) {
+            if (StringsKt.equals(this.dataSet.get(position).getProvider(), "Google", true)) {
+                Drawable icon = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.google_icon);
+                String subtitle = viewHolder.itemView.getContext().getString(R.string.verify_google);
+                updateListItem(viewHolder, "Google", icon, subtitle);
+            } else if (StringsKt.equals(this.dataSet.get(position).getProvider(), "Okta", true)) {
+                Drawable icon = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.okta_icon);
+                String subtitle = viewHolder.itemView.getContext().getString(R.string.verify_okta);
+                updateListItem(viewHolder, "Okta", icon, subtitle);
             }
-        } else if (StringsKt.equals(this.dataSet.get(i).getType(), "call", true)) {
-            SpannableString spannableString2 = new SpannableString(this.dataSet.get(i).getContact());
-            spannableString2.setSpan(new ForegroundColorSpan(viewHolder.itemView.getContext().getColor(R.color.primary_text)), 0, spannableString2.length(), 33);
+        } else if (StringsKt.equals(this.dataSet.get(position).getType(), "call", true)) {
+            SpannableString spannableString = new SpannableString(this.dataSet.get(position).getContact());
+            spannableString.setSpan(new ForegroundColorSpan(viewHolder.itemView.getContext().getColor(R.color.primary_text)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Here the title comes from a string resource, not from the type.
-            String string4 = viewHolder.itemView.getContext().getString(R.string.call_text);
-            Drawable drawable5 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.call_icon);
-            CharSequence concat2 = TextUtils.concat(new CharSequence[]{viewHolder.itemView.getContext().getString(R.string.call_verify) + " ", spannableString2});
-            updateListItem(viewHolder, string4, drawable5, concat2);
-        } else if (StringsKt.equals(this.dataSet.get(i).getType(), "Push", true)) {
-            Drawable drawable6 = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.okta_icon);
-            String string5 = viewHolder.itemView.getContext().getString(R.string.push_verify);
-            updateListItem(viewHolder, "Push", drawable6, string5);
+            String title = viewHolder.itemView.getContext().getString(R.string.call_text);
+            Drawable icon = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.call_icon);
+            CharSequence subtitle = TextUtils.concat(viewHolder.itemView.getContext().getString(R.string.call_verify) + " ", spannableString);
+            updateListItem(viewHolder, title, icon, subtitle);
+        } else if (StringsKt.equals(this.dataSet.get(position).getType(), "Push", true)) {
+            Drawable icon = ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.okta_icon);
+            String subtitle = viewHolder.itemView.getContext().getString(R.string.push_verify);
+            updateListItem(viewHolder, "Push", icon, subtitle);
         }
     }
 
     // Logs the chosen factor, marks the row as selected and hands the item to the click listener.
-    private static final void onBindViewHolder$lambda$0(VerifyFactorListAdapter adapter, int i, ViewHolder viewHolder, View view) {
+    private static final void onFactorClicked(VerifyFactorListAdapter adapter, int position, ViewHolder viewHolder, View view) {
         // The event is logged and the row marked selected before the callback runs.
-        Pair<String, String>[] pairs = new Pair[1];
-        String type = adapter.dataSet.get(i).getType();
-        pairs[0] = new Pair<>("mfa_value", type);
-        FirebaseAnalyticsKt.logEvent("selected_MFA", BundleKt.bundleOf(pairs));
+        FirebaseAnalyticsKt.logEvent("selected_MFA", BundleKt.bundleOf(new Pair<>("mfa_value", adapter.dataSet.get(position).getType())));
         viewHolder.itemView.setSelected(true);
-        OnClickListener onClickListener = adapter.onClickListener;
-        VerifyFactorData data = adapter.dataSet.get(i);
-        onClickListener.onClick(data);
+        adapter.onClickListener.onClick(adapter.dataSet.get(position));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // only for layout parameters.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_verify_factor, viewGroup, false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_verify_factor, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     public VerifyFactorListAdapter(OnClickListener onClickListener, ArrayList<VerifyFactorData> dataSet) {
@@ -120,12 +114,9 @@ public final class VerifyFactorListAdapter extends RecyclerView.Adapter<VerifyFa
             super(view);
             // card_verify_factor must hold these ids as a TextView, a TextView and an ImageView; a
             // missing id leaves the field null.
-            View findViewById = view.findViewById(R.id.verifyTitle);
-            this.verifyTitleTV = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.verifySubTitle);
-            this.contactTitleTV = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.verifyIcon);
-            this.image = (ImageView) findViewById3;
+            this.verifyTitleTV = view.findViewById(R.id.verifyTitle);
+            this.contactTitleTV = view.findViewById(R.id.verifySubTitle);
+            this.image = view.findViewById(R.id.verifyIcon);
         }
 
         public final TextView getContactTitleTV() {
@@ -149,10 +140,9 @@ public final class VerifyFactorListAdapter extends RecyclerView.Adapter<VerifyFa
 
     @Override
     public int getItemCount() {
-        ArrayList<VerifyFactorData> arrayList = this.dataSet;
         // A null data set shows an empty list instead of throwing.
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.dataSet != null) {
+            return this.dataSet.size();
         }
         return 0;
     }
