@@ -47,17 +47,15 @@ public final class EditTextDialog extends DialogFragment {
             LayoutInflater inflater = requireActivity().getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
             View dialogView = inflater.inflate(AppResources.layout.dialog_edittext, null);
-            final EditText text = (EditText) dialogView.findViewById(AppResources.id.textET);
+            final EditText text = dialogView.findViewById(AppResources.id.textET);
             builder.setView(dialogView);
-            final EditTextDialog dialog1 = this;
 
             DialogInterface.OnClickListener okListener = (dialogInterface, which) -> {
-                Intrinsics.checkNotNullParameter(dialog1, "this$0");
                 CharSequence input = text.getText();
                 Intrinsics.checkNotNullExpressionValue(input, "getText(...)");
                 // Empty input is not passed on; only non-empty text reaches the listener.
                 if (input.length() > 0) {
-                    NoticeDialogListener noticeListener = dialog1.listener;
+                    NoticeDialogListener noticeListener = this.listener;
                     // listener is set only in onAttach, so reaching this point without it throws.
                     if (noticeListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");
@@ -79,7 +77,7 @@ public final class EditTextDialog extends DialogFragment {
         if (dialog == null) {
             throw new IllegalStateException("Activity cannot be null");
         } else {
-            return (Dialog) dialog;
+            return dialog;
         }
     }
 
@@ -91,7 +89,6 @@ public final class EditTextDialog extends DialogFragment {
     }
 
     private static final void cancelDialog(EditTextDialog fragment, DialogInterface dialogInterface, int which) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // getDialog() is null before the dialog exists or after it is gone, so cancel only when
         // there is one.
         Dialog shownDialog = fragment.getDialog();
@@ -105,7 +102,7 @@ public final class EditTextDialog extends DialogFragment {
      * The host implements this; a positive click delivers the entered text as a String.
      */
     public interface NoticeDialogListener {
-        void onDialogPositiveClick(String item);
+        void onDialogPositiveClick(String text);
 
         void onDialogNegativeClick(DialogFragment dialog);
     }

@@ -15,16 +15,16 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i3) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Every kind except 0 goes to EditTextDialog, so target must then be an EditTextDialog or
         // the cast throws ClassCastException.
         switch (kind) {
             case 0:
                 // Kind 0 needs a SettingsActivity target.
-                ((SettingsActivity) target).onEnvSelected(dialogInterface, i3);
+                ((SettingsActivity) target).onEnvSelected(dialogInterface, which);
                 return;
             default:
-                EditTextDialog.onNegativeButtonClick((EditTextDialog) target, dialogInterface, i3);
+                EditTextDialog.onNegativeButtonClick((EditTextDialog) target, dialogInterface, which);
                 return;
         }
     }
