@@ -13,7 +13,7 @@ public final class DrawerClickDispatcher implements android.view.View.OnClickLis
 	}
 
 	@Override
-	public final void onClick(android.view.View it) {
+	public final void onClick(android.view.View view) {
 		// Holds the drawer instead of an activity, so both handlers receive only the layout and
 		// the clicked view. Any kind except 0 takes the impersonation handler.
 		switch (kind) {

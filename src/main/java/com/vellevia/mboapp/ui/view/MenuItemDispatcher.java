@@ -7,12 +7,12 @@ public final class MenuItemDispatcher implements android.view.MenuItem.OnMenuIte
 
 	public final int kind;
 	public final BaseActivity activity;
-	public final String text;
+	public final String url;
 
-	public MenuItemDispatcher(BaseActivity activity, String text, int kind) {
+	public MenuItemDispatcher(BaseActivity activity, String url, int kind) {
 		this.kind = kind;
 		this.activity = activity;
-		this.text = text;
+		this.url = url;
 	}
 
 	@Override
@@ -22,10 +22,10 @@ public final class MenuItemDispatcher implements android.view.MenuItem.OnMenuIte
 		// ImpersonateNavDrawerActivity.
 		switch (kind) {
 			case 0:
-				return ((NavDrawerWithBottomTabActivity) activity).onSideMenuItemSelected(text, item);
+				return ((NavDrawerWithBottomTabActivity) activity).onSideMenuItemSelected(url, item);
 
 			default:
-				return ((ImpersonateNavDrawerActivity) activity).sideMenuItemClicked(text, item);
+				return ((ImpersonateNavDrawerActivity) activity).sideMenuItemClicked(url, item);
 		}
 	}
 }

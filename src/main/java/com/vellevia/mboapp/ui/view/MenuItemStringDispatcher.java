@@ -7,14 +7,14 @@ public final class MenuItemStringDispatcher implements android.view.MenuItem.OnM
 
 	public final int kind;
 	public final BaseActivity activity;
-	public final int value;
-	public final String text;
+	public final int selectedIconRes;
+	public final String url;
 
-	public MenuItemStringDispatcher(BaseActivity activity, int value, String text, int kind) {
+	public MenuItemStringDispatcher(BaseActivity activity, int selectedIconRes, String url, int kind) {
 		this.kind = kind;
 		this.activity = activity;
-		this.value = value;
-		this.text = text;
+		this.selectedIconRes = selectedIconRes;
+		this.url = url;
 	}
 
 	@Override
@@ -24,10 +24,10 @@ public final class MenuItemStringDispatcher implements android.view.MenuItem.OnM
 		// ImpersonateNavDrawerActivity.
 		switch (kind) {
 			case 0:
-				return ((NavDrawerWithBottomTabActivity) activity).onBottomMenuItemSelected(value, text, item);
+				return ((NavDrawerWithBottomTabActivity) activity).onBottomMenuItemSelected(selectedIconRes, url, item);
 
 			default:
-				return ((ImpersonateNavDrawerActivity) activity).bottomMenuItemClicked(value, text, item);
+				return ((ImpersonateNavDrawerActivity) activity).bottomMenuItemClicked(selectedIconRes, url, item);
 		}
 	}
 }

@@ -31,16 +31,16 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
 	}
 
 	@Override
-	public final void onClick(android.view.View it) {
+	public final void onClick(android.view.View view) {
 		// Each cast only succeeds when target matches that case's class. A mismatched pair throws
 		// ClassCastException on click, not at construction.
 		switch (kind) {
 			case 0:
-				((AppModalDialog) target).onCloseClick(it);
+				((AppModalDialog) target).onCloseClick(view);
 				break;
 
 			case 1:
-				((NavDrawerWithBottomTabActivity) target).onLogoutClick(it);
+				((NavDrawerWithBottomTabActivity) target).onLogoutClick(view);
 				break;
 
 			case 2:
@@ -52,35 +52,35 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
 				break;
 
 			case 4:
-				EnableBiometricFragment.onContinueButtonClicked((EnableBiometricFragment) target, it);
+				EnableBiometricFragment.onContinueButtonClicked((EnableBiometricFragment) target, view);
 				break;
 
 			case 5:
-				FTUEFragment.onGetStartedClicked((FTUEFragment) target, it);
+				FTUEFragment.onGetStartedClicked((FTUEFragment) target, view);
 				break;
 
 			case 6:
-				FirstTimeExperienceActivity.onSkipClicked((FirstTimeExperienceActivity) target, it);
+				FirstTimeExperienceActivity.onSkipClicked((FirstTimeExperienceActivity) target, view);
 				break;
 
 			case 7:
-				((ImpersonateNavDrawerActivity) target).logoutClicked(it);
+				((ImpersonateNavDrawerActivity) target).logoutClicked(view);
 				break;
 
 			case 8:
-				BrowserLoginFragment.onSsoButtonClick((BrowserLoginFragment) target, it);
+				BrowserLoginFragment.onSsoButtonClick((BrowserLoginFragment) target, view);
 				break;
 
 			case 9:
-				WaitingForNotificationFragment.onResendClickListener((WaitingForNotificationFragment) target, it);
+				WaitingForNotificationFragment.onResendClickListener((WaitingForNotificationFragment) target, view);
 				break;
 
 			case 10:
-				((CheckBoxListWithSearchView) target).toggleExpanded(it);
+				((CheckBoxListWithSearchView) target).toggleExpanded(view);
 				break;
 
 			case 11:
-				((SliderView) target).handleExpandClick(it);
+				((SliderView) target).handleExpandClick(view);
 				break;
 
 			case 12:
@@ -88,13 +88,13 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
 				break;
 
 			case 13:
-				((PlatformWebViewFragment) target).onButtonClick(it);
+				((PlatformWebViewFragment) target).onButtonClick(view);
 				break;
 
 			default:
 				// Reached by 14 and by any unlisted kind, so a new handler needs its own case
 				// above this one.
-				((PullToRefreshPlatformWebViewFragment) target).onRefreshButtonClicked(it);
+				((PullToRefreshPlatformWebViewFragment) target).onRefreshButtonClicked(view);
 				break;
 		}
 	}

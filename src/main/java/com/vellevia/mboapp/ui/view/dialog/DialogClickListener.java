@@ -9,27 +9,25 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int actionId;
     public final NativePopUpDialog dialog;
 
-    public DialogClickListener(NativePopUpDialog nativePopUpDialog, int actionId) {
+    public DialogClickListener(NativePopUpDialog dialog, int actionId) {
         this.actionId = actionId;
-        this.dialog = nativePopUpDialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
-        NativePopUpDialog nativePopUpDialog = this.dialog;
         switch (actionId) {
             case 0:
-                nativePopUpDialog.resetClick();
+                dialog.resetClick();
                 return;
             case 1:
-                nativePopUpDialog.dismiss();
+                dialog.dismiss();
                 return;
             // Every id other than 0 or 1 lands here, so an unexpected id still runs the apply
             // handler.
             default:
-                nativePopUpDialog.onApplyClick(false);
-                nativePopUpDialog.dismiss();
+                dialog.onApplyClick(false);
+                dialog.dismiss();
                 return;
         }
     }

@@ -10,29 +10,27 @@ public final class LandingPageClickListener implements View.OnClickListener {
     public final int actionId;
     public final LandingPageActivity activity;
 
-    public LandingPageClickListener(LandingPageActivity landingPageActivity, int actionId) {
+    public LandingPageClickListener(LandingPageActivity activity, int actionId) {
         this.actionId = actionId;
-        this.activity = landingPageActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
-        LandingPageActivity landingPageActivity = this.activity;
         switch (actionId) {
             case 0:
-                landingPageActivity.onMoreButtonClick(view);
+                activity.onMoreButtonClick(view);
                 return;
             case 1:
-                landingPageActivity.onEndSessionClick(view);
+                activity.onEndSessionClick(view);
                 return;
             case 2:
-                landingPageActivity.onLogoutClick(view);
+                activity.onLogoutClick(view);
                 return;
             // Every id other than 0, 1 or 2 lands here, so an unexpected id runs the sheet-cancel
             // handler instead of failing.
             default:
-                landingPageActivity.onSheetCancelClick(view);
+                activity.onSheetCancelClick(view);
                 return;
         }
     }

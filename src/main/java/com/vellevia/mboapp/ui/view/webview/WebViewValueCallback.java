@@ -13,14 +13,14 @@ public final class WebViewValueCallback implements ValueCallback<String> {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(String obj) {
+    public final void onReceiveValue(String value) {
         // Kind 0 goes to downloadPaymentFile, every other kind to downloadFromBridge.
         switch (kind) {
             case 0:
-                fragment.downloadPaymentFile(obj);
+                fragment.downloadPaymentFile(value);
                 return;
             default:
-                fragment.downloadFromBridge(obj);
+                fragment.downloadFromBridge(value);
                 return;
         }
     }
