@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.view.Window
 import android.widget.TextView
 import android.widget.Toast
 
@@ -84,9 +83,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setStatusBarColor(colorRes: Int) {
-        val window: Window = this.window
-        val color = ContextCompat.getColor(this, colorRes)
-        window.statusBarColor = color
+        window.statusBarColor = ContextCompat.getColor(this, colorRes)
     }
 
     /**
@@ -118,14 +115,13 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun showErrorDialog(context: Context, msg: String, isCancelable: Boolean) {
-        val alertDialog = AlertDialog.Builder(context).apply {
+        val builder = AlertDialog.Builder(context).apply {
             setMessage(msg)
             setCancelable(isCancelable)
             // The OK handler is empty. AlertDialog closes itself after a button click.
             setPositiveButton(getString(R.string.ok), ::onErrorDialogClick)
         }
-        val dialog = alertDialog.create()
-        dialog.show()
+        builder.create().show()
     }
 
     fun showOkDialog(
@@ -134,13 +130,12 @@ open class BaseActivity : AppCompatActivity() {
         isCancelable: Boolean,
         listener: BaseFragment.DialogClickListener?
     ) {
-        val alertDialog = AlertDialog.Builder(context).apply {
+        val builder = AlertDialog.Builder(context).apply {
             setMessage(msg)
             setCancelable(isCancelable)
             setPositiveButton(getString(R.string.ok)) { dialog, which -> onOkDialogClick(listener, dialog, which) }
         }
-        val dialog = alertDialog.create()
-        dialog.show()
+        builder.create().show()
     }
 
     fun showOkCancelDialog(
@@ -151,14 +146,13 @@ open class BaseActivity : AppCompatActivity() {
         isCancelable: Boolean,
         listener: BaseFragment.DialogClickListener?
     ) {
-        val alertDialog = AlertDialog.Builder(context).apply {
+        val builder = AlertDialog.Builder(context).apply {
             setMessage(msg)
             setCancelable(isCancelable)
             setPositiveButton(positiveBtnText) { dialog, which -> onOkCancelPositiveClick(listener, dialog, which) }
             setNegativeButton(negativeBtnText) { dialog, which -> onOkCancelNegativeClick(listener, dialog, which) }
         }
-        val dialog = alertDialog.create()
-        dialog.show()
+        builder.create().show()
     }
 
     fun showToastShort(msg: String) {

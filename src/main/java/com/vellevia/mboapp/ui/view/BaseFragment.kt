@@ -61,12 +61,12 @@ open class BaseFragment : Fragment() {
     }
 
     fun showErrorDialog(context: Context, msg: String, isCancelable: Boolean) {
-        val alertDialog = AlertDialog.Builder(context)
-        alertDialog.setMessage(msg)
-        alertDialog.setCancelable(isCancelable)
+        val builder = AlertDialog.Builder(context)
+        builder.setMessage(msg)
+        builder.setCancelable(isCancelable)
         // The OK handler is empty because the dialog closes itself after the click.
-        alertDialog.setPositiveButton(getString(R.string.ok), ::onErrorDialogClick)
-        alertDialog.create().show()
+        builder.setPositiveButton(getString(R.string.ok), ::onErrorDialogClick)
+        builder.create().show()
     }
 
     fun showDialog(
@@ -75,15 +75,15 @@ open class BaseFragment : Fragment() {
         isCancelable: Boolean,
         listener: DialogClickListener?
     ) {
-        val alertDialog = AlertDialog.Builder(context)
-        alertDialog.setMessage(msg)
-        alertDialog.setCancelable(isCancelable)
-        alertDialog.setPositiveButton(getString(R.string.ok)) { dialog, which ->
+        val builder = AlertDialog.Builder(context)
+        builder.setMessage(msg)
+        builder.setCancelable(isCancelable)
+        builder.setPositiveButton(getString(R.string.ok)) { dialog, which ->
             onDialogPositiveClick(listener, dialog, which)
         }
         // Cancel only closes the dialog and never notifies the listener.
-        alertDialog.setNegativeButton(getString(R.string.cancel), ::onDialogCancelClick)
-        alertDialog.create().show()
+        builder.setNegativeButton(getString(R.string.cancel), ::onDialogCancelClick)
+        builder.create().show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
