@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.MenuItem
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
@@ -80,8 +79,8 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
 
     private lateinit var binding: ActivityNavDrawerBinding
     private var biometricRetry = 0
-    private val cancelCode = 13
-    private val cancelByOutsideTouchCode = 10
+    private val cancelCode = BiometricPrompt.ERROR_NEGATIVE_BUTTON
+    private val cancelByOutsideTouchCode = BiometricPrompt.ERROR_USER_CANCELED
 
     private var lastEnvSelected: Int = AppPreference.currentEnv
 
@@ -174,11 +173,9 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
 
                 // Switch the status bar icon appearance depending on the slide direction
                 if (slideOffset > last) {
-                    val window: Window = window
                     WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
 
                 } else if (slideOffset < last) {
-                    val window: Window = window
                     WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
 
                 }
@@ -513,10 +510,10 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
         }
     }
 
-    private fun onBottomTabSelect(menuItem: MenuItem, mTabUrl: String) {
-        MboApp.mboInstance?.logFirstPageEvent(mTabUrl, menuItem.title?.toString())
+    private fun onBottomTabSelect(menuItem: MenuItem, tabUrl: String) {
+        MboApp.mboInstance?.logFirstPageEvent(tabUrl, menuItem.title?.toString())
         setAppBarTitle(menuItem.title?.toString())
-        logEvent("page_view", bundleOf("url" to mTabUrl, "title" to menuItem.title))
+        logEvent("page_view", bundleOf("url" to tabUrl, "title" to menuItem.title))
         // Exact, case-sensitive title match.
         if (menuItem.title?.equals("Payments")!!)
             logEvent("payments_click", null)
@@ -533,21 +530,21 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
         activeFragment = bottomTabContentList[menuItem.order]
     }
 
-    private fun addSideMenuItem(id: Int, title: String, resId: Int, mTabUrl: String) {
+    private fun addSideMenuItem(groupId: Int, title: String, resId: Int, url: String) {
         navView.menu.let {
             // The id and order both equal the item's position, so getItem(menuId) returns the item
             // just added.
             val menuId = it.size()
-            it.add(id, menuId, menuId, title).isCheckable = true
+            it.add(groupId, menuId, menuId, title).isCheckable = true
             it.getItem(menuId).setIcon(resId)
-            it.getItem(menuId).setOnMenuItemClickListener(MenuItemDispatcher(this, mTabUrl, 0))
+            it.getItem(menuId).setOnMenuItemClickListener(MenuItemDispatcher(this, url, 0))
         }
     }
 
-    fun onSideMenuItemSelected(mTabUrl: String, smenuItem: MenuItem?): Boolean {
+    fun onSideMenuItemSelected(url: String, menuItem: MenuItem?): Boolean {
         binding.drawerLayout.closeDrawers()
-        if (smenuItem != null) {
-            onSideMenuClick(smenuItem, mTabUrl)
+        if (menuItem != null) {
+            onSideMenuClick(menuItem, url)
         }
         // The click is consumed; the drawer is already closed above.
         return true
@@ -556,13 +553,13 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
     private fun setupSideMenu(sideMenuList: List<NavigationModelItem>) {
         // Each side item gets its own group id, starting at 1.
         var index = 0
-        sideMenuList.forEach { it1 ->
+        sideMenuList.forEach { item ->
             index++
             addSideMenuItem(
                 index,
-                it1.nav_display_title,
-                getDrawableMappingForSideMenu(it1.nav_bottom_bar_icon_name, false),
-                it1.nav_url
+                item.nav_display_title,
+                getDrawableMappingForSideMenu(item.nav_bottom_bar_icon_name, false),
+                item.nav_url
             )
         }
     }
@@ -616,14 +613,14 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
     }
 
     private fun setupBottomNavBar(bottomNavigationItems: List<NavigationModelItem>) {
-        bottomNavigationItems.forEach { it1 ->
+        bottomNavigationItems.forEach { item ->
             addBottomMenuItem(
                 1,
-                it1.nav_id,
-                it1.nav_display_title,
-                getDrawableMappingForBottomMenu(it1.nav_bottom_bar_icon_name, false),
-                getDrawableMappingForBottomMenu(it1.nav_bottom_bar_icon_name, true),
-                it1.nav_url
+                item.nav_id,
+                item.nav_display_title,
+                getDrawableMappingForBottomMenu(item.nav_bottom_bar_icon_name, false),
+                getDrawableMappingForBottomMenu(item.nav_bottom_bar_icon_name, true),
+                item.nav_url
             )
         }
     }
@@ -659,10 +656,10 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
         return false
     }
 
-    private fun setAppBarTitle(str: String?) {
-        if (str != null) {
-            MboApp.mboInstance?.setPageTitle(str)
-            binding.appBarMain.titleTv.text = str
+    private fun setAppBarTitle(title: String?) {
+        if (title != null) {
+            MboApp.mboInstance?.setPageTitle(title)
+            binding.appBarMain.titleTv.text = title
         }
     }
 
