@@ -59,7 +59,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
     private lateinit var activeFragment: PullToRefreshPlatformWebViewFragment
 
     private val portalToNativeViewModel: PortalToNativeViewModel by viewModels()
-    private val mainNavigationViewModel: ImpersonateViewModel by viewModels()
+    private val impersonateViewModel: ImpersonateViewModel by viewModels()
 
     private val bottomTabContentList = ArrayList<PullToRefreshPlatformWebViewFragment>()
     private var showUnauthScreen = false
@@ -67,8 +67,8 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mainNavigationViewModel.dashboardFlow = true
-        mainNavigationViewModel.getPageRegistryFromServer()
+        impersonateViewModel.dashboardFlow = true
+        impersonateViewModel.getPageRegistryFromServer()
         impBinding = ActivityNavDrawerBinding.inflate(layoutInflater)
         setContentView(impBinding.root)
         // Null tint keeps the side-menu icons in their own drawable colours.
@@ -85,10 +85,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         setSupportActionBar(impBinding.appBarMain.toolbar)
-        val actionBar = supportActionBar
-        actionBar?.let {
-            actionBar.setDisplayHomeAsUpEnabled(true)
-        }
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val drawerLayout: DrawerLayout = impBinding.drawerLayout
         setDrawerLayoutListener(drawerLayout)
@@ -104,7 +101,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
 
         // The observers are attached before the menu request is started.
         observeMenuListUpdates()
-        mainNavigationViewModel.getMenuListFromServer()
+        impersonateViewModel.getMenuListFromServer()
 
         impBinding.logoutTv.text = getString(R.string.end_session)
         impBinding.logout.setOnClickListener(ViewClickDispatcher(7, this))
@@ -198,9 +195,8 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
         }
 
 
-    private fun setDrawerLayoutListener(drawLayout: DrawerLayout) {
-        val mDrawerLayout: DrawerLayout = drawLayout
-        mDrawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+    private fun setDrawerLayoutListener(drawerLayout: DrawerLayout) {
+        drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             // Offset from the previous slide callback, from 0 (closed) to 1 (open).
             var last = 0f
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
@@ -231,7 +227,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
         // "/home?params=mobile&platform=android" or that plus "&impersonateId=" and the current
         // id, ignoring case. With no match, the tab selection stays unchanged.
         var navMenuItem =
-            mainNavigationViewModel.bottomNavList.value?.firstOrNull { item ->
+            impersonateViewModel.bottomNavList.value?.firstOrNull { item ->
                 item.nav_url.equals(urlToLoad, ignoreCase = true) ||
                     item.nav_url.equals("$urlToLoad?params=mobile", ignoreCase = true) ||
                     item.nav_url.equals("$urlToLoad?params=mobile&platform=android", ignoreCase = true) ||
@@ -266,14 +262,14 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
         }
     }
 
-    private fun addSideMenuItem(id: Int, title: String, drawableResUnselected: Int, url: String) {
+    private fun addSideMenuItem(groupId: Int, title: String, drawableResUnselected: Int, url: String) {
         val currentOrder = navView.menu.size()
         // adding a menu item with group id, item id, order, title
         // 1st parameter is the group id. all the items of the same group come together
         // 2nd parameter is the item id
         // 3rd parameter is the order of the item
         // 4th parameter is the title of the menu item
-        navView.menu.add(id, currentOrder, currentOrder, title).setCheckable(true)
+        navView.menu.add(groupId, currentOrder, currentOrder, title).setCheckable(true)
         navView.menu.getItem(currentOrder).setIcon(drawableResUnselected)
         // setting the onclick listener of each menu item
         navView.menu.getItem(currentOrder).setOnMenuItemClickListener(MenuItemDispatcher(this, url, 1))
@@ -337,7 +333,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
     }
 
     private fun addBottomMenuItem(
-        id: Int,
+        groupId: Int,
         itemId: Int,
         title: String,
         drawableResUnselected: Int,
@@ -351,7 +347,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
         // 2nd parameter is the item id
         // 3rd parameter is the order of the item
         // 4th parameter is the title of the menu item
-        bottomNavView.menu.add(id, itemId, currentOrder, title).setCheckable(true)
+        bottomNavView.menu.add(groupId, itemId, currentOrder, title).setCheckable(true)
 
         // The first item added is the initially shown tab, so its title becomes the app bar title
         // and it gets the selected icon.
@@ -447,7 +443,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
     }
 
     private fun observeMenuListUpdates() {
-        mainNavigationViewModel.bottomNavList.observe(this) { bottomMenuList ->
+        impersonateViewModel.bottomNavList.observe(this) { bottomMenuList ->
             if (bottomMenuList.isNotEmpty()) {
                 // The list can be delivered again, such as when the observer re-attaches. The
                 // empty-menu check keeps menu items and tab fragments from being added twice.
@@ -466,13 +462,13 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
             }
         }
 
-        mainNavigationViewModel.sideMenuList.observe(this) { sideMenuList ->
+        impersonateViewModel.sideMenuList.observe(this) { sideMenuList ->
             if (navView.menu.size() == 0) {
                 setupSideMenu(sideMenuList)
             }
         }
 
-        mainNavigationViewModel.state.observe(this) { state ->
+        impersonateViewModel.state.observe(this) { state ->
             when (state) {
                 is ImpersonateViewModel.NavigationState.Loading -> {
                     showProgressDialog(this, null)
@@ -577,7 +573,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
     }
 
     private fun resetBottomMenuToUnSelected() {
-        val bottomMenuList = mainNavigationViewModel.bottomNavList.value
+        val bottomMenuList = impersonateViewModel.bottomNavList.value
 
         val menuSize = bottomNavView.menu.size()
         bottomMenuList?.let {
@@ -595,13 +591,12 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
 
     fun refreshAllScreens() {
         if (bottomTabContentList.isNullOrEmpty()) return
-        for (action in bottomTabContentList) {
+        for (fragment in bottomTabContentList) {
             // Only tabs showing their error screen are reloaded. Tabs with loaded content keep
             // their state.
-            val addedScreenStatus = action.isErrorScreenVisible()
-            if (addedScreenStatus) {
+            if (fragment.isErrorScreenVisible()) {
                 // reload on error
-                action.refreshUrl()
+                fragment.refreshUrl()
             }
         }
     }
