@@ -289,9 +289,8 @@ class LandingPageActivity : Hilt_LandingPageActivity(), BiometricAuthListener {
 
    override fun onBiometricAuthenticationError(errorCode: Int, errorMessage: String) {
       ++biometricRetry
-      // Codes 10 and 13 are BiometricPrompt's ERROR_USER_CANCELED and ERROR_NEGATIVE_BUTTON, so
-      // cancelling closes the screen. There is no return, so the retry check below still runs.
-      if (errorCode == 10 || errorCode == 13) {
+      // Cancelling closes the screen. There is no return, so the retry check below still runs.
+      if (errorCode == BiometricPrompt.ERROR_USER_CANCELED || errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
          finish()
       }
       // The fourth error logs the user out. The counter is never reset here, so errors from
