@@ -66,14 +66,14 @@ class PushActivity : Hilt_PushActivity() {
             binding.titleLayout.titleTv.text = intent.extras!!.getString("PAGE_TITLE")
         } else {
             // Only take the registry's title while no title has been shown yet
-            pageRegistryViewModel.pageTitleLiveData.observe(this) { s: String? ->
+            pageRegistryViewModel.pageTitleLiveData.observe(this) { title: String? ->
                 if (binding.titleLayout.titleTv.text
                         .isEmpty()
                 ) {
                     // The shown title is also kept on MboApp.mboInstance when that instance
                     // exists.
-                    MboApp.mboInstance?.setPageTitle(s!!)
-                    binding.titleLayout.titleTv.text = s
+                    MboApp.mboInstance?.setPageTitle(title!!)
+                    binding.titleLayout.titleTv.text = title
                 }
             }
         }

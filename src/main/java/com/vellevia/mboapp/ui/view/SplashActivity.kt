@@ -3,7 +3,6 @@ package com.vellevia.mboapp.ui.view
 import android.animation.Animator
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.app.ActivityOptionsCompat
@@ -177,9 +176,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun showNoNetwork() {
-        val mView: View = binding.root
-        val mText = getString(R.string.failure_network_connection)
-        Snackbar.make(mView, mText, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(binding.root, getString(R.string.failure_network_connection), Snackbar.LENGTH_LONG).show()
     }
 
     override fun onResume() {

@@ -19,7 +19,7 @@ public final class FTUEPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Each call builds a new fragment that is told only its position, from 0 to noOfItems - 1.
-        return FTUEFragment.Companion.newInstance(position);
+        return FTUEFragment.newInstance(position);
     }
 
     @Override

@@ -65,8 +65,8 @@ class FirstTimeExperienceActivity : Hilt_FirstTimeExperienceActivity() {
      */
     fun loadNextScreen() {
         if (mainNavigationViewModel.showLandingPage()) {
-            val ftueUrl = AppModel.menuListData?.landing_page?.url
-            startLandingPage(ftueUrl, this, true, null)
+            val landingPageUrl = AppModel.menuListData?.landing_page?.url
+            startLandingPage(landingPageUrl, this, true, null)
         } else {
             showDashboard()
         }

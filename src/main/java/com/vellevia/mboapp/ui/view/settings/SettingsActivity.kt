@@ -63,13 +63,12 @@ class SettingsActivity : Hilt_SettingsActivity() {
     fun chooseEnvDialog() {
         val items = arrayOf("Development", "Pre production", "Production", "QA")
 
-        val builder: AlertDialog.Builder? = AlertDialog.Builder(this)
-        builder?.setTitle("Choose environment")
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle("Choose environment")
         // which is the index into items, and that index is what gets stored as currentEnv, so the
         // order of items must not change.
-        builder?.setItems(items, SettingsDialogClickListener(0, this))
-        val alert = builder?.create()
-        alert?.show()
+        builder.setItems(items, SettingsDialogClickListener(0, this))
+        builder.create().show()
     }
 
     fun onEnvSelected(dialog: DialogInterface, which: Int) {
