@@ -34,7 +34,7 @@ class NativePopUpDialog(
 ) : BottomSheetDialogFragment() {
 
     private val topMargin = 46f
-    private val rightMargin = 50f
+    private val bottomMargin = 50f
 
     private val portalToNativeViewModel: PortalToNativeViewModel by activityViewModels()
     private var multiSelectOption: MultiSelectOption? = null
@@ -120,13 +120,12 @@ class NativePopUpDialog(
             is NativeComponentState.MultiSelectOptionPortalState -> {
                 (nativeComponentState as NativeComponentState.MultiSelectOptionPortalState).apply {
                     val param: ViewGroup.MarginLayoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    // The bottom margin takes rightMargin's value, whereas single select sets only
-                    // a top margin.
+                    // Single select sets only a top margin; this one also has a bottom margin.
                     param.setMargins(
                         0,
                         topMargin.toDips().toInt(),
                         0,
-                        rightMargin.toDips().toInt()
+                        bottomMargin.toDips().toInt()
                     )
                     binding.nestedScrollView.layoutParams = param
 
@@ -140,13 +139,12 @@ class NativePopUpDialog(
             }
             is NativeComponentState.FilterPortalState -> {
                 (nativeComponentState as NativeComponentState.FilterPortalState).apply {
-                    val title = title
                     val param: ViewGroup.MarginLayoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     param.setMargins(
                         0,
                         topMargin.toDips().toInt(),
                         0,
-                        rightMargin.toDips().toInt()
+                        bottomMargin.toDips().toInt()
                     )
                     binding.nestedScrollView.layoutParams = param
 
@@ -183,9 +181,8 @@ class NativePopUpDialog(
             is NativeComponentState.SortPortalState -> {
                 (nativeComponentState as NativeComponentState.SortPortalState).apply {
                     val param: ViewGroup.MarginLayoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    // Sort uses its own literal margins of 45 and 50 rather than the topMargin and
-                    // rightMargin fields.
-                    param.setMargins(0, 45f.toDips().toInt(), 0, 50f.toDips().toInt())
+                    // Sort uses its own top margin of 45 rather than the topMargin field.
+                    param.setMargins(0, 45f.toDips().toInt(), 0, bottomMargin.toDips().toInt())
                     binding.nestedScrollView.layoutParams = param
 
                     binding.cancelApplyLayout.visibility = View.VISIBLE
@@ -221,8 +218,8 @@ class NativePopUpDialog(
     private fun initViews(view: View) {
         val cancel = view.findViewById<Button>(R.id.cancel)
         val apply = view.findViewById<Button>(R.id.apply)
-        val resetTv = view.findViewById<View>(R.id.resetClickView)
-        resetTv.setOnClickListener {
+        val resetView = view.findViewById<View>(R.id.resetClickView)
+        resetView.setOnClickListener {
             resetClick()
         }
         cancel.setOnClickListener {
@@ -290,9 +287,9 @@ class NativePopUpDialog(
     }
 
     // Smoothly scrolls the nested scroll view so that the given view ends up at its top.
-    private fun scrollToFocusedView(context: NativePopUpDialog, viewToBeScrolledToTop : View) {
-        context.binding.nestedScrollView.fling(0)
-        context.binding.nestedScrollView.smoothScrollTo(0, viewToBeScrolledToTop.top, 200)
+    private fun scrollToFocusedView(dialog: NativePopUpDialog, viewToBeScrolledToTop : View) {
+        dialog.binding.nestedScrollView.fling(0)
+        dialog.binding.nestedScrollView.smoothScrollTo(0, viewToBeScrolledToTop.top, 200)
     }
 
 }
