@@ -19,10 +19,10 @@ class JSInterfaceKotlin {
 
         if (key == KEY_IMPERSONATE_USER) {
             try {
-                val dataArray =
+                val firstItem =
                     jsonObject.get(KEY_PORTAL_DATA).asJsonArray.get(0)
                 val userData =
-                    gson.fromJson(dataArray, ImpersonateUserData::class.java)
+                    gson.fromJson(firstItem, ImpersonateUserData::class.java)
                 AppModel.impersonateId = userData.impersonate_id
                 AppModel.impersonateUserInfo = userData
             } catch (exception: Exception) {

@@ -118,7 +118,7 @@ open class PlatformWebViewFragment: BaseFragment(), MboWebViewClient.MboWebViewC
         _binding = null
     }
 
-    override fun onReceivedError(description: String?, url: CharSequence?) {
+    override fun onReceivedError(url: String?, description: CharSequence?) {
         try {
             binding.errorScreen.errorScreenRoot.visibility = View.VISIBLE
         }catch (ne: NullPointerException){

@@ -90,7 +90,7 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
         // The web view client needs requireContext(), which throws when the fragment is not
         // attached.
         if (isAdded) {
-            binding.webViewLayout?.webView?.webViewClient =
+            binding.webViewLayout.webView.webViewClient =
                 object : MboWebViewClient(requireContext(), this@PullToRefreshPlatformWebViewFragment) {
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)
@@ -236,7 +236,7 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                         // evaluateJavascript returns the stored string JSON-encoded, so escaping
                         // backslashes and the encoding's outer quotes are removed before parsing.
                         val modifiedJsonString = jsonString.replace("\\", "").trim().trim('"')
-                        val filterModel = Gson().fromJson(modifiedJsonString, PaymentFilterModel::class.java) as PaymentFilterModel?
+                        val filterModel: PaymentFilterModel? = Gson().fromJson(modifiedJsonString, PaymentFilterModel::class.java)
                         if (filterModel?.page?.contains("/payments/", true) == true && filterModel.page?.contains("/payments/details", true) != true) {
                             if (filterModel.activeTab.contains("payments", true)) {
                                 downloadUrl.append(DownloadUtil.getPaymentsDownloadUrl("/portal/payments/download?locale=en_US"))
@@ -300,7 +300,6 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                                     val modifiedJsonString = jsonString.trim().replace("\\\"", "").trim('"')
                                     downloadUrl.append(DownloadUtil.getPaymentsDownloadUrl("/portal/paystatement/download/"))
                                     downloadUrl.append(modifiedJsonString)
-                                    downloadUrl.append("")
                                     DownloadUtil.downloadAndForgetFromUrl(
                                         requireContext(),
                                         url = downloadUrl.toString(),
@@ -322,12 +321,12 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
     }
 
     fun downloadFromBridge(jsonString: String) {
-        pullToRefreshPlatformViewModel.download(1, jsonString, getString(R.string.downloading_file))
+        pullToRefreshPlatformViewModel.download(PullToRefreshPlatformViewModel.TYPE_ONBOARDING, jsonString, getString(R.string.downloading_file))
     }
 
     fun downloadPaymentFile(jsonString: String) {
         try {
-            pullToRefreshPlatformViewModel.download(2, jsonString, getString(R.string.downloading_file))
+            pullToRefreshPlatformViewModel.download(PullToRefreshPlatformViewModel.TYPE_PAY_STATEMENT_PDF, jsonString, getString(R.string.downloading_file))
         } catch (ex: Exception) {
             logExceptionFirebase("Download fail. exception ${ex.message}")
             showToastShort("Unable to download now, please try after sometime")
