@@ -49,17 +49,17 @@ class OtpView @JvmOverloads constructor(
      * Each field accepts at most one character, so the joined text reaches numberOfFields only
      * when every field is filled; the listener then gets the full code.
      */
-    private fun isOtpComplete() {
-        val sb = StringBuilder()
+    private fun notifyIfOtpComplete() {
+        val code = StringBuilder()
 
         if (linearLayout.childCount > 0) {
             for (i in 0..linearLayout.childCount) {
                 if (linearLayout.getChildAt(i) is LinearLayout) {
                     val editText =
                         (linearLayout.getChildAt(i) as LinearLayout).getChildAt(0) as EditText
-                    sb.append(editText.text)
-                    if (sb.length == numberOfFields) {
-                        onOtpComplete?.onComplete(sb.toString())
+                    code.append(editText.text)
+                    if (code.length == numberOfFields) {
+                        onOtpComplete?.onComplete(code.toString())
                     }
                 }
             }
@@ -81,16 +81,16 @@ class OtpView @JvmOverloads constructor(
 
 
         if (linearLayout.getChildAt(index) is LinearLayout) {
-            val tempEditText =
+            val focusedEditText =
                 (linearLayout.getChildAt(index) as LinearLayout).getChildAt(0) as EditText
             if (event.action == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    if (index != 0 && tempEditText.text.isEmpty()) {
-                        val editText =
+                    if (index != 0 && focusedEditText.text.isEmpty()) {
+                        val previousEditText =
                             (linearLayout.getChildAt(index - defaultViewCount) as LinearLayout).getChildAt(
                                 0
                             ) as EditText
-                        editText.text.clear()
+                        previousEditText.text.clear()
                         setFocusNext(index - defaultViewCount)
                     }
                 }
@@ -150,8 +150,7 @@ class OtpView @JvmOverloads constructor(
      */
     private fun setFocusNext(index: Int) {
         if (linearLayout.childCount > 0 && index <= linearLayout.childCount) {
-            val y = linearLayout.getChildAt(index)
-            y.requestFocus()
+            linearLayout.getChildAt(index).requestFocus()
         }
     }
 
@@ -247,7 +246,7 @@ class OtpView @JvmOverloads constructor(
         // A positive count means text was inserted, so focus jumps one field ahead, e.g. from
         // container index 4 to 6. Deletions leave focus in place.
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            isOtpComplete()
+            notifyIfOtpComplete()
 
             if (count > 0) {
                 val index = currentFocusChildIndex
