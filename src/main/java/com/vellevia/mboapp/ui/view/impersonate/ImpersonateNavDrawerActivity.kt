@@ -14,8 +14,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
@@ -308,8 +306,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
                 bottomTabContentList.add(PullToRefreshPlatformWebViewFragment.newInstance(navModel[i].nav_url, false))
             }
 
-            val fm: FragmentManager = supportFragmentManager
-            val transaction: FragmentTransaction = fm.beginTransaction()
+            val transaction = supportFragmentManager.beginTransaction()
 
             // first load for the first bottom menu item
             if (i == 0) {
@@ -404,11 +401,10 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
         logEvent("page_view", bundleOf("url" to url, "title" to item.title))
         // Payments gets an extra analytics event alongside the page view.
         if (item.title?.equals("Payments")!!) logEvent("payments_click", null)
-        val fragmentManager: FragmentManager = supportFragmentManager
-        val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.hide(activeFragment)
-        fragmentTransaction.show(bottomTabContentList[item.order])
-        fragmentTransaction.commit()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.hide(activeFragment)
+        transaction.show(bottomTabContentList[item.order])
+        transaction.commit()
         activeFragment = bottomTabContentList[item.order]
     }
 
@@ -457,8 +453,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
             } else {
                 Timber.i("bottom menu is empty")
                 // shows up error msg to user
-                val msg = getString(R.string.something_went_wrong)
-                showToastShort(msg)
+                showToastShort(getString(R.string.something_went_wrong))
             }
         }
 
