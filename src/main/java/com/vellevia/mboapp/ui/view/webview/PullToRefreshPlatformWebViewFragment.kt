@@ -292,14 +292,14 @@ class PullToRefreshPlatformWebViewFragment : PlatformWebViewFragment(),
                         } else if (filterModel?.page?.contains("/payments/details", true) == true) {
                             binding.webViewLayout.webView.evaluateJavascript(
                                 "window.localStorage.getItem('payment-id');"
-                            ) { jsonString ->
+                            ) { paymentIdJson ->
                                 // With no id stored the script gives the text null.
-                                if (jsonString.length > 0 && jsonString != "null") {
+                                if (paymentIdJson.length > 0 && paymentIdJson != "null") {
                                     // Removes the escaped quotes and the encoding's outer quotes
                                     // around the JSON-encoded id before it goes into the path.
-                                    val modifiedJsonString = jsonString.trim().replace("\\\"", "").trim('"')
+                                    val paymentId = paymentIdJson.trim().replace("\\\"", "").trim('"')
                                     downloadUrl.append(DownloadUtil.getPaymentsDownloadUrl("/portal/paystatement/download/"))
-                                    downloadUrl.append(modifiedJsonString)
+                                    downloadUrl.append(paymentId)
                                     DownloadUtil.downloadAndForgetFromUrl(
                                         requireContext(),
                                         url = downloadUrl.toString(),
