@@ -31,7 +31,6 @@ import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ActivityNavDrawerBinding
 import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.NavigationModelItem
-import com.vellevia.mboapp.model.nativecomponent.NativeToPortalModel
 import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
 import com.vellevia.mboapp.ui.view.dialog.NativePopUpDialog
 import com.vellevia.mboapp.ui.view.login.NativeLoginActivity
@@ -342,7 +341,7 @@ class NavDrawerWithBottomTabActivity : Hilt_NavDrawerWithBottomTabActivity(), Ed
 
         portalToNativeViewModel.getNativeToPortalJson().observe(this) {
             // Native responses always go to the tab currently shown.
-            activeFragment.sendDataToPortal(it as NativeToPortalModel)
+            activeFragment.sendDataToPortal(it)
         }
 
     }

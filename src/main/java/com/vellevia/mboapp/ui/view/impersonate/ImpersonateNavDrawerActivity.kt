@@ -24,7 +24,6 @@ import com.vellevia.mboapp.R
 import com.vellevia.mboapp.databinding.ActivityNavDrawerBinding
 import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.NavigationModelItem
-import com.vellevia.mboapp.model.nativecomponent.NativeToPortalModel
 import com.vellevia.mboapp.ui.view.BaseFragment
 import com.vellevia.mboapp.ui.view.DrawerClickDispatcher
 import com.vellevia.mboapp.ui.view.MenuItemDispatcher
@@ -555,7 +554,7 @@ class ImpersonateNavDrawerActivity : Hilt_ImpersonateNavDrawerActivity(), EditTe
 
     private fun observeNativeToPortalMsg() {
         portalToNativeViewModel.nativeToPortalJson.observe(this) { json ->
-            activeFragment.sendDataToPortal(json as NativeToPortalModel)
+            activeFragment.sendDataToPortal(json)
         }
     }
 
