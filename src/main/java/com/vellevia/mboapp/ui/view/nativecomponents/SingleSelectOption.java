@@ -52,29 +52,24 @@ public final class SingleSelectOption extends ConstraintLayout {
         this.radioGroup = (RadioGroup) findViewById;
     }
 
-    public final void setUiData(List<SelectOptionUiData> list, OnClick onClick) {
-        Intrinsics.checkNotNullParameter(list, "data");
-        Intrinsics.checkNotNullParameter(onClick, "clickListener");
-        this.uiData = list;
-        this.onClickListener = onClick;
+    public final void setUiData(List<SelectOptionUiData> data, OnClick clickListener) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        this.uiData = data;
+        this.onClickListener = clickListener;
         addView();
     }
 
     private final void addView() {
         if (this.uiData != null) {
-            if (this.uiData == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("uiData");
-                throw null;
-            }
             // Buttons of an earlier call go first, so ids 0 to n-1 stay unique in the group.
             this.radioGroup.removeAllViews();
             int index = 0;
             for (SelectOptionUiData selectOptionUiData : this.uiData) {
-                Context context = this.context;
-                RadioButton radioButton = new RadioButton(new ContextThemeWrapper(context, AppResources.style.SingleSelectionRadioBtnStyle), null, 0);
+                RadioButton radioButton = new RadioButton(new ContextThemeWrapper(this.context, AppResources.style.SingleSelectionRadioBtnStyle), null, 0);
                 // The id is the position in uiData, numbered 0 to n-1 on each call.
                 radioButton.setId(index);
-                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, (int) this.context.getResources().getDimension(AppResources.dimen.single_selection_height));
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, (int) this.context.getResources().getDimension(AppResources.dimen.single_selection_height));
                 // The 2 is raw pixels, not converted to dp as in MultiSelectOption.
                 params.setMargins(0, 2, 0, 0);
                 radioButton.setLayoutParams(params);
@@ -85,7 +80,7 @@ public final class SingleSelectOption extends ConstraintLayout {
                 int clickedIndex = index;
                 // A click listener, not a check-change one. setChecked from code never reaches
                 // OnClick, and clicking an already-checked button still reports its index.
-                radioButton.setOnClickListener(view -> addView$lambda$0(this, clickedIndex, view));
+                radioButton.setOnClickListener(view -> onOptionClicked(this, clickedIndex));
                 this.radioGroup.addView(radioButton);
                 index++;
             }
@@ -94,11 +89,10 @@ public final class SingleSelectOption extends ConstraintLayout {
         Timber.i("ui data not initialized");
     }
 
-    private static final void addView$lambda$0(SingleSelectOption singleSelectOption, int index, View view) {
-        Intrinsics.checkNotNullParameter(singleSelectOption, "this$0");
-        OnClick onClick = singleSelectOption.onClickListener;
+    private static void onOptionClicked(SingleSelectOption option, int index) {
+        OnClick onClick = option.onClickListener;
         // onClickListener is set together with uiData in setUiData, which rejects null.
-        if (onClick != null && onClick != null) {
+        if (onClick != null) {
             onClick.onSelectOption(index);
         }
     }
