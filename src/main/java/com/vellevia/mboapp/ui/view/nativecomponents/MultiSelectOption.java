@@ -61,12 +61,12 @@ public final class MultiSelectOption extends LinearLayout {
 
     // Entry point for the check-change listener attached to each option's check box.
     public static void onOptionCheckedChanged(MultiSelectOption option, CompoundButton button, boolean checked) {
-        addView$lambda$0(option, button, checked);
+        updateSelectedItems(option, button, checked);
     }
 
-    public final void setUiData(List<SelectOptionUiData> list) {
-        Intrinsics.checkNotNullParameter(list, "data");
-        this.uiData = list;
+    public final void setUiData(List<SelectOptionUiData> data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        this.uiData = data;
         addView();
     }
 
@@ -75,10 +75,6 @@ public final class MultiSelectOption extends LinearLayout {
      */
     private final void addView() {
         if (this.uiData != null) {
-            if (this.uiData == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("uiData");
-                throw null;
-            }
             this.containerLayout.removeAllViews();
             this.selectedItemList.clear();
             int index = 0;
@@ -87,7 +83,7 @@ public final class MultiSelectOption extends LinearLayout {
                 // The id is the list position, and the check listener reads it back as the index.
                 // Ids start at 0 on every call.
                 checkBox.setId(index);
-                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, (int) getContext().getResources().getDimension(AppResources.dimen.checkbox_height));
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, (int) getContext().getResources().getDimension(AppResources.dimen.checkbox_height));
                 if (index != 0) {
                     // The first box has no top margin; each later one gets 6 dp.
                     params.setMargins(0, (int) DeviceUtilKt.toDips(6.0f), 0, 0);
@@ -114,13 +110,12 @@ public final class MultiSelectOption extends LinearLayout {
         Timber.i("ui data not initialized");
     }
 
-    private static final void addView$lambda$0(MultiSelectOption multiSelectOption, CompoundButton compoundButton, boolean checked) {
-        Intrinsics.checkNotNullParameter(multiSelectOption, "this$0");
+    private static void updateSelectedItems(MultiSelectOption option, CompoundButton button, boolean checked) {
         if (checked) {
-            multiSelectOption.selectedItemList.add(Integer.valueOf(compoundButton.getId()));
+            option.selectedItemList.add(Integer.valueOf(button.getId()));
         } else {
             // Boxed for the same reason: removes the id value, not the element at that position.
-            multiSelectOption.selectedItemList.remove(Integer.valueOf(compoundButton.getId()));
+            option.selectedItemList.remove(Integer.valueOf(button.getId()));
         }
     }
 
@@ -128,9 +123,9 @@ public final class MultiSelectOption extends LinearLayout {
         // Cleared first; the listener calls fired by setChecked(false) then remove ids that are
         // already absent, which does nothing.
         this.selectedItemList.clear();
-        Iterator it = ViewGroupKt.getChildren(this.containerLayout).iterator();
+        Iterator<View> it = ViewGroupKt.getChildren(this.containerLayout).iterator();
         while (it.hasNext()) {
-            View view = (View) it.next();
+            View view = it.next();
             if (view instanceof CheckBox) {
                 ((CheckBox) view).setChecked(false);
             }
