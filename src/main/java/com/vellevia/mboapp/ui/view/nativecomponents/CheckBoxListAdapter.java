@@ -48,7 +48,7 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
 
     // Entry point for the check-change listener created in onBindViewHolder.
     public static void onItemCheckedChanged(MultiSelectItem item, CheckBoxListAdapter adapter, CompoundButton button, boolean checked) {
-        onBindViewHolder$lambda$3$lambda$2(item, adapter, button, checked);
+        updateItemSelection(item, adapter, checked);
     }
 
     public final ArrayList<MultiSelectItem> getActualList() {
@@ -57,8 +57,7 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Same as uiList.size() in both branches.
-        return !this.uiList.isEmpty() ? this.uiList.size() : 0;
+        return this.uiList.size();
     }
 
     @Override
@@ -73,10 +72,10 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
      * actualList keeps the caller's list itself; uiList gets its elements appended. Null leaves
      * uiList unchanged. No change notification is sent here.
      */
-    public final void setData(ArrayList<MultiSelectItem> arrayList) {
-        this.actualList = arrayList;
-        if (arrayList != null) {
-            this.uiList.addAll(arrayList);
+    public final void setData(ArrayList<MultiSelectItem> items) {
+        this.actualList = items;
+        if (items != null) {
+            this.uiList.addAll(items);
         }
     }
 
@@ -85,23 +84,20 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         MultiSelectItem multiSelectItem = this.uiList.get(position);
         Intrinsics.checkNotNullExpressionValue(multiSelectItem, "get(...)");
-        MultiSelectItem multiSelectItem2 = multiSelectItem;
         ClientFilterViewHolder clientFilterViewHolder = (ClientFilterViewHolder) viewHolder;
-        clientFilterViewHolder.getCheckBox().setText(multiSelectItem2.getName());
+        clientFilterViewHolder.getCheckBox().setText(multiSelectItem.getName());
         // The listener is replaced before setChecked. A recycled view's state change is then
         // reported for this item, not the one bound earlier, and the callback only writes back the
         // item's own value.
-        clientFilterViewHolder.getCheckBox().setOnCheckedChangeListener(new ToggleCheckChangeListener(1, multiSelectItem2, this));
-        clientFilterViewHolder.getCheckBox().setChecked(multiSelectItem2.isSelected());
+        clientFilterViewHolder.getCheckBox().setOnCheckedChangeListener(new ToggleCheckChangeListener(1, multiSelectItem, this));
+        clientFilterViewHolder.getCheckBox().setChecked(multiSelectItem.isSelected());
     }
 
-    private static final void onBindViewHolder$lambda$3$lambda$2(MultiSelectItem multiSelectItem, CheckBoxListAdapter checkBoxListAdapter, CompoundButton compoundButton, boolean checked) {
-        Intrinsics.checkNotNullParameter(multiSelectItem, "$itemObj");
-        Intrinsics.checkNotNullParameter(checkBoxListAdapter, "this$0");
+    private static void updateItemSelection(MultiSelectItem item, CheckBoxListAdapter adapter, boolean checked) {
         // Writes to the shared item, so actualList reflects it even while a filter hides other
         // rows.
-        multiSelectItem.setSelected(checked);
-        OnItemSelectListener onItemSelectListener = checkBoxListAdapter.onItemSelectListener;
+        item.setSelected(checked);
+        OnItemSelectListener onItemSelectListener = adapter.onItemSelectListener;
         if (onItemSelectListener != null) {
             onItemSelectListener.onItemSelect(checked);
         }
@@ -110,33 +106,25 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
     /**
      * Lowercasing both sides with Locale.ROOT keeps matching independent of the device locale.
      */
-    public final void search(String str) {
-        Intrinsics.checkNotNullParameter(str, "char");
+    public final void search(String query) {
+        Intrinsics.checkNotNullParameter(query, "char");
         // Before setData gives a non-null list, search does nothing and the shown rows stay as
         // they are.
         if (this.actualList != null) {
-            ArrayList<MultiSelectItem> arrayList = new ArrayList<>();
-            ArrayList<MultiSelectItem> arrayList2 = this.actualList;
-            Intrinsics.checkNotNull(arrayList2);
-            for (MultiSelectItem multiSelectItem : arrayList2) {
+            ArrayList<MultiSelectItem> matchingItems = new ArrayList<>();
+            for (MultiSelectItem multiSelectItem : this.actualList) {
                 // An item without a name matches only the empty search, as an empty name would.
-                Boolean bool = str.isEmpty();
+                boolean matches = query.isEmpty();
                 String name = multiSelectItem.getName();
                 if (name != null) {
-                    Locale locale = Locale.ROOT;
-                    String lowerCase = name.toLowerCase(locale);
-                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                    String lowerCase2 = str.toLowerCase(locale);
-                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                    bool = StringsKt.contains(lowerCase, lowerCase2, false);
+                    matches = StringsKt.contains(name.toLowerCase(Locale.ROOT), query.toLowerCase(Locale.ROOT), false);
                 }
-                Intrinsics.checkNotNull(bool);
-                if (bool.booleanValue()) {
-                    arrayList.add(multiSelectItem);
+                if (matches) {
+                    matchingItems.add(multiSelectItem);
                 }
             }
             // uiList is replaced by a new list, while actualList is never filtered.
-            this.uiList = arrayList;
+            this.uiList = matchingItems;
             notifyDataSetChanged();
         }
     }
@@ -146,12 +134,8 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
      */
     public final void selectAll(boolean selected) {
         if (this.actualList != null) {
-            ArrayList<MultiSelectItem> arrayList = this.actualList;
-            Intrinsics.checkNotNull(arrayList);
-            if (!arrayList.isEmpty()) {
-                ArrayList<MultiSelectItem> arrayList2 = this.actualList;
-                Intrinsics.checkNotNull(arrayList2);
-                for (MultiSelectItem multiSelectItem : arrayList2) {
+            if (!this.actualList.isEmpty()) {
+                for (MultiSelectItem multiSelectItem : this.actualList) {
                     multiSelectItem.setSelected(selected);
                 }
                 notifyDataSetChanged();
@@ -166,14 +150,10 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
         if (this.actualList == null) {
             return false;
         }
-        ArrayList<MultiSelectItem> arrayList = this.actualList;
-        Intrinsics.checkNotNull(arrayList);
-        if (arrayList.isEmpty()) {
+        if (this.actualList.isEmpty()) {
             return false;
         }
-        ArrayList<MultiSelectItem> arrayList2 = this.actualList;
-        Intrinsics.checkNotNull(arrayList2);
-        Iterator<MultiSelectItem> it = arrayList2.iterator();
+        Iterator<MultiSelectItem> it = this.actualList.iterator();
         while (it.hasNext()) {
             if (!it.next().isSelected()) {
                 return false;
@@ -188,35 +168,31 @@ public final class CheckBoxListAdapter extends RecyclerView.Adapter {
      * 2 selected gives "Multiple".
      */
     public final String getHighlightTitleWhenSelected() {
-        String str = null;
+        String selectedName = null;
         if (this.actualList != null) {
-            ArrayList<MultiSelectItem> arrayList = this.actualList;
-            Intrinsics.checkNotNull(arrayList);
-            if (!arrayList.isEmpty()) {
+            if (!this.actualList.isEmpty()) {
                 if (isActualListAllSelected()) {
                     return "All";
                 }
                 int selectedCount = 0;
-                ArrayList<MultiSelectItem> arrayList2 = this.actualList;
-                Intrinsics.checkNotNull(arrayList2);
-                for (MultiSelectItem multiSelectItem : arrayList2) {
+                for (MultiSelectItem multiSelectItem : this.actualList) {
                     if (multiSelectItem.isSelected()) {
                         // selectedCount never passes 1, because the second selected item returns
                         // early.
                         if (selectedCount != 0) {
                             return "Multiple";
                         }
-                        str = multiSelectItem.getName();
+                        selectedName = multiSelectItem.getName();
                         selectedCount++;
                     }
                 }
             }
         }
         // Also covers a single selected item whose name is null.
-        if (str == null) {
+        if (selectedName == null) {
             return "";
         }
-        return str;
+        return selectedName;
     }
 
     public final void setOnItemSelectListener(OnItemSelectListener onItemSelectListener) {
