@@ -3,7 +3,6 @@ package com.vellevia.mboapp.ui.view.nativecomponents;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.os.BundleKt;
@@ -30,14 +29,14 @@ public final class SortOption extends LinearLayout {
 
     public SortOption(Context newContext) {
         super(newContext);
-        View view =  inflate(getContext(),
+        View view = inflate(getContext(),
                 R.layout.layout_sort_option, this);
         this.containerLayout = view.findViewById(R.id.sortContainer);
     }
 
     public SortOption(Context newContext, AttributeSet attributeSet) {
         super(newContext, attributeSet);
-        View view =  inflate(getContext(),
+        View view = inflate(getContext(),
                 R.layout.layout_sort_option, this);
         this.containerLayout = view.findViewById(R.id.sortContainer);
     }
@@ -47,70 +46,61 @@ public final class SortOption extends LinearLayout {
     private void addView() {
         if (this.uiData != null) {
             this.containerLayout.removeAllViews();
-            List list = this.uiData;
-            int size = list.size();
+            int size = this.uiData.size();
             // Options are laid out in rows of two
-            for (int i = 0; i < size; i += 2) {
-                LinearLayout    linearLayout  = new LinearLayout(getContext());
-                LinearLayout.LayoutParams  layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            for (int rowStart = 0; rowStart < size; rowStart += 2) {
+                LinearLayout row = new LinearLayout(getContext());
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 // 16 dp gap below each row.
-                layoutParams.setMargins(0, 0, 0, (int) DeviceUtilKt.toDips(16.0F));
-                linearLayout.setLayoutParams(layoutParams);
-                linearLayout.setOrientation(HORIZONTAL);
-                // Fills both slots of the row, positions i and i + 1 (the last row of an odd count has one).
-                for (int i2 = i; i2 <= i + 1 && i2 < size; i2++) {
-                   SortView sortView = new SortView(getContext());
-                    int dimension = (int) getContext().getResources().getDimension(R.dimen.sort_option_height);
+                rowParams.setMargins(0, 0, 0, (int) DeviceUtilKt.toDips(16.0F));
+                row.setLayoutParams(rowParams);
+                row.setOrientation(HORIZONTAL);
+                // Fills both slots of the row, positions rowStart and rowStart + 1 (the last row of an odd count has one).
+                for (int position = rowStart; position <= rowStart + 1 && position < size; position++) {
+                    SortView sortView = new SortView(getContext());
+                    int optionHeight = (int) getContext().getResources().getDimension(R.dimen.sort_option_height);
                     // Full width with weight 1 splits the row evenly between its two options.
-                    LinearLayout.LayoutParams  layoutParams2 = new LinearLayout.LayoutParams(
-                            -1, dimension, 1.0f);
-
+                    LinearLayout.LayoutParams optionParams = new LinearLayout.LayoutParams(
+                            LayoutParams.MATCH_PARENT, optionHeight, 1.0f);
 
                     // Even positions go on the left with a 5 dp right margin and odd ones on the
                     // right with a 5 dp left margin, giving 10 dp between them.
-                    if (i2 % 2 == 0) {
-                        layoutParams2.setMargins(0, 0, (int) DeviceUtilKt.toDips(5.0F), 0);
+                    if (position % 2 == 0) {
+                        optionParams.setMargins(0, 0, (int) DeviceUtilKt.toDips(5.0F), 0);
                     } else {
-                        layoutParams2.setMargins((int) DeviceUtilKt.toDips(5.0F), 0, 0, 0);
+                        optionParams.setMargins((int) DeviceUtilKt.toDips(5.0F), 0, 0, 0);
                     }
-                    sortView.setLayoutParams(layoutParams2);
-                    List list2 = this.uiData;
-                    Object obj = list2.get(i2);
-                    sortView.setData((SortOptionUiData) obj);
+                    sortView.setLayoutParams(optionParams);
+                    sortView.setData(this.uiData.get(position));
 
                     sortView.setOnLayoutClickListener(new SortView.OnLayoutClickListener() {
                         @Override
-                        public void onClick(SortOptionUiData sortData, boolean z) {
-                            ViewGroup containerLayout = SortOption
-                                    .this.containerLayout;
+                        public void onClick(SortOptionUiData sortData, boolean wasSelected) {
                             // Walks every row, not just the tapped one, so a choice selected in
                             // another row also gets cleared.
-                            Iterator<View> iterator = ViewGroupKt.getChildren(containerLayout).iterator();
-                            while (iterator.hasNext()) {
-                                View view = iterator.next();
-                                if (view instanceof LinearLayout) {
-                                    ViewGroup viewGroup = (ViewGroup) view;
-                                    Iterator<View> it2 = ViewGroupKt.getChildren(viewGroup).iterator();
-                                    while (it2.hasNext()) {
-                                        View view2 =  it2.next();
-                                        if (view2 instanceof SortView) {
-                                            SortView sortView2 =  (SortView) view2;
+                            Iterator<View> rowIterator = ViewGroupKt.getChildren(SortOption.this.containerLayout).iterator();
+                            while (rowIterator.hasNext()) {
+                                View rowView = rowIterator.next();
+                                if (rowView instanceof LinearLayout) {
+                                    Iterator<View> optionIterator = ViewGroupKt.getChildren((LinearLayout) rowView).iterator();
+                                    while (optionIterator.hasNext()) {
+                                        View optionView = optionIterator.next();
+                                        if (optionView instanceof SortView) {
+                                            SortView option = (SortView) optionView;
                                             // A view matches only when its text and its icon tag
                                             // both equal the tapped option. The tag holds the icon
                                             // name, set in SortView.setSortViewStates.
-                                            if (sortView2.getSortTVText().equals(sortData.getName()) && sortView2.getSortIconTag().equals(sortData.getIcon())) {
-                                                Pair[] params = new Pair[1];
+                                            if (option.getSortTVText().equals(sortData.getName()) && option.getSortIconTag().equals(sortData.getIcon())) {
                                                 // Logged value is name and value joined by an
                                                 // underscore, e.g. "Date" and "asc" give "Date_asc".
-                                                params[0] = new Pair("value", sortData.getName() + "_" + sortData.getValue());
-                                                FirebaseAnalyticsKt.logEvent("native_sort_filter_click", BundleKt.bundleOf(params));
+                                                FirebaseAnalyticsKt.logEvent("native_sort_filter_click", BundleKt.bundleOf(new Pair<>("value", sortData.getName() + "_" + sortData.getValue())));
                                                 // The data flags are set before the matching view is
                                                 // restyled. setSortViewStates then also writes the
                                                 // flag into each view's own item.
                                                 SortOption.this.updateUiData(sortData.getName(), sortData.getIcon());
-                                                sortView2.setSortViewStates(true);
+                                                option.setSortViewStates(true);
                                             } else {
-                                                sortView2.setSortViewStates(false);
+                                                option.setSortViewStates(false);
                                             }
                                         }
                                     }
@@ -118,10 +108,9 @@ public final class SortOption extends LinearLayout {
                             }
                         }
                     });
-                    linearLayout.addView(sortView);
+                    row.addView(sortView);
                 }
-                ViewGroup viewGroup2 = this.containerLayout;
-                viewGroup2.addView(linearLayout);
+                this.containerLayout.addView(row);
             }
             return;
         }
@@ -132,14 +121,11 @@ public final class SortOption extends LinearLayout {
      * Only items whose name and icon both equal the arguments end up selected. Objects.equals lets
      * a null name or icon match a null argument.
      */
-    private void updateUiData(String str, String str2) {
-        List list = this.uiData;
-        Iterator it2 = list.iterator();
-        while (it2.hasNext()) {
-            Object next = it2.next();
-            SortOptionUiData sortOptionUiData = (SortOptionUiData) next;
-
-            sortOptionUiData.setSelected(java.util.Objects.equals(sortOptionUiData.getName(), str) && java.util.Objects.equals(sortOptionUiData.getIcon(), str2));
+    private void updateUiData(String name, String icon) {
+        Iterator<SortOptionUiData> it = this.uiData.iterator();
+        while (it.hasNext()) {
+            SortOptionUiData sortOptionUiData = it.next();
+            sortOptionUiData.setSelected(java.util.Objects.equals(sortOptionUiData.getName(), name) && java.util.Objects.equals(sortOptionUiData.getIcon(), icon));
         }
     }
 
@@ -147,8 +133,7 @@ public final class SortOption extends LinearLayout {
      * Returns the whole list. The chosen entry is the one whose selected flag is set.
      */
     public final List<SortOptionUiData> getSelectedSortOption() {
-        List list = this.uiData;
-        return list;
+        return this.uiData;
     }
 
     /**
@@ -156,28 +141,27 @@ public final class SortOption extends LinearLayout {
      * restyled here.
      */
     public final void reset() {
-        List list = this.uiData;
-        Iterator it2 = list.iterator();
-        int i = 0;
-        while (it2.hasNext()) {
-            Object next = it2.next();
-            if (i == 0) {
-                ((SortOptionUiData) next).setSelected(true);
+        Iterator<SortOptionUiData> it = this.uiData.iterator();
+        int index = 0;
+        while (it.hasNext()) {
+            SortOptionUiData option = it.next();
+            if (index == 0) {
+                option.setSelected(true);
             } else {
-                ((SortOptionUiData) next).setSelected(false);
+                option.setSelected(false);
             }
-            i++;
+            index++;
         }
     }
 
     /**
      * The list is kept by reference, so the caller's items get the selection changes.
      */
-    public final void setUiData(List<SortOptionUiData> list) {
-        this.uiData = list;
+    public final void setUiData(List<SortOptionUiData> data) {
+        this.uiData = data;
         addView();
     }
-    private List<SortOptionUiData>  uiData;
+    private List<SortOptionUiData> uiData;
     private LinearLayout containerLayout;
 
 }
