@@ -33,51 +33,39 @@ public final class SortView extends ConstraintLayout {
     }
 
     private void initView(View view) {
-        View findViewById = view.findViewById(R.id.sortText);
-        this.sortTextView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.sortIcon);
-        this.sortIconView = (ImageView) findViewById2;
+        this.sortTextView = view.findViewById(R.id.sortText);
+        this.sortIconView = view.findViewById(R.id.sortIcon);
     }
     /**
      * Needs sortData, so it runs only from setData. It also sets the icon tag through
      * setSortViewStates.
      */
     private void populateViews() {
-        TextView textView = this.sortTextView;
-        SortOptionUiData sortOptionUiData = this.sortData;
-        textView.setText(sortOptionUiData.getName());
-
-        SortOptionUiData sortOptionUiData2 = this.sortData;
-        setSortViewStates(sortOptionUiData2.isSelected());
+        this.sortTextView.setText(this.sortData.getName());
+        setSortViewStates(this.sortData.isSelected());
     }
 
     /**
      * The tag is set only in setSortViewStates, so setData must have run first.
      */
     public final String getSortIconTag() {
-        ImageView imageView = this.sortIconView;
-        return imageView.getTag().toString();
+        return this.sortIconView.getTag().toString();
     }
 
     public final String getSortTVText() {
-        TextView textView = this.sortTextView;
-        return textView.getText().toString();
+        return this.sortTextView.getText().toString();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. The listener fires on press rather than release, and the press
-        // is consumed.
-        Integer valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
+        // The listener fires on press rather than release, and the press is consumed.
         // A null event and every other action get the default handling.
-        if (valueOf == null || valueOf.intValue() != 0) {
+        if (motionEvent == null || motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return super.onTouchEvent(motionEvent);
         }
         if (this.onLayoutClickListener != null) {
-            OnLayoutClickListener onLayoutClickListener = this.onLayoutClickListener;
-            SortOptionUiData sortOptionUiData = this.sortData;
             // The second argument is the selected flag from before this tap.
-            onLayoutClickListener.onClick(sortOptionUiData, sortOptionUiData.isSelected());
+            this.onLayoutClickListener.onClick(this.sortData, this.sortData.isSelected());
         }
         return true;
     }
@@ -94,36 +82,29 @@ public final class SortView extends ConstraintLayout {
     /**
      * Writes the flag into sortData as well as the look, keeping the item and the view in step.
      */
-    public final void setSortViewStates(boolean z) {
-        SortOptionUiData sortOptionUiData = this.sortData;
-        sortOptionUiData.setSelected(z);
-        ImageView imageView = this.sortIconView;
-        SortOptionUiData sortOptionUiData2 = this.sortData;
-        imageView.setImageResource(DrawableMappingKt.getDrawableMappingForSortOption(sortOptionUiData2.getIcon(), z));
-        ImageView imageView2 = this.sortIconView;
-        SortOptionUiData sortOptionUiData3 = this.sortData;
+    public final void setSortViewStates(boolean selected) {
+        this.sortData.setSelected(selected);
+        this.sortIconView.setImageResource(DrawableMappingKt.getDrawableMappingForSortOption(this.sortData.getIcon(), selected));
         // Read back by getSortIconTag when SortOption matches a tapped option.
-        imageView2.setTag(sortOptionUiData3.getIcon());
-        if (z) {
+        this.sortIconView.setTag(this.sortData.getIcon());
+        if (selected) {
             // Sets the view's own selected state so state-based drawables in the layout follow it.
             setSelected(true);
-            TextView textView = this.sortTextView;
-            textView.setTextAppearance(R.style.LargeBodyWhiteBold);
+            this.sortTextView.setTextAppearance(R.style.LargeBodyWhiteBold);
             return;
         }
         setSelected(false);
-        TextView textView2 = this.sortTextView;
-        textView2.setTextAppearance(R.style.LargeBody);
+        this.sortTextView.setTextAppearance(R.style.LargeBody);
     }
 
-    private  Context context;
-    private  TextView sortTextView;
-    private  ImageView sortIconView;
-    private  SortOptionUiData sortData;
-    private  OnLayoutClickListener onLayoutClickListener;
+    private Context context;
+    private TextView sortTextView;
+    private ImageView sortIconView;
+    private SortOptionUiData sortData;
+    private OnLayoutClickListener onLayoutClickListener;
 
     public interface OnLayoutClickListener {
-        void onClick(SortOptionUiData  sortOptionUiData, boolean z);
+        void onClick(SortOptionUiData sortOptionUiData, boolean wasSelected);
     }
 
 }
