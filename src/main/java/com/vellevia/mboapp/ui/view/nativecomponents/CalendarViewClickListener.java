@@ -10,24 +10,22 @@ public final class CalendarViewClickListener implements View.OnClickListener {
     public final int kind;
     public final CalendarView calendarView;
 
-    public CalendarViewClickListener(CalendarView calendarView, int i) {
-        this.kind = i;
+    public CalendarViewClickListener(CalendarView calendarView, int kind) {
+        this.kind = kind;
         this.calendarView = calendarView;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        CalendarView calendarView = this.calendarView;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                calendarView.onStartDateClick(view);
+                this.calendarView.onStartDateClick(view);
                 return;
             case 1:
-                calendarView.onEndDateClick(view);
+                this.calendarView.onEndDateClick(view);
                 return;
             default:
-                calendarView.onExpandClick(view);
+                this.calendarView.onExpandClick(view);
                 return;
         }
     }

@@ -12,21 +12,19 @@ public final class CompoundCheckChangeListener implements CompoundButton.OnCheck
     public final int kind;
     public final LinearLayout container;
 
-    public CompoundCheckChangeListener(LinearLayout linearLayout, int i) {
-        this.kind = i;
-        this.container = linearLayout;
+    public CompoundCheckChangeListener(LinearLayout container, int kind) {
+        this.kind = kind;
+        this.container = container;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.kind;
-        LinearLayout linearLayout = this.container;
-        switch (i) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        switch (this.kind) {
             case 0:
-                ((CheckBoxListWithSearchView) linearLayout).onAllCheckedChanged(compoundButton, z);
+                ((CheckBoxListWithSearchView) this.container).onAllCheckedChanged(button, isChecked);
                 return;
             default:
-                MultiSelectOption.onOptionCheckedChanged((MultiSelectOption) linearLayout, compoundButton, z);
+                MultiSelectOption.onOptionCheckedChanged((MultiSelectOption) this.container, button, isChecked);
                 return;
         }
     }

@@ -10,8 +10,8 @@ public final class DatePickerSelectionListener implements MaterialPickerOnPositi
     public final int position;
     public final SelectionHandler handler;
 
-    public DatePickerSelectionListener(int i, SelectionHandler selectionHandler) {
-        this.position = i;
+    public DatePickerSelectionListener(int position, SelectionHandler selectionHandler) {
+        this.position = position;
         this.handler = selectionHandler;
     }
 

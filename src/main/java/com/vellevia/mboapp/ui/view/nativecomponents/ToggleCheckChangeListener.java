@@ -16,23 +16,20 @@ public final class ToggleCheckChangeListener implements CompoundButton.OnChecked
     public final Object target;
     public final Object extra;
 
-    public ToggleCheckChangeListener(int i, Object target, Object extra) {
-        this.selector = i;
+    public ToggleCheckChangeListener(int selector, Object target, Object extra) {
+        this.selector = selector;
         this.target = target;
         this.extra = extra;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.selector;
-        Object obj = this.extra;
-        Object obj2 = this.target;
-        switch (i) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        switch (this.selector) {
             case 0:
-                SwitchWithLabelViewKt.onSwitchCheckedChanged((SelectionHandler) obj2, (MutableState<Boolean>) obj, compoundButton, z);
+                SwitchWithLabelViewKt.onSwitchCheckedChanged((SelectionHandler) this.target, (MutableState<Boolean>) this.extra, button, isChecked);
                 return;
             default:
-                CheckBoxListAdapter.onItemCheckedChanged((MultiSelectItem) obj2, (CheckBoxListAdapter) obj, compoundButton, z);
+                CheckBoxListAdapter.onItemCheckedChanged((MultiSelectItem) this.target, (CheckBoxListAdapter) this.extra, button, isChecked);
                 return;
         }
     }
