@@ -10,24 +10,22 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
     public final int kind;
     public final BaseFragment fragment;
 
-    public FragmentEditorActionListener(BaseFragment baseFragment, int kind) {
+    public FragmentEditorActionListener(BaseFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int kind = this.kind;
-        BaseFragment baseFragment = this.fragment;
         // kind 0 casts the fragment to OtpFragment and any other kind to UsernamePasswordFragment,
         // so a mismatched pair throws ClassCastException on the first Done action. Done acts like the
         // screen's button, and false leaves the action unconsumed.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                if (actionId == EditorInfo.IME_ACTION_DONE) ((OtpFragment) baseFragment).onVerifyClick();
+                if (actionId == EditorInfo.IME_ACTION_DONE) ((OtpFragment) this.fragment).onVerifyClick();
                 return false;
             default:
-                if (actionId == EditorInfo.IME_ACTION_DONE) ((UsernamePasswordFragment) baseFragment).onSignInClick();
+                if (actionId == EditorInfo.IME_ACTION_DONE) ((UsernamePasswordFragment) this.fragment).onSignInClick();
                 return false;
         }
     }

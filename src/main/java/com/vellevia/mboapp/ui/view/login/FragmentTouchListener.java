@@ -22,20 +22,16 @@ public final class FragmentTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean onSearchTouched;
-        int kind = this.kind;
-        Object obj = this.target;
         // kind 0 expects a UsernamePasswordFragment and any other kind a
         // CheckBoxListWithSearchView. The returned value tells the view whether the touch was
         // consumed.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // A touch outside a text field hides the keyboard; the touch is never consumed.
-                if (!(view instanceof TextInputEditText)) DeviceUtilKt.hideSoftKeyboard(((UsernamePasswordFragment) obj).requireActivity());
+                if (!(view instanceof TextInputEditText)) DeviceUtilKt.hideSoftKeyboard(((UsernamePasswordFragment) this.target).requireActivity());
                 return false;
             default:
-                onSearchTouched = ((CheckBoxListWithSearchView) obj).onSearchTouched(view, motionEvent);
-                return onSearchTouched;
+                return ((CheckBoxListWithSearchView) this.target).onSearchTouched(view, motionEvent);
         }
     }
 }

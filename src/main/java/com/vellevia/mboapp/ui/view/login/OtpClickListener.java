@@ -6,22 +6,20 @@ public final class OtpClickListener implements View.OnClickListener {
     public final int kind;
     public final OtpFragment fragment;
 
-    public OtpClickListener(OtpFragment otpFragment, int kind) {
+    public OtpClickListener(OtpFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = otpFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        OtpFragment otpFragment = this.fragment;
         // kind 0 means resend; every other value, not only 1, falls through to verify.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                otpFragment.resendOtp();
+                this.fragment.resendOtp();
                 return;
             default:
-                otpFragment.onVerifyClick();
+                this.fragment.onVerifyClick();
                 return;
         }
     }

@@ -9,26 +9,24 @@ public final class UsernamePasswordClickListener implements View.OnClickListener
     public final int kind;
     public final UsernamePasswordFragment fragment;
 
-    public UsernamePasswordClickListener(UsernamePasswordFragment usernamePasswordFragment, int kind) {
+    public UsernamePasswordClickListener(UsernamePasswordFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = usernamePasswordFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        UsernamePasswordFragment usernamePasswordFragment = this.fragment;
         // 0 signs in and 1 opens forgot-password; every other value, not only 2, goes to the
         // fingerprint handler.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                usernamePasswordFragment.onSignInClick();
+                this.fragment.onSignInClick();
                 return;
             case 1:
-                usernamePasswordFragment.onForgotPasswordClick();
+                this.fragment.onForgotPasswordClick();
                 return;
             default:
-                BiometricUtil.INSTANCE.showBiometricPrompt((BaseActivity) usernamePasswordFragment.requireActivity(), usernamePasswordFragment, null, false);
+                BiometricUtil.INSTANCE.showBiometricPrompt((BaseActivity) this.fragment.requireActivity(), this.fragment, null, false);
                 return;
         }
     }
