@@ -312,10 +312,10 @@ class CalendarView : LinearLayout {
         calendarData.expanded = !calendarData.expanded
         if (calendarData.expanded) {
             val filterName = calendarData.title
-            val event_params = bundleOf(
+            val eventParams = bundleOf(
                 "value" to filterName
             )
-            logEvent("native_filter_click", event_params)
+            logEvent("native_filter_click", eventParams)
             subItem.expand()
             arrowIcon.setImageResource(R.drawable.up_arrow_icon)
         } else {

@@ -106,7 +106,7 @@ class CheckBoxListWithSearchView : LinearLayout {
         } else {
             allCheckbox.visibility = View.VISIBLE
             allCheckBoxDivider.visibility = View.VISIBLE
-            allCheckbox.setOnCheckedChangeListener { button, b -> onAllCheckedChanged(button, b) }
+            allCheckbox.setOnCheckedChangeListener { button, isChecked -> onAllCheckedChanged(button, isChecked) }
         }
         multiListAdapter.setOnItemSelectListener(object :
             CheckBoxListAdapter.OnItemSelectListener {
@@ -131,8 +131,8 @@ class CheckBoxListWithSearchView : LinearLayout {
                 highlightTitle()
             }
         })
-        searchET.setOnFocusChangeListener { _, b ->
-            searchFocusListener?.onFocus(b, parentView)
+        searchET.setOnFocusChangeListener { _, hasFocus ->
+            searchFocusListener?.onFocus(hasFocus, parentView)
         }
         searchET.setOnTouchListener { view, motion -> onSearchTouched(view, motion) }
         searchET.addTextChangedListener(object : TextWatcher {
@@ -163,9 +163,9 @@ class CheckBoxListWithSearchView : LinearLayout {
         expandableView.setOnClickListener { toggleExpanded(it) }
     }
 
-    fun onAllCheckedChanged(button: CompoundButton, b: Boolean) {
+    fun onAllCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         if (updateCheckAll) {
-            multiListAdapter.selectAll(b)
+            multiListAdapter.selectAll(isChecked)
         }
     }
 
