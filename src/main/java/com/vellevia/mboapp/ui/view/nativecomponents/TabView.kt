@@ -24,7 +24,7 @@ import com.vellevia.mboapp.util.toDips
 import timber.log.Timber
 
 class TabView: LinearLayout {
-    private lateinit var uiDataList: TabGroupUiData
+    private lateinit var tabGroup: TabGroupUiData
     private lateinit var containerLayout: LinearLayout
     private lateinit var tabLayout: TabLayout
     private val parentView: View
@@ -55,19 +55,19 @@ class TabView: LinearLayout {
      * run once per view.
      */
     fun setUiData(data: TabGroupUiData){
-        this.uiDataList = data
+        this.tabGroup = data
         addView()
         tabClick()
     }
 
     private fun addView(){
         // With no data or a null tabList, nothing is added and the view stays empty.
-        if(!this::uiDataList.isInitialized || uiDataList.tabList == null){
+        if(!this::tabGroup.isInitialized || tabGroup.tabList == null){
             Timber.i("ui data not initialized tabview")
             logExceptionFirebase("TabView ui data not initialized")
             return
         }
-        uiDataList.tabList!!.forEachIndexed { index, tabItem ->
+        tabGroup.tabList!!.forEachIndexed { index, tabItem ->
             val tab = tabLayout.newTab()
             // The tab id doubles as its index in tabList; updateTabList and updateSwitchVisibility
             // look entries up by it.
@@ -80,7 +80,7 @@ class TabView: LinearLayout {
             var horizontalScrollView: HorizontalScrollView? = null
             var horizontalLayout: LinearLayout? = null
             if(tabItem.subUiList != null && tabItem.subUiList!!.isNotEmpty()){
-                tabItem.subUiList?.forEachIndexed { index, uiDataInterface ->
+                tabItem.subUiList?.forEachIndexed { subIndex, uiDataInterface ->
                     if (uiDataInterface is ToggleBtnUiData) {
                         val btnTitle = uiDataInterface.status
                         val btnCheckState = uiDataInterface.isSelected
@@ -90,7 +90,7 @@ class TabView: LinearLayout {
                                 // rows [0,1], [2,3], [4]. A toggle at an odd position with no row
                                 // yet starts one. Starting a new row first flushes the previous one
                                 // into the container.
-                                if(index % 2 == 0 || horizontalLayout == null){
+                                if(subIndex % 2 == 0 || horizontalLayout == null){
                                     if(horizontalLayout != null){
                                         horizontalScrollView?.addView(horizontalLayout)
                                         containerLayout.addView(horizontalScrollView)
@@ -161,12 +161,12 @@ class TabView: LinearLayout {
                 updateSwitchVisibility(tab.id)
 
                 //  update active/selected tab color
-                val tabLayout = (tab.view as? ViewGroup)
+                val tabView = (tab.view as? ViewGroup)
                 // Only the first TextView inside the tab view is restyled.
-                if (tabLayout != null) {
-                    val tabChildCount: Int = tabLayout.childCount
+                if (tabView != null) {
+                    val tabChildCount: Int = tabView.childCount
                     for (i in 0 until tabChildCount) {
-                        val tabViewChild = tabLayout.getChildAt(i)
+                        val tabViewChild = tabView.getChildAt(i)
                         if (tabViewChild is TextView) {
                             tabViewChild.setTextAppearance(R.style.CustomTabTextSelected)
                             break
@@ -177,11 +177,11 @@ class TabView: LinearLayout {
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 //  update not active/unselected tab color
-                val tabLayout = (tab.view as? ViewGroup)
-                if (tabLayout != null) {
-                    val tabChildCount: Int = tabLayout.childCount
+                val tabView = (tab.view as? ViewGroup)
+                if (tabView != null) {
+                    val tabChildCount: Int = tabView.childCount
                     for (i in 0 until tabChildCount) {
-                        val tabViewChild = tabLayout.getChildAt(i)
+                        val tabViewChild = tabView.getChildAt(i)
                         if (tabViewChild is TextView) {
                             tabViewChild.setTextAppearance(R.style.CustomTabTextUnselected)
                             break
@@ -198,7 +198,7 @@ class TabView: LinearLayout {
     private fun updateSwitchVisibility(position: Int){
         // Rows from all tabs share one container. This shows it only when the tab at position has
         // a non-empty subUiList.
-        val showSwitchView = uiDataList.tabList?.get(position)?.subUiList?.isNotEmpty() == true && uiDataList.tabList?.get(position)?.subUiList?.isNotEmpty() == true
+        val showSwitchView = tabGroup.tabList?.get(position)?.subUiList?.isNotEmpty() == true
         if(showSwitchView)
             containerLayout.changeVisibilityWithAnimation(VISIBLE, 0L)
         else
@@ -207,11 +207,11 @@ class TabView: LinearLayout {
 
     private fun updateTabList(selectedTabPosition: Int){
         // Leaves exactly one tab marked selected, assuming the position is in range.
-        uiDataList.tabList!!.forEachIndexed { index, tabItem -> tabItem.isSelected = index == selectedTabPosition}
+        tabGroup.tabList!!.forEachIndexed { index, tabItem -> tabItem.isSelected = index == selectedTabPosition}
     }
 
     private fun updateTabListForSwitch(title: String, checkState: Boolean){
-        uiDataList.tabList!!.forEach{ tabItem ->
+        tabGroup.tabList!!.forEach{ tabItem ->
             if(tabItem.subUiList != null){
                 tabItem.subUiList!!.forEach{ uiDataInterface ->
                     if (uiDataInterface is ToggleBtnUiData) {
@@ -229,7 +229,7 @@ class TabView: LinearLayout {
      * Returns the same list this view mutates, so callers see later selection and toggle changes.
      */
     fun getTabList(): ArrayList<TabItem>? {
-        return uiDataList.tabList
+        return tabGroup.tabList
     }
 
     /**
@@ -238,7 +238,7 @@ class TabView: LinearLayout {
      * are.
      */
     fun reset(){
-        uiDataList.tabList!!.forEachIndexed { index, tabItem ->
+        tabGroup.tabList!!.forEachIndexed { index, tabItem ->
             tabItem.isSelected = index == 0
             if(tabItem.subUiList != null && tabItem.subUiList!!.isNotEmpty()){
                 tabItem.subUiList!!.forEach{ uiDataInterface ->
