@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
  */
 class SliderBinding (
     val sliderView: SliderView,
-    val onValueChanged: Ref.ObjectRef<Float?>,
-    val onValueCommitted: Ref.ObjectRef<Float?>,
+    val min: Ref.ObjectRef<Float?>,
+    val max: Ref.ObjectRef<Float?>,
 ) : RangeSlider.OnChangeListener {
     override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) =
         sliderView.rangeSliderListener.onValueChange(slider, value, fromUser)
