@@ -4,13 +4,10 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
-import android.view.KeyEvent
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -148,7 +145,7 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
                 binding.errorTV.visibility = View.INVISIBLE
             }
         })
-        binding.passwordET.setOnEditorActionListener { v, actionId, event ->
+        binding.passwordET.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE)
                 onSignInClick()
             return@setOnEditorActionListener false
@@ -169,8 +166,8 @@ class UsernamePasswordFragment : BaseFragment(), BiometricAuthListener {
 
         showSoftKeyboard(binding.emailET)
 
-        binding.parentLayout.setOnTouchListener { v, event ->
-            if (v !is TextInputEditText) {
+        binding.parentLayout.setOnTouchListener { view, _ ->
+            if (view !is TextInputEditText) {
                 hideSoftKeyboard(requireActivity())
             }
             return@setOnTouchListener false
