@@ -68,11 +68,7 @@ class BrowserLoginFragment : BaseFragment() {
         {
             isFirstResume = false
 
-            val activity = requireActivity()
-            val intent = activity.intent
-            val bundle = intent?.extras
-
-            bundle?.let {
+            requireActivity().intent?.extras?.let { bundle ->
                 // Sign-in starts automatically only when the launching intent carries "isFromFTUE"
                 // set to true. Missing extras or a missing key mean no automatic sign-in.
                 if (bundle.getBoolean("isFromFTUE", false)) {
@@ -139,15 +135,14 @@ class BrowserLoginFragment : BaseFragment() {
         updateSignInBtn(false)
         binding.pgbar.visibility = View.VISIBLE
 
-        val appContext = requireContext()
-        browserSignInViewModel.login(appContext)
+        browserSignInViewModel.login(requireContext())
     }
 
     /**
      * Only dims the button. Clicks are gated by the flag in onSsoButtonClick, not by disabling the
      * view.
      */
-    private  fun updateSignInBtn(isSignInEnabled: Boolean) {
+    private fun updateSignInBtn(isSignInEnabled: Boolean) {
 
         this.isSignInEnabled = isSignInEnabled
 

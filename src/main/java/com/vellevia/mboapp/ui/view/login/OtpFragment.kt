@@ -220,14 +220,12 @@ class OtpFragment : BaseFragment() {
             onVerifyClick()
         }
         binding.otpView.getLastEditText().setOnEditorActionListener { _, actionId, _ ->
-            run {
-                // Pressing Done on the last field works the same as tapping verify. Returning
-                // false leaves the action unconsumed.
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    onVerifyClick()
-                }
-                false
+            // Pressing Done on the last field works the same as tapping verify. Returning
+            // false leaves the action unconsumed.
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                onVerifyClick()
             }
+            false
         }
         updateResendLink()
         observeVerifyText()

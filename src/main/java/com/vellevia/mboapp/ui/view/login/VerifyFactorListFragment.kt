@@ -66,8 +66,7 @@ class VerifyFactorListFragment: BaseFragment() {
                         }
 
                         override fun onPositiveClick() {
-                            val link = unlockAccountLink
-                            openLinkInBrowser(link, requireContext())
+                            openLinkInBrowser(unlockAccountLink, requireContext())
                         }
 
                     })
