@@ -13,8 +13,6 @@ import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifecycleObserver implements DefaultLifecycleObserver {
-    public static final int $stable = 0;
-
     /**
      * Stored as epoch milliseconds taken at the moment of the stop.
      */

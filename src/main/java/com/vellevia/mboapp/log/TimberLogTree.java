@@ -5,8 +5,6 @@ import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TimberLogTree extends Timber.DebugTree {
-    public static final int $stable = 0;
-
     @Override
     public String createStackElementTag(StackTraceElement element) {
         Intrinsics.checkNotNullParameter(element, "element");

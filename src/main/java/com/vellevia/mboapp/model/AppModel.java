@@ -30,7 +30,6 @@ public final class AppModel {
      * Empty, never null, whenever no impersonation is active.
      */
     private static String impersonateId = "";
-    public static final int $stable = 8;
 
     private AppModel() {
     }

@@ -7,8 +7,6 @@ import java.util.ArrayList;
  * and indexOf and lastIndexOf give -1.
  */
 public final class FTUEModel extends ArrayList<FTUEModelItem> {
-    public static final int $stable = 0;
-
     public boolean contains(FTUEModelItem fTUEModelItem) {
         return super.contains((Object) fTUEModelItem);
     }

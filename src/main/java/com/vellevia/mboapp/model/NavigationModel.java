@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationModel {
-    public static final int $stable = 8;
     /**
      * The fields are public, so direct assignment skips the setters.
      */

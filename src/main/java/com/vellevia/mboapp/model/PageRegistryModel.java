@@ -7,8 +7,6 @@ import java.util.ArrayList;
  * searching: contains and remove give false, and indexOf and lastIndexOf give -1.
  */
 public final class PageRegistryModel extends ArrayList<PageRegistryModelItem> {
-    public static final int $stable = 0;
-
     public boolean contains(PageRegistryModelItem pageRegistryModelItem) {
         return super.contains((Object) pageRegistryModelItem);
     }

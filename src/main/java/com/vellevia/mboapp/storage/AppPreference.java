@@ -37,7 +37,6 @@ public final class AppPreference {
     private static final Pair US_IV_ENCRYPT = new Pair("us_iv_encrypt", "");
     private static final Pair PA_ENCRYPT = new Pair("pa_encrypt", "");
     private static final Pair PA_IV_ENCRYPT = new Pair("pa_iv_encrypt", "");
-    public static final int $stable = 8;
     private static SharedPreferences preferences;
 
     private AppPreference() {

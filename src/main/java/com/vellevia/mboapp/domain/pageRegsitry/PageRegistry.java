@@ -13,8 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that takes no input and yields the page registry, or a failure, from the repository.
  */
 public final class PageRegistry extends UseCase<PageRegistryData, UseCase.None> {
-    public static final int $stable = 8;
-
     private final PageRegistryRepository repository;
 
     @Override
