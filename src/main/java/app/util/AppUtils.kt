@@ -12,41 +12,40 @@ import kotlin.jvm.internal.ReflectionFactory
  */
 object AppUtils {
     /**
-     * Scale and offset a value: ((value - a) * b + c)
+     * Scale and offset a value: ((value - origin) * scale + offset)
      */
     @JvmStatic
-    fun scaleOffset(value: Float, a: Float, b: Float, c: Float): Float = (value - a) * b + c
+    fun scaleOffset(value: Float, origin: Float, scale: Float, offset: Float): Float = (value - origin) * scale + offset
 
     /**
-     * Combine a boolean into an int with multiplier: (boolean.hashCode() + x) * y
+     * Combine a boolean into an int with multiplier: (boolean.hashCode() + addend) * multiplier
+     *
+     * For example, hashCombine(true, 0, 31) gives 1231 * 31 = 38161, because Boolean.hashCode() is
+     * 1231 for true and 1237 for false.
      */
     @JvmStatic
-    fun hashCombine(b: Boolean, x: Int, y: Int): Int = (b.hashCode() + x) * y
+    fun hashCombine(flag: Boolean, addend: Int, multiplier: Int): Int = (flag.hashCode() + addend) * multiplier
 
     /**
      * Reads the id first, then passes both pairs to Assert.hasText before returning the id.
      */
     @JvmStatic
-    fun requireAppId(application: DefaultApplication, msg: String, x: String, y: String): String {
+    fun requireAppId(application: DefaultApplication, idMessage: String, text: String, message: String): String {
         val id = application.getId()
-        Assert.hasText(id, msg)
-        Assert.hasText(x, y)
+        Assert.hasText(id, idMessage)
+        Assert.hasText(text, message)
         return id
     }
 
     @JvmStatic
-    fun concatInt(a: String, b: Int): String = "$a$b"
+    fun concatInt(prefix: String, i: Int): String = "$prefix$i"
 
     @JvmStatic
     fun concatIntSuffix(prefix: String, i: Int, suffix: String): String = "$prefix$i$suffix"
 
     @JvmStatic
-    fun concat(x: String, y: String): String = "$x$y"
+    fun concat(first: String, second: String): String = "$first$second"
 
-    /**
-     * For example, hashCombine(true, 0, 31) gives 1231 * 31 = 38161, because Boolean.hashCode() is
-     * 1231 for true and 1237 for false.
-     */
     @JvmStatic
     fun concatFour(a: String, b: String, c: String, d: String): String = "$a$b$c$d"
 
@@ -58,8 +57,8 @@ object AppUtils {
      * false and ';' give "false;".
      */
     @JvmStatic
-    fun appendBoolChar(sb: StringBuilder, b1: Boolean, c: Char): String {
-        sb.append(b1)
+    fun appendBoolChar(sb: StringBuilder, flag: Boolean, c: Char): String {
+        sb.append(flag)
         sb.append(c)
         return sb.toString()
     }
@@ -74,15 +73,15 @@ object AppUtils {
      * Always returns a new empty map. The arguments only go to Assert.hasText.
      */
     @JvmStatic
-    fun createMap(applicationID: String, redirectSchemeWeb: String): HashMap<Any?, Any?> {
-        Assert.hasText(applicationID, redirectSchemeWeb)
+    fun createMap(text: String, message: String): HashMap<Any?, Any?> {
+        Assert.hasText(text, message)
         return HashMap()
     }
 
     @JvmStatic
-    fun createMapOfPairs(redirectScheme: String, s: String, hostApplicationId: String, loginAddress: String): HashMap<Any?, Any?> {
-        Assert.hasText(redirectScheme, s)
-        Assert.hasText(hostApplicationId, loginAddress)
+    fun createMapOfPairs(firstText: String, firstMessage: String, secondText: String, secondMessage: String): HashMap<Any?, Any?> {
+        Assert.hasText(firstText, firstMessage)
+        Assert.hasText(secondText, secondMessage)
         return HashMap()
     }
 
