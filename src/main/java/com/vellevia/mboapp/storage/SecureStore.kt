@@ -69,9 +69,9 @@ object SecureStore {
         // needs the same one.
         val iv = cipher.iv
         // Kotlin's toByteArray defaults to UTF-8, which matches the decoding in decryptData.
-        val decryptedByteArray = cipher.doFinal(data.toByteArray())
+        val encryptedByteArray = cipher.doFinal(data.toByteArray())
 
-        return Pair(iv, decryptedByteArray)
+        return Pair(iv, encryptedByteArray)
     }
 
     /**
