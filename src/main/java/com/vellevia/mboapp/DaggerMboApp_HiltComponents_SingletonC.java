@@ -473,7 +473,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectFirstTimeExperienceActivity(FirstTimeExperienceActivity FirstTimeExperienceActivity) {
+    public void injectFirstTimeExperienceActivity(FirstTimeExperienceActivity firstTimeExperienceActivity) {
     }
 
     @Override
@@ -482,15 +482,15 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectLandingPageActivity(LandingPageActivity LandingPageActivity) {
+    public void injectLandingPageActivity(LandingPageActivity landingPageActivity) {
     }
 
     @Override
-    public void injectLoadNextScreenActivity(LoadNextScreenActivity LoadNextScreenActivity) {
+    public void injectLoadNextScreenActivity(LoadNextScreenActivity loadNextScreenActivity) {
     }
 
     @Override
-    public void injectNativeLoginActivity(NativeLoginActivity NativeLoginActivity) {
+    public void injectNativeLoginActivity(NativeLoginActivity nativeLoginActivity) {
     }
 
     @Override
@@ -499,11 +499,11 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectPushActivity(PushActivity PushActivity) {
+    public void injectPushActivity(PushActivity pushActivity) {
     }
 
     @Override
-    public void injectSettingsActivity(SettingsActivity SettingsActivity) {
+    public void injectSettingsActivity(SettingsActivity settingsActivity) {
     }
 
     /**
@@ -516,7 +516,7 @@ public final class DaggerMboApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectUnAuthorizedActivity(UnAuthorizedActivity UnAuthorizedActivity) {
+    public void injectUnAuthorizedActivity(UnAuthorizedActivity unAuthorizedActivity) {
     }
 
     /**
