@@ -22,8 +22,6 @@ abstract class UseCase<out Type, in Params> {
     scope: CoroutineScope = GlobalScope, onResult: (Either<Failure, Type>) -> Unit = {}
   ) {
 
-    val backgroundDispatcher = Dispatchers.Default
-
     // The callback runs on Main, so onResult can update the UI directly.
     scope.launch(Dispatchers.Main) {
 
