@@ -1,5 +1,7 @@
 package com.vellevia.mboapp.log;
 
+import android.util.Log;
+
 import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public final class TimberLogTree extends Timber.DebugTree {
     public void log(int priority, String tag, String message, Throwable t) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Debug-level messages are not persisted.
-        if (priority != 3) {
+        if (priority != Log.DEBUG) {
             // Only the tag and message are saved; the Throwable is not passed on.
             LogUtil.INSTANCE.saveLog(tag, message, null);
         }
