@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 object ViewParentGetParent : FunctionReferenceImpl(1, ViewParent::class.java, "getParent", "getParent()Landroid/view/ViewParent;", 0), Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
-        // Casting throws when p1 is null or not a ViewParent.
-        return (p1 as ViewParent).parent
+    override fun invoke(viewParent: Any?): Any? {
+        // Casting throws when viewParent is null or not a ViewParent.
+        return (viewParent as ViewParent).parent
     }
 }
