@@ -62,7 +62,7 @@ public final class AppPreference {
     public final void init(Context context) {
         // Keeps only the handle. Calling init again replaces it with a handle to the same named
         // file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(NAME, MODE);
         preferences = sharedPreferences;
     }
 
@@ -172,13 +172,12 @@ public final class AppPreference {
     }
 
     /**
-     * Overwrites any earlier value. The argument named key is the stored value, not a preference
-     * key.
+     * Overwrites any earlier value.
      */
-    public final void setUserGroup(String key) {
+    public final void setUserGroup(String userGroup) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) USER_GROUPS.getFirst(), key);
+        editor.putString((String) USER_GROUPS.getFirst(), userGroup);
         editor.apply();
     }
 
@@ -191,10 +190,10 @@ public final class AppPreference {
      * Bytes are stored as Base64 text with flag 0 (DEFAULT), so 16 bytes become 24 Base64
      * characters. The getters decode with the same flag.
      */
-    public final void setUsEncrypt(byte[] key) {
+    public final void setUsEncrypt(byte[] value) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) US_ENCRYPT.getFirst(), Base64.encodeToString(key, 0));
+        editor.putString((String) US_ENCRYPT.getFirst(), Base64.encodeToString(value, Base64.DEFAULT));
         editor.apply();
     }
 
@@ -203,55 +202,55 @@ public final class AppPreference {
      */
     public final byte[] getUsEncrypt() {
         SharedPreferences sharedPreferences = preferences;
-        String string = sharedPreferences.getString((String) US_ENCRYPT.getFirst(), (String) US_ENCRYPT.getSecond());
-        return Base64.decode(string, 0);
+        String encoded = sharedPreferences.getString((String) US_ENCRYPT.getFirst(), (String) US_ENCRYPT.getSecond());
+        return Base64.decode(encoded, Base64.DEFAULT);
     }
 
     /**
      * Same encoding as setUsEncrypt.
      */
-    public final void setUsIvEncrypt(byte[] key) {
+    public final void setUsIvEncrypt(byte[] value) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) US_IV_ENCRYPT.getFirst(), Base64.encodeToString(key, 0));
+        editor.putString((String) US_IV_ENCRYPT.getFirst(), Base64.encodeToString(value, Base64.DEFAULT));
         editor.apply();
     }
 
     public final byte[] getUsIvEncrypt() {
         SharedPreferences sharedPreferences = preferences;
-        String string = sharedPreferences.getString((String) US_IV_ENCRYPT.getFirst(), (String) US_IV_ENCRYPT.getSecond());
-        return Base64.decode(string, 0);
+        String encoded = sharedPreferences.getString((String) US_IV_ENCRYPT.getFirst(), (String) US_IV_ENCRYPT.getSecond());
+        return Base64.decode(encoded, Base64.DEFAULT);
     }
 
     /**
      * Same encoding as setUsEncrypt.
      */
-    public final void setPassEncrypt(byte[] key) {
+    public final void setPassEncrypt(byte[] value) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) PA_ENCRYPT.getFirst(), Base64.encodeToString(key, 0));
+        editor.putString((String) PA_ENCRYPT.getFirst(), Base64.encodeToString(value, Base64.DEFAULT));
         editor.apply();
     }
 
     public final byte[] getPassEncrypt() {
         SharedPreferences sharedPreferences = preferences;
-        String string = sharedPreferences.getString((String) PA_ENCRYPT.getFirst(), (String) PA_ENCRYPT.getSecond());
-        return Base64.decode(string, 0);
+        String encoded = sharedPreferences.getString((String) PA_ENCRYPT.getFirst(), (String) PA_ENCRYPT.getSecond());
+        return Base64.decode(encoded, Base64.DEFAULT);
     }
 
     /**
      * Same encoding as setUsEncrypt.
      */
-    public final void setPassIvEncrypt(byte[] key) {
+    public final void setPassIvEncrypt(byte[] value) {
         SharedPreferences sharedPreferences = preferences;
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString((String) PA_IV_ENCRYPT.getFirst(), Base64.encodeToString(key, 0));
+        editor.putString((String) PA_IV_ENCRYPT.getFirst(), Base64.encodeToString(value, Base64.DEFAULT));
         editor.apply();
     }
 
     public final byte[] getPassIvEncrypt() {
         SharedPreferences sharedPreferences = preferences;
-        String string = sharedPreferences.getString((String) PA_IV_ENCRYPT.getFirst(), (String) PA_IV_ENCRYPT.getSecond());
-        return Base64.decode(string, 0);
+        String encoded = sharedPreferences.getString((String) PA_IV_ENCRYPT.getFirst(), (String) PA_IV_ENCRYPT.getSecond());
+        return Base64.decode(encoded, Base64.DEFAULT);
     }
 }
