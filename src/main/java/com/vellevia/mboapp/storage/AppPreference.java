@@ -47,33 +47,28 @@ public final class AppPreference {
      */
     private final void edit(SharedPreferences sharedPreferences, Function1 operation) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Function1 editorBlock = operation;
-        editorBlock.invoke(editor);
+        operation.invoke(editor);
         editor.apply();
     }
 
     private final void clear(SharedPreferences sharedPreferences, Function1 operation) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Function1 editorBlock = operation;
-        editorBlock.invoke(editor);
+        operation.invoke(editor);
         editor.apply();
     }
 
     public final void init(Context context) {
         // Keeps only the handle. Calling init again replaces it with a handle to the same named
         // file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(NAME, MODE);
-        preferences = sharedPreferences;
+        preferences = context.getSharedPreferences(NAME, MODE);
     }
 
     public final boolean isBiometricEnabled() {
-        SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getBoolean((String) IS_BIOMETRIC_ENABLED.getFirst(), (Boolean) IS_BIOMETRIC_ENABLED.getSecond());
+        return preferences.getBoolean((String) IS_BIOMETRIC_ENABLED.getFirst(), (Boolean) IS_BIOMETRIC_ENABLED.getSecond());
     }
 
     public final void setBiometricEnabled(boolean isEnabled) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean((String) IS_BIOMETRIC_ENABLED.getFirst(), isEnabled);
         // apply updates memory at once and writes to disk in the background, so a read straight
         // after sees the new value.
@@ -81,13 +76,11 @@ public final class AppPreference {
     }
 
     public final boolean getBiometricShownOnce() {
-        SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.getFirst(), (Boolean) BIOMETRIC_PROMPT_SHOWN_ONCE.getSecond());
+        return preferences.getBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.getFirst(), (Boolean) BIOMETRIC_PROMPT_SHOWN_ONCE.getSecond());
     }
 
     public final void setBiometricShownOnce(boolean isShownOnce) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean((String) BIOMETRIC_PROMPT_SHOWN_ONCE.getFirst(), isShownOnce);
         editor.apply();
     }
@@ -97,13 +90,11 @@ public final class AppPreference {
      * inverted.
      */
     public final boolean getReturningUser() {
-        SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getBoolean((String) IS_FIRST_RUN_PREF.getFirst(), (Boolean) IS_FIRST_RUN_PREF.getSecond());
+        return preferences.getBoolean((String) IS_FIRST_RUN_PREF.getFirst(), (Boolean) IS_FIRST_RUN_PREF.getSecond());
     }
 
     public final void setReturningUser(boolean returningUser) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean((String) IS_FIRST_RUN_PREF.getFirst(), returningUser);
         editor.apply();
     }
@@ -113,8 +104,7 @@ public final class AppPreference {
      * to their declared defaults, so getCurrentEnv returns the build-specific one.
      */
     public final void clear() {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.apply();
     }
@@ -123,35 +113,30 @@ public final class AppPreference {
      * key must be the stored key string itself, not one of the constant names above.
      */
     public final void remove(String key) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.remove(key);
         editor.apply();
     }
 
     public final int getCurrentEnv() {
-        SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getInt((String) CURRENT_ENV.getFirst(), ((Number) CURRENT_ENV.getSecond()).intValue());
+        return preferences.getInt((String) CURRENT_ENV.getFirst(), ((Number) CURRENT_ENV.getSecond()).intValue());
     }
 
     /**
      * No range check: any int is stored and returned as is.
      */
     public final void setCurrentEnv(int currentEnv) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt((String) CURRENT_ENV.getFirst(), currentEnv);
         editor.apply();
     }
 
     public final boolean isAppLaunchAfterEnvChange() {
-        SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.getFirst(), (Boolean) APP_LAUNCH_AFTER_ENV_CHANGE.getSecond());
+        return preferences.getBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.getFirst(), (Boolean) APP_LAUNCH_AFTER_ENV_CHANGE.getSecond());
     }
 
     public final void setAppLaunchAfterEnvChange(boolean launchAfterEnvChange) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean((String) APP_LAUNCH_AFTER_ENV_CHANGE.getFirst(), launchAfterEnvChange);
         editor.apply();
     }
@@ -160,13 +145,11 @@ public final class AppPreference {
      * Returns -1 until a value has been stored.
      */
     public final long getAppLastOpenDate() {
-        SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getLong((String) APP_LAST_OPEN_DATE.getFirst(), ((Number) APP_LAST_OPEN_DATE.getSecond()).longValue());
+        return preferences.getLong((String) APP_LAST_OPEN_DATE.getFirst(), ((Number) APP_LAST_OPEN_DATE.getSecond()).longValue());
     }
 
     public final void setAppLastOpenDate(long epochTime) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putLong((String) APP_LAST_OPEN_DATE.getFirst(), epochTime);
         editor.apply();
     }
@@ -175,15 +158,13 @@ public final class AppPreference {
      * Overwrites any earlier value.
      */
     public final void setUserGroup(String userGroup) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString((String) USER_GROUPS.getFirst(), userGroup);
         editor.apply();
     }
 
     public final String getUserGroup() {
-        SharedPreferences sharedPreferences = preferences;
-        return sharedPreferences.getString((String) USER_GROUPS.getFirst(), (String) USER_GROUPS.getSecond());
+        return preferences.getString((String) USER_GROUPS.getFirst(), (String) USER_GROUPS.getSecond());
     }
 
     /**
@@ -191,8 +172,7 @@ public final class AppPreference {
      * characters. The getters decode with the same flag.
      */
     public final void setUsEncrypt(byte[] value) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString((String) US_ENCRYPT.getFirst(), Base64.encodeToString(value, Base64.DEFAULT));
         editor.apply();
     }
@@ -201,8 +181,7 @@ public final class AppPreference {
      * Base64.decode throws IllegalArgumentException if the stored text is not valid Base64.
      */
     public final byte[] getUsEncrypt() {
-        SharedPreferences sharedPreferences = preferences;
-        String encoded = sharedPreferences.getString((String) US_ENCRYPT.getFirst(), (String) US_ENCRYPT.getSecond());
+        String encoded = preferences.getString((String) US_ENCRYPT.getFirst(), (String) US_ENCRYPT.getSecond());
         return Base64.decode(encoded, Base64.DEFAULT);
     }
 
@@ -210,15 +189,13 @@ public final class AppPreference {
      * Same encoding as setUsEncrypt.
      */
     public final void setUsIvEncrypt(byte[] value) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString((String) US_IV_ENCRYPT.getFirst(), Base64.encodeToString(value, Base64.DEFAULT));
         editor.apply();
     }
 
     public final byte[] getUsIvEncrypt() {
-        SharedPreferences sharedPreferences = preferences;
-        String encoded = sharedPreferences.getString((String) US_IV_ENCRYPT.getFirst(), (String) US_IV_ENCRYPT.getSecond());
+        String encoded = preferences.getString((String) US_IV_ENCRYPT.getFirst(), (String) US_IV_ENCRYPT.getSecond());
         return Base64.decode(encoded, Base64.DEFAULT);
     }
 
@@ -226,15 +203,13 @@ public final class AppPreference {
      * Same encoding as setUsEncrypt.
      */
     public final void setPassEncrypt(byte[] value) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString((String) PA_ENCRYPT.getFirst(), Base64.encodeToString(value, Base64.DEFAULT));
         editor.apply();
     }
 
     public final byte[] getPassEncrypt() {
-        SharedPreferences sharedPreferences = preferences;
-        String encoded = sharedPreferences.getString((String) PA_ENCRYPT.getFirst(), (String) PA_ENCRYPT.getSecond());
+        String encoded = preferences.getString((String) PA_ENCRYPT.getFirst(), (String) PA_ENCRYPT.getSecond());
         return Base64.decode(encoded, Base64.DEFAULT);
     }
 
@@ -242,15 +217,13 @@ public final class AppPreference {
      * Same encoding as setUsEncrypt.
      */
     public final void setPassIvEncrypt(byte[] value) {
-        SharedPreferences sharedPreferences = preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString((String) PA_IV_ENCRYPT.getFirst(), Base64.encodeToString(value, Base64.DEFAULT));
         editor.apply();
     }
 
     public final byte[] getPassIvEncrypt() {
-        SharedPreferences sharedPreferences = preferences;
-        String encoded = sharedPreferences.getString((String) PA_IV_ENCRYPT.getFirst(), (String) PA_IV_ENCRYPT.getSecond());
+        String encoded = preferences.getString((String) PA_IV_ENCRYPT.getFirst(), (String) PA_IV_ENCRYPT.getSecond());
         return Base64.decode(encoded, Base64.DEFAULT);
     }
 }
