@@ -23,14 +23,14 @@ fun generateSelectOptionJson(position: Int, dataList: List<DataX>): String {
     for ((index, item) in dataList.withIndex()) {
         item.isSelected = index == position
     }
-    val o = JsonObject()
-    val r = JsonArray()
+    val jsonObject = JsonObject()
+    val jsonArray = JsonArray()
     for (item in dataList) {
-        r.add(Gson().toJsonTree(item))
+        jsonArray.add(Gson().toJsonTree(item))
     }
-    o.add("data", r)
+    jsonObject.add("data", jsonArray)
     // Gson's escapes stay, so a quote or backslash in a value is still valid JSON for the page.
-    return o.toString()
+    return jsonObject.toString()
 }
 
 /**
@@ -41,13 +41,13 @@ fun generateMultiSelectOptionJson(selectedValueIndex: ArrayList<Int>, dataList: 
     for ((index, item) in dataList.withIndex()) {
         item.isSelected = selectedValueIndex.contains(index)
     }
-    val o = JsonObject()
-    val r = JsonArray()
+    val jsonObject = JsonObject()
+    val jsonArray = JsonArray()
     for (item in dataList) {
-        r.add(Gson().toJsonTree(item))
+        jsonArray.add(Gson().toJsonTree(item))
     }
-    o.add("data", r)
-    return o.toString()
+    jsonObject.add("data", jsonArray)
+    return jsonObject.toString()
 }
 
 /**
@@ -58,13 +58,13 @@ fun generateSortOptionPortalJson(uiDataList: ArrayList<SortOptionUiData>, portal
     for ((index, item) in portalData[0].data.withIndex()) {
         item.isSelected = uiDataList[index].isSelected
     }
-    val o = JsonObject()
-    val r = JsonArray()
+    val jsonObject = JsonObject()
+    val jsonArray = JsonArray()
     for (item in portalData) {
-        r.add(Gson().toJsonTree(item))
+        jsonArray.add(Gson().toJsonTree(item))
     }
-    o.add("data", r)
-    return o.toString()
+    jsonObject.add("data", jsonArray)
+    return jsonObject.toString()
 }
 
 /**
@@ -77,17 +77,17 @@ fun generateFilterOptionPortalJson(
     options: List<Option>
 ): String {
     try {
-        for (item in options.indices) {
-            if (options[item].type.lowercase() == selectedValues[item].filterType.toString()
+        for (optionIndex in options.indices) {
+            if (options[optionIndex].type.lowercase() == selectedValues[optionIndex].filterType.toString()
                     .lowercase()
             ) {
-                if (selectedValues[item].filterType == UiDataInterface.FilterType.SLIDER) {
-                    options[item].hasAll = null
-                    options[item].isSelected = (selectedValues[item] as SliderUiData).isSelected
-                    options[item].selectedTitle =
-                        (selectedValues[item] as SliderUiData).selectedTitle
+                if (selectedValues[optionIndex].filterType == UiDataInterface.FilterType.SLIDER) {
+                    options[optionIndex].hasAll = null
+                    options[optionIndex].isSelected = (selectedValues[optionIndex] as SliderUiData).isSelected
+                    options[optionIndex].selectedTitle =
+                        (selectedValues[optionIndex] as SliderUiData).selectedTitle
 
-                    options[item].data.forEach { data ->
+                    options[optionIndex].data.forEach { data ->
                         data.isSelected = null
                         // Goes through the value's string form so that "10" becomes 10.0; a
                         // non-numeric value throws.
@@ -95,62 +95,62 @@ fun generateFilterOptionPortalJson(
                         if (data.name.lowercase() == "min") {
                             // A missing bound is written as 0.0.
                             data.selectedValue =
-                                (selectedValues[item] as SliderUiData).minSelected ?: 0.0f
+                                (selectedValues[optionIndex] as SliderUiData).minSelected ?: 0.0f
                         } else if (data.name.lowercase() == "max") {
                             data.selectedValue =
-                                (selectedValues[item] as SliderUiData).maxSelected ?: 0.0f
+                                (selectedValues[optionIndex] as SliderUiData).maxSelected ?: 0.0f
                         }
                     }
                 }
 
-                else if (selectedValues[item].filterType == UiDataInterface.FilterType.CALENDAR) {
-                    options[item].hasAll = null
-                    options[item].isSelected = (selectedValues[item] as CalendarUiData).isSelected
-                    options[item].selectedTitle =
-                        (selectedValues[item] as CalendarUiData).selectedTitle
+                else if (selectedValues[optionIndex].filterType == UiDataInterface.FilterType.CALENDAR) {
+                    options[optionIndex].hasAll = null
+                    options[optionIndex].isSelected = (selectedValues[optionIndex] as CalendarUiData).isSelected
+                    options[optionIndex].selectedTitle =
+                        (selectedValues[optionIndex] as CalendarUiData).selectedTitle
 
-                    options[item].data.forEach { data ->
+                    options[optionIndex].data.forEach { data ->
                         data.selectedValue = null
                         data.isSelected = null
                         if (data.name.lowercase() == "startdate") {
                             // A missing date is written as an empty string.
-                            data.value = (selectedValues[item] as CalendarUiData).startDate ?: ""
+                            data.value = (selectedValues[optionIndex] as CalendarUiData).startDate ?: ""
                         } else if (data.name.lowercase() == "enddate") {
-                            data.value = (selectedValues[item] as CalendarUiData).endDate ?: ""
+                            data.value = (selectedValues[optionIndex] as CalendarUiData).endDate ?: ""
                         }
                     }
                 }
                 else {
-                    if (selectedValues[item].filterType == UiDataInterface.FilterType.CHECKBOX || selectedValues[item].filterType == UiDataInterface.FilterType.MULTISELECTBOX) {
+                    if (selectedValues[optionIndex].filterType == UiDataInterface.FilterType.CHECKBOX || selectedValues[optionIndex].filterType == UiDataInterface.FilterType.MULTISELECTBOX) {
                         val multiSelectList =
-                            (selectedValues[item] as MultiSelectList).multiSelectList
-                        options[item].selectedTitle =
-                            (selectedValues[item] as MultiSelectList).selectedTitle!!
-                        options[item].isSelected = (selectedValues[item] as MultiSelectList).isSelected
+                            (selectedValues[optionIndex] as MultiSelectList).multiSelectList
+                        options[optionIndex].selectedTitle =
+                            (selectedValues[optionIndex] as MultiSelectList).selectedTitle!!
+                        options[optionIndex].isSelected = (selectedValues[optionIndex] as MultiSelectList).isSelected
                         multiSelectList?.let { items ->
                             items.indices.forEach { index ->
-                                if (items[index].value == options[item].data[index].value) {
-                                    options[item].data[index].selectedValue = null
-                                    options[item].data[index].isSelected =
+                                if (items[index].value == options[optionIndex].data[index].value) {
+                                    options[optionIndex].data[index].selectedValue = null
+                                    options[optionIndex].data[index].isSelected =
                                         items[index].isSelected
                                 }
                             }
                         }
                     }
-                    if (selectedValues[item].filterType == UiDataInterface.FilterType.TAB) {
-                        val tagItems = (selectedValues[item] as TabGroupUiData).tabList
-                        tagItems?.let { tabs ->
+                    if (selectedValues[optionIndex].filterType == UiDataInterface.FilterType.TAB) {
+                        val tabItems = (selectedValues[optionIndex] as TabGroupUiData).tabList
+                        tabItems?.let { tabs ->
                             tabs.indices.forEach { tabPosition ->
-                                if (tabs[tabPosition].status == options[item].data[tabPosition].status) {
-                                    options[item].data[tabPosition].isSelected =
+                                if (tabs[tabPosition].status == options[optionIndex].data[tabPosition].status) {
+                                    options[optionIndex].data[tabPosition].isSelected =
                                         tabs[tabPosition].isSelected
                                     val itemList = tabs[tabPosition].subUiList
                                     if (itemList != null && itemList.isNotEmpty()) {
                                         itemList.indices.forEach { layoutPosition ->
-                                            if (options[item].data[tabPosition].options.isNotEmpty()) {
+                                            if (options[optionIndex].data[tabPosition].options.isNotEmpty()) {
                                                 // Toggle states go into the first nested option of
                                                 // the tab, matched by position.
-                                                options[item].data[tabPosition].options[0].data[layoutPosition].isSelected =
+                                                options[optionIndex].data[tabPosition].options[0].data[layoutPosition].isSelected =
                                                     (itemList[layoutPosition] as ToggleBtnUiData).isSelected
                                             }
                                         }
@@ -162,13 +162,13 @@ fun generateFilterOptionPortalJson(
                 }
             }
         }
-        val o = JsonObject()
-        val r = JsonArray()
+        val jsonObject = JsonObject()
+        val jsonArray = JsonArray()
         for (item in options) {
-            r.add(Gson().toJsonTree(item))
+            jsonArray.add(Gson().toJsonTree(item))
         }
-        o.add("data", r)
-        return o.toString()
+        jsonObject.add("data", jsonArray)
+        return jsonObject.toString()
     } catch (e: Exception) {
         Timber.i("Exception on portal filter data creation - ${e.message}")
         logExceptionFirebase("Exception on portal filter data creation - ${e.message}")
