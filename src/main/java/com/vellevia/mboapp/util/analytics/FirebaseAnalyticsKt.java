@@ -49,104 +49,103 @@ public final class FirebaseAnalyticsKt {
      * dropped. A null bundle sends just the user fields.
      */
     public static final void logEvent(String eventName, Bundle bundle) {
-        String str;
-        String lowerCase;
-        String lowerCase2;
+        String loggedName;
+        String sortPageTitle;
+        String filterPageTitle;
         // Filter click events are tracked separately for each page title.
         if ("native_filter_click".equals(eventName)) {
-            StringBuilder append = new StringBuilder().append("native_filter_click_");
+            StringBuilder filterNameBuilder = new StringBuilder().append("native_filter_click_");
             MboApp mboInstance = MboApp.Companion.getMboInstance();
             String pageTitle = mboInstance != null ? mboInstance.getPageTitle() : null;
             if (pageTitle != null) {
                 // Locale.ROOT keeps the lowercase result the same whatever the device locale is.
-                lowerCase2 = pageTitle.toLowerCase(Locale.ROOT);
+                filterPageTitle = pageTitle.toLowerCase(Locale.ROOT);
             } else {
-                lowerCase2 = null;
+                filterPageTitle = null;
             }
-            str = append.append(lowerCase2).toString();
+            loggedName = filterNameBuilder.append(filterPageTitle).toString();
         } else {
-            str = eventName;
+            loggedName = eventName;
             // Uses the same suffix rule with the "native_sort_filter_click_" prefix. Any other
             // name is passed through unchanged.
             if ("native_sort_filter_click".equals(eventName)) {
-                StringBuilder append2 = new StringBuilder().append("native_sort_filter_click_");
-                MboApp mboInstance2 = MboApp.Companion.getMboInstance();
-                String pageTitle2 = mboInstance2 != null ? mboInstance2.getPageTitle() : null;
-                if (pageTitle2 != null) {
-                    lowerCase = pageTitle2.toLowerCase(Locale.ROOT);
+                StringBuilder sortNameBuilder = new StringBuilder().append("native_sort_filter_click_");
+                MboApp sortMboInstance = MboApp.Companion.getMboInstance();
+                String sortTitle = sortMboInstance != null ? sortMboInstance.getPageTitle() : null;
+                if (sortTitle != null) {
+                    sortPageTitle = sortTitle.toLowerCase(Locale.ROOT);
                 } else {
-                    lowerCase = null;
+                    sortPageTitle = null;
                 }
-                str = append2.append(lowerCase).toString();
+                loggedName = sortNameBuilder.append(sortPageTitle).toString();
             }
         }
-        MboApp mboInstance3 = MboApp.Companion.getMboInstance();
-        if (mboInstance3 != null) {
-            FirebaseAnalytics fireBaseAnalytics = mboInstance3.fireBaseAnalytics();
+        MboApp analyticsMboInstance = MboApp.Companion.getMboInstance();
+        if (analyticsMboInstance != null) {
+            FirebaseAnalytics fireBaseAnalytics = analyticsMboInstance.fireBaseAnalytics();
             if (fireBaseAnalytics != null) {
-                Bundle bundleBuilder = new Bundle(21);
+                Bundle eventParams = new Bundle(21);
                 AppModel appModel = AppModel.INSTANCE;
                 // Each user field is added only when its value is non-null.
                 UserInfo userInfo = appModel.getUserInfo();
                 if (userInfo != null) {
                     String name = userInfo.getName();
                     if (name != null) {
-                        bundleBuilder.putString("user_name", name);
+                        eventParams.putString("user_name", name);
                     }
                 }
-                UserInfo userInfo2 = appModel.getUserInfo();
-                if (userInfo2 != null) {
-                    String email = userInfo2.getEmail();
+                UserInfo emailUserInfo = appModel.getUserInfo();
+                if (emailUserInfo != null) {
+                    String email = emailUserInfo.getEmail();
                     if (email != null) {
-                        bundleBuilder.putString("user_email", email);
+                        eventParams.putString("user_email", email);
                     }
                 }
                 String userRoles = appModel.getUserRoles();
                 if (userRoles != null) {
-                    bundleBuilder.putString("user_roles", userRoles);
+                    eventParams.putString("user_roles", userRoles);
                 }
                 if ((bundle != null ? bundle.getString("url") : null) != null) {
-                    String string = bundle.getString("url");
-                    bundleBuilder.putString("url", string);
+                    String url = bundle.getString("url");
+                    eventParams.putString("url", url);
                 }
                 if ((bundle != null ? bundle.getString("title") : null) != null) {
-                    String string2 = bundle.getString("title");
-                    bundleBuilder.putString("title", string2);
+                    String title = bundle.getString("title");
+                    eventParams.putString("title", title);
                 }
                 if ((bundle != null ? bundle.getString("user_type") : null) != null) {
-                    String string3 = bundle.getString("user_type");
-                    bundleBuilder.putString("user_type", string3);
+                    String userType = bundle.getString("user_type");
+                    eventParams.putString("user_type", userType);
                 }
                 // Only positive durations are reported.
                 if (((bundle != null ? Long.valueOf(bundle.getLong("time_milliseconds")) : null) != null) && bundle.getLong("time_milliseconds") > 0) {
-                    bundleBuilder.putString("time_milliseconds", String.valueOf(bundle.getLong("time_milliseconds")));
+                    eventParams.putString("time_milliseconds", String.valueOf(bundle.getLong("time_milliseconds")));
                 }
                 if ((bundle != null ? bundle.getString("page_number") : null) != null) {
-                    String string4 = bundle.getString("page_number");
-                    bundleBuilder.putString("page_number", string4);
+                    String pageNumber = bundle.getString("page_number");
+                    eventParams.putString("page_number", pageNumber);
                 }
                 if ((bundle != null ? bundle.getString("is_enabled") : null) != null) {
-                    String string5 = bundle.getString("is_enabled");
-                    bundleBuilder.putString("is_enabled", string5);
+                    String isEnabled = bundle.getString("is_enabled");
+                    eventParams.putString("is_enabled", isEnabled);
                 }
                 if ((bundle != null ? bundle.getString("mfa_value") : null) != null) {
-                    String string6 = bundle.getString("mfa_value");
-                    bundleBuilder.putString("mfa_value", string6);
+                    String mfaValue = bundle.getString("mfa_value");
+                    eventParams.putString("mfa_value", mfaValue);
                 }
                 if ((bundle != null ? bundle.getString("error_type") : null) != null) {
-                    String string7 = bundle.getString("error_type");
-                    bundleBuilder.putString("error_type", string7);
+                    String errorType = bundle.getString("error_type");
+                    eventParams.putString("error_type", errorType);
                 }
                 if ((bundle != null ? bundle.getString("error_type") : null) != null) {
-                    String string8 = bundle.getString("error_type");
-                    bundleBuilder.putString("error_type", string8);
+                    String errorType = bundle.getString("error_type");
+                    eventParams.putString("error_type", errorType);
                 }
                 if ((bundle != null ? bundle.getString("value") : null) != null) {
-                    String string9 = bundle.getString("value");
-                    bundleBuilder.putString("value", string9);
+                    String value = bundle.getString("value");
+                    eventParams.putString("value", value);
                 }
-                Bundle bundle2 = bundleBuilder;
-                fireBaseAnalytics.logEvent(str, bundle2);
+                fireBaseAnalytics.logEvent(loggedName, eventParams);
             }
         }
     }
