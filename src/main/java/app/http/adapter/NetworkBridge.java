@@ -89,8 +89,8 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
 
     public int kind;
 
-    public NetworkBridge(int size) {
-        kind = size;
+    public NetworkBridge(int kind) {
+        this.kind = kind;
     }
 
     public NetworkBridge(int kind, Object first, Object second) {
@@ -119,7 +119,7 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
         HttpHeaders headers = new HttpHeaders();
         // Groups the header values by their lower-cased name
         headers.putAll(okHttpResponse.headers().toMultimap());
-        com.okta.commons.http.MediaType headerMap = headers.getContentType();
+        com.okta.commons.http.MediaType contentType = headers.getContentType();
         ByteArrayInputStream byteArrayInputStream = null;
         ResponseBody responseBody = okHttpResponse.body();
         long contentLength = 0;
@@ -134,7 +134,7 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
         int statusCode = okHttpResponse.code();
         // The declared length is passed through unchanged, so it can be -1 even though the stream
         // holds the full body.
-        DefaultResponse response = new DefaultResponse(statusCode, headerMap, byteArrayInputStream, contentLength);
+        DefaultResponse response = new DefaultResponse(statusCode, contentType, byteArrayInputStream, contentLength);
         response.getHeaders().putAll(headers);
 
         return response;
@@ -231,8 +231,8 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
             return convertResponse(client.newCall(okHttpRequest).execute());
         } catch (SocketException | SocketTimeoutException e) {
             throw new HttpException("Unable to execute HTTP request - retryable exception: " + e.getMessage(), e, true);
-        } catch (IOException e2) {
-            throw new HttpException(e2.getMessage(), e2);
+        } catch (IOException e) {
+            throw new HttpException(e.getMessage(), e);
         }
     }
 
@@ -268,13 +268,13 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
         kind = 12;
     }
 
-    public NetworkBridge(io.grpc.okhttp.internal.proxy.Request.Builder message) {
+    public NetworkBridge(io.grpc.okhttp.internal.proxy.Request.Builder request) {
         kind = 12;
 
-        first = (HttpUrl) message.url;
-        Headers.Builder uo = (Headers.Builder) message.headers;
-        uo.getClass();
-        this.second = uo.build();
+        first = (HttpUrl) request.url;
+        Headers.Builder headersBuilder = (Headers.Builder) request.headers;
+        headersBuilder.getClass();
+        this.second = headersBuilder.build();
     }
 
     public NetworkBridge(OutlierDetectionSubchannel state, SubchannelStateListener listener) {
@@ -293,24 +293,24 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
         };
     }
 
-    public NetworkBridge(FirebaseApp iid) {
+    public NetworkBridge(FirebaseApp app) {
         kind = 6;
-        this.second = iid;
+        this.second = app;
     }
 
     /**
      * The connection timeout from the config, in seconds, is applied to all three timeouts:
      * connect, read and write.
      */
-    public static OkHttpClient createClient(HttpClientConfiguration bVar, OkHttpClient.Builder builder) {
-        long connectionTimeout = bVar.getConnectionTimeout();
+    public static OkHttpClient createClient(HttpClientConfiguration config, OkHttpClient.Builder builder) {
+        long connectionTimeout = config.getConnectionTimeout();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         builder.connectTimeout((long) connectionTimeout, timeUnit);
-        builder.readTimeout((long) bVar.getConnectionTimeout(), timeUnit);
-        builder.writeTimeout((long) bVar.getConnectionTimeout(), timeUnit);
+        builder.readTimeout((long) config.getConnectionTimeout(), timeUnit);
+        builder.writeTimeout((long) config.getConnectionTimeout(), timeUnit);
         builder.cookieJar(CookieJar.NO_COOKIES);
         builder.retryOnConnectionFailure(false);
-        com.okta.commons.http.config.Proxy proxyConfiguration = bVar.getProxy();
+        com.okta.commons.http.config.Proxy proxyConfiguration = config.getProxy();
         if (proxyConfiguration != null) {
             Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyConfiguration.getHost(), proxyConfiguration.getPort()));
             builder.proxy(proxy);
@@ -363,28 +363,28 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
      * fails the whole call on the first bad rollout. Equal entries collapse in the set.
      */
     public final RolloutsState createRolloutsState(ConfigContainer firebaseRemoteConfigProto) throws FirebaseRemoteConfigClientException {
-        JSONArray jSONArray = firebaseRemoteConfigProto.getRolloutMetadata();
+        JSONArray rolloutMetadata = firebaseRemoteConfigProto.getRolloutMetadata();
         long templateVersion = firebaseRemoteConfigProto.getTemplateVersionNumber();
-        HashSet hashSet = new HashSet();
-        int i2 = 0;
-        while (i2 < jSONArray.length()) {
+        HashSet assignments = new HashSet();
+        int i = 0;
+        while (i < rolloutMetadata.length()) {
             try {
-                JSONObject rollout = jSONArray.getJSONObject(i2);
-                String string = rollout.getString("rolloutId");
-                JSONArray jSONArray2 = rollout.getJSONArray("affectedParameterKeys");
-                if (jSONArray2.length() > 1) {
-                    Log.w("FirebaseRemoteConfig", String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s", string, jSONArray2));
+                JSONObject rollout = rolloutMetadata.getJSONObject(i);
+                String rolloutId = rollout.getString("rolloutId");
+                JSONArray affectedParameterKeys = rollout.getJSONArray("affectedParameterKeys");
+                if (affectedParameterKeys.length() > 1) {
+                    Log.w("FirebaseRemoteConfig", String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s", rolloutId, affectedParameterKeys));
                 }
 
                 // An empty affectedParameterKeys array yields "" as the parameter key.
-                String optString = jSONArray2.optString(0, "");
+                String parameterKey = affectedParameterKeys.optString(0, "");
                 // The value is taken from the first config, then from the second one, else empty
                 ConfigContainer activeConfig = ((ConfigCacheClient) first).getBlocking();
                 String fallbackValue = null;
                 String parameterValue;
                 if (activeConfig != null) {
                     try {
-                        parameterValue = activeConfig.getConfigs().getString(optString);
+                        parameterValue = activeConfig.getConfigs().getString(parameterKey);
                     } catch (JSONException unused) {
                         parameterValue = null;
                     }
@@ -395,8 +395,8 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
                     ConfigContainer defaultConfig = ((ConfigCacheClient) second).getBlocking();
                     if (defaultConfig != null) {
                         try {
-                            fallbackValue = defaultConfig.getConfigs().getString(optString);
-                        } catch (JSONException unused2) {
+                            fallbackValue = defaultConfig.getConfigs().getString(parameterKey);
+                        } catch (JSONException unused) {
                         }
                     }
                     if (fallbackValue != null) {
@@ -406,20 +406,20 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
                     }
                 }
 
-                RolloutAssignment.Builder aVar = RolloutAssignment.builder();
-                aVar.setRolloutId(string);
-                String string3 = rollout.getString("variantId");
-                aVar.setVariantId(string3);
-                aVar.setParameterKey(optString);
-                aVar.setParameterValue(parameterValue);
-                aVar.setTemplateVersion(templateVersion);
-                hashSet.add(aVar.build());
-                i2++;
-            } catch (JSONException e2) {
-                throw new FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e2);
+                RolloutAssignment.Builder assignment = RolloutAssignment.builder();
+                assignment.setRolloutId(rolloutId);
+                String variantId = rollout.getString("variantId");
+                assignment.setVariantId(variantId);
+                assignment.setParameterKey(parameterKey);
+                assignment.setParameterValue(parameterValue);
+                assignment.setTemplateVersion(templateVersion);
+                assignments.add(assignment.build());
+                i++;
+            } catch (JSONException e) {
+                throw new FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e);
             }
         }
-        return RolloutsState.create(hashSet);
+        return RolloutsState.create(assignments);
     }
 
     /**
@@ -501,12 +501,12 @@ public final class NetworkBridge implements RequestExecutor, SubchannelStateList
             Level level = (Level) second;
             String directionText = direction.toString();
             String errorText = String.valueOf(errorCode);
-            int d2 = debugData.size();
+            int debugDataLength = debugData.size();
             // bodyPreview takes a buffer, so the debug data is written into a new one just for the
             // preview.
-            Buffer eVar = new Buffer();
-            eVar.write(debugData);
-            logger.log(level, directionText + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorText + " length=" + d2 + " bytes=" + bodyPreview(eVar));
+            Buffer debugBuffer = new Buffer();
+            debugBuffer.write(debugData);
+            logger.log(level, directionText + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorText + " length=" + debugDataLength + " bytes=" + bodyPreview(debugBuffer));
         }
     }
 
