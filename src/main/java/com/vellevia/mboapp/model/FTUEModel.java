@@ -7,24 +7,24 @@ import java.util.ArrayList;
  * and indexOf and lastIndexOf give -1.
  */
 public final class FTUEModel extends ArrayList<FTUEModelItem> {
-    public boolean contains(FTUEModelItem fTUEModelItem) {
-        return super.contains((Object) fTUEModelItem);
+    public boolean contains(FTUEModelItem item) {
+        return super.contains(item);
     }
 
-    public int indexOf(FTUEModelItem fTUEModelItem) {
-        return super.indexOf((Object) fTUEModelItem);
+    public int indexOf(FTUEModelItem item) {
+        return super.indexOf(item);
     }
 
-    public int lastIndexOf(FTUEModelItem fTUEModelItem) {
-        return super.lastIndexOf((Object) fTUEModelItem);
+    public int lastIndexOf(FTUEModelItem item) {
+        return super.lastIndexOf(item);
     }
 
     /**
      * Index removal goes through removeAt, and size() through getSize(); both end in ArrayList.
      */
     @Override
-    public final FTUEModelItem remove(int i) {
-        return removeAt(i);
+    public final FTUEModelItem remove(int index) {
+        return removeAt(index);
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class FTUEModel extends ArrayList<FTUEModelItem> {
         return lastIndexOf((FTUEModelItem) o);
     }
 
-    public boolean remove(FTUEModelItem fTUEModelItem) {
-        return super.remove((Object) fTUEModelItem);
+    public boolean remove(FTUEModelItem item) {
+        return super.remove(item);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FTUEModel extends ArrayList<FTUEModelItem> {
         return super.size();
     }
 
-    public FTUEModelItem removeAt(int i) {
-        return super.remove(i);
+    public FTUEModelItem removeAt(int index) {
+        return super.remove(index);
     }
 }

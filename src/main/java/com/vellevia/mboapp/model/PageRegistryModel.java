@@ -7,24 +7,24 @@ import java.util.ArrayList;
  * searching: contains and remove give false, and indexOf and lastIndexOf give -1.
  */
 public final class PageRegistryModel extends ArrayList<PageRegistryModelItem> {
-    public boolean contains(PageRegistryModelItem pageRegistryModelItem) {
-        return super.contains((Object) pageRegistryModelItem);
+    public boolean contains(PageRegistryModelItem item) {
+        return super.contains(item);
     }
 
-    public int indexOf(PageRegistryModelItem pageRegistryModelItem) {
-        return super.indexOf((Object) pageRegistryModelItem);
+    public int indexOf(PageRegistryModelItem item) {
+        return super.indexOf(item);
     }
 
-    public int lastIndexOf(PageRegistryModelItem pageRegistryModelItem) {
-        return super.lastIndexOf((Object) pageRegistryModelItem);
+    public int lastIndexOf(PageRegistryModelItem item) {
+        return super.lastIndexOf(item);
     }
 
     /**
      * Routed through removeAt, as size() is through getSize(); both end in ArrayList.
      */
     @Override
-    public final PageRegistryModelItem remove(int i) {
-        return removeAt(i);
+    public final PageRegistryModelItem remove(int index) {
+        return removeAt(index);
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class PageRegistryModel extends ArrayList<PageRegistryModelItem> {
         return lastIndexOf((PageRegistryModelItem) o);
     }
 
-    public boolean remove(PageRegistryModelItem pageRegistryModelItem) {
-        return super.remove((Object) pageRegistryModelItem);
+    public boolean remove(PageRegistryModelItem item) {
+        return super.remove(item);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class PageRegistryModel extends ArrayList<PageRegistryModelItem> {
         return super.size();
     }
 
-    public PageRegistryModelItem removeAt(int i) {
-        return super.remove(i);
+    public PageRegistryModelItem removeAt(int index) {
+        return super.remove(index);
     }
 }
