@@ -16,9 +16,9 @@ public final class NavigationModel {
      * name.
      */
     public final ArrayList<NavigationModelItem> getNavList() {
-        ArrayList<NavigationModelItem> arrayList = this.navList;
-        if (arrayList != null) {
-            return arrayList;
+        ArrayList<NavigationModelItem> navList = this.navList;
+        if (navList != null) {
+            return navList;
         }
         Intrinsics.throwUninitializedPropertyAccessException("navList");
         return null;
@@ -36,9 +36,9 @@ public final class NavigationModel {
         return null;
     }
 
-    public final void setNavList(ArrayList<NavigationModelItem> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
-        this.navList = arrayList;
+    public final void setNavList(ArrayList<NavigationModelItem> navList) {
+        Intrinsics.checkNotNullParameter(navList, "<set-?>");
+        this.navList = navList;
     }
 
     public final void setStaticMenu(StaticMenu staticMenu) {
