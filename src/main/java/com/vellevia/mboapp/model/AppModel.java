@@ -2,6 +2,7 @@ package com.vellevia.mboapp.model;
 
 import com.google.gson.Gson;
 
+import com.vellevia.mboapp.constant.FileNames;
 import com.vellevia.mboapp.datalayer.menulist.MenuListData;
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryData;
 import com.vellevia.mboapp.model.portaldata.ImpersonateUserData;
@@ -59,28 +60,28 @@ public final class AppModel {
     }
 
     public final String getAccountSettingsUrl() {
-        MenuListData.StaticMenu static_menu;
-        MenuListData.AccountSettings account_settings;
-        MenuListData.StaticMenu static_menu2;
-        MenuListData.AccountSettings account_settings2;
+        MenuListData.StaticMenu staticMenu;
+        MenuListData.AccountSettings accountSettings;
+        MenuListData.StaticMenu impersonateStaticMenu;
+        MenuListData.AccountSettings impersonateAccountSettings;
         // While impersonating, only impersonateMenuData is read, never the normal menu. A null at
         // any level gives null.
         if (isImpersonateFlow()) {
             MenuListData menuListData = impersonateMenuData;
             if (menuListData != null) {
                 MenuListData.MenuList data = menuListData.getData();
-                if (data == null || (static_menu2 = data.getStatic_menu()) == null || (account_settings2 = static_menu2.getAccount_settings()) == null) {
+                if (data == null || (impersonateStaticMenu = data.getStatic_menu()) == null || (impersonateAccountSettings = impersonateStaticMenu.getAccount_settings()) == null) {
                     return null;
                 }
-                return account_settings2.getUrl();
+                return impersonateAccountSettings.getUrl();
             }
             return null;
         }
-        MenuListData.MenuList menuListData2 = menuList;
-        if (menuListData2 == null || (static_menu = menuListData2.getStatic_menu()) == null || (account_settings = static_menu.getAccount_settings()) == null) {
+        MenuListData.MenuList menu = menuList;
+        if (menu == null || (staticMenu = menu.getStatic_menu()) == null || (accountSettings = staticMenu.getAccount_settings()) == null) {
             return null;
         }
-        return account_settings.getUrl();
+        return accountSettings.getUrl();
     }
 
     public final String getImpersonateId() {
@@ -101,8 +102,8 @@ public final class AppModel {
 
     public final MenuListData.MenuList getMenuListData() {
         // Falls back to the copy cached on disk when nothing is held in memory.
-        if ((menuList == null) && FileUtilKt.fileExist("menulist")) {
-            MenuListData.MenuList menuListData = (MenuListData.MenuList) new Gson().fromJson(FileUtilKt.readFile("menulist"), MenuListData.MenuList.class);
+        if ((menuList == null) && FileUtilKt.fileExist(FileNames.MENU_LIST_LOCAL_FILE)) {
+            MenuListData.MenuList menuListData = new Gson().fromJson(FileUtilKt.readFile(FileNames.MENU_LIST_LOCAL_FILE), MenuListData.MenuList.class);
             // The roles are restored from the same cached file as the menu, so the two stay
             // consistent.
             setUserRoles(CollectionsKt.joinToString(menuListData.getAuthorization().getRole(), ", ", "", "", -1, "...", null));
@@ -122,8 +123,8 @@ public final class AppModel {
             return impersonatePageRegistryGlobal;
         }
         // Falls back to the copy cached on disk when nothing is held in memory.
-        if (pageRegistryGlobal == null && FileUtilKt.fileExist("pageregistry")) {
-            PageRegistryData pageRegistryData = (PageRegistryData) new Gson().fromJson(FileUtilKt.readFile("pageregistry"), PageRegistryData.class);
+        if (pageRegistryGlobal == null && FileUtilKt.fileExist(FileNames.PAGE_REGISTRY_LOCAL_FILE)) {
+            PageRegistryData pageRegistryData = new Gson().fromJson(FileUtilKt.readFile(FileNames.PAGE_REGISTRY_LOCAL_FILE), PageRegistryData.class);
             // If the file has no data list, pageRegistryGlobal stays null and the file is read
             // again on the next call.
             if ((pageRegistryData != null ? pageRegistryData.getData() : null) != null) {
