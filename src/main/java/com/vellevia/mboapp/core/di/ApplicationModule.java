@@ -3,6 +3,7 @@ package com.vellevia.mboapp.core.di;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.vellevia.mboapp.MboApp;
+import com.vellevia.mboapp.constant.RemoteConfig;
 import com.vellevia.mboapp.datalayer.login.LoginRepository;
 import com.vellevia.mboapp.datalayer.menulist.MenuListRepository;
 import com.vellevia.mboapp.datalayer.pageregistry.PageRegistryRepository;
@@ -55,7 +56,7 @@ public final class ApplicationModule {
             // If the app instance or its remote config is missing, the flag stays null and pinning
             // is skipped, as with the remote config's default of false.
             if (mboApp != null && (remoteConfig = mboApp.getFirebaseRemoteConfig()) != null) {
-                certificatePinningEnabled = remoteConfig.getBoolean("android_ssl_pinning_enable");
+                certificatePinningEnabled = remoteConfig.getBoolean(RemoteConfig.ANDROID_SSL_PINNING_ENABLE);
             } else {
                 certificatePinningEnabled = null;
             }
@@ -72,7 +73,7 @@ public final class ApplicationModule {
                 FirebaseRemoteConfig hashRemoteConfig;
                 String pinHash;
                 if (hashMboApp != null && (hashRemoteConfig = hashMboApp.getFirebaseRemoteConfig()) != null) {
-                    pinHash = hashRemoteConfig.getString("ssl_pinning_hash");
+                    pinHash = hashRemoteConfig.getString(RemoteConfig.SSL_PINNING_HASH);
                 } else {
                     pinHash = null;
                 }
@@ -161,13 +162,13 @@ public final class ApplicationModule {
      * client. x-impersonate-id is added only while the impersonate flow is active.
      */
     private static final Response addAuthorizationHeader(Interceptor.Chain chain) throws IOException {
-        Request.Builder build = chain.request().newBuilder();
-        build.addHeader("Authorization", "Bearer " + LoginUtil.INSTANCE.getAccessToken());
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.addHeader("Authorization", "Bearer " + LoginUtil.INSTANCE.getAccessToken());
         AppModel appModel = AppModel.INSTANCE;
         if ( appModel.isImpersonateFlow()) {
-            build.addHeader("x-impersonate-id", appModel.getImpersonateId());
+            requestBuilder.addHeader("x-impersonate-id", appModel.getImpersonateId());
         }
 
-        return chain.proceed(build.build());
+        return chain.proceed(requestBuilder.build());
     }
 }
