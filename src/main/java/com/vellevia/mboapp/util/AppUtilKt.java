@@ -73,13 +73,13 @@ public final class AppUtilKt {
         try {
             // Every dot-separated part must be a plain integer: "1.2.3-beta" or "1..2" throws, and
             // the method returns -2.
-            Iterable<String> parts1 = (Iterable<String>) StringsKt.split(version1, new String[]{"."}, false, 0);
+            Iterable<String> parts1 = StringsKt.split(version1, new String[]{"."}, false, 0);
             ArrayList<Integer> numbers1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts1, 10));
             for (String part : parts1) {
                 numbers1.add(Integer.valueOf(Integer.parseInt(part)));
             }
 
-            Iterable<String> parts2 = (Iterable<String>) StringsKt.split(version2, new String[]{"."}, false, 0);
+            Iterable<String> parts2 = StringsKt.split(version2, new String[]{"."}, false, 0);
             ArrayList<Integer> numbers2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts2, 10));
             for (String part : parts2) {
                 numbers2.add(Integer.valueOf(Integer.parseInt(part)));
@@ -126,18 +126,18 @@ public final class AppUtilKt {
         String appVersionName = AppUtilKt.appVersionName();
         MboApp mboInstance = MboApp.Companion.getMboInstance();
         FirebaseRemoteConfig firebaseRemoteConfig;
-        String versionCode;
+        String versionCheckJson;
         // Without an app instance or a remote config object there is nothing to check, and the
         // method returns false.
         if (mboInstance != null && (firebaseRemoteConfig = mboInstance.getFirebaseRemoteConfig()) != null) {
-            versionCode = firebaseRemoteConfig.getString(RemoteConfig.Companion.getKEY_VERSION_CHECK());
+            versionCheckJson = firebaseRemoteConfig.getString(RemoteConfig.Companion.getKEY_VERSION_CHECK());
         } else {
-            versionCode = null;
+            versionCheckJson = null;
         }
 
         // An empty JSON string means no version rule is set, so no dialog is shown.
-        if (versionCode != null && versionCode.length() > 0) {
-            ForceUpdateModel versionCheck = (ForceUpdateModel) new Gson().fromJson(versionCode, ForceUpdateModel.class);
+        if (versionCheckJson != null && versionCheckJson.length() > 0) {
+            ForceUpdateModel versionCheck = new Gson().fromJson(versionCheckJson, ForceUpdateModel.class);
             // Only an exact -1 triggers a dialog, e.g. app 2.3.1 against minimum 2.4. Equal, newer
             // and unparsable (-2) versions all skip it.
             if (versionCheck != null && versionCheck.getAndroid() != null
@@ -189,9 +189,8 @@ public final class AppUtilKt {
                                 AppModel.INSTANCE.setOptionalForceUpdateShown(true);
                                 // Cancel reports false to the caller; cancelCallBack may be null
                                 // and is then skipped.
-                                Function1 callback = cancelCallBack;
-                                if (callback != null) {
-                                    callback.invoke(Boolean.FALSE);
+                                if (cancelCallBack != null) {
+                                    cancelCallBack.invoke(Boolean.FALSE);
                                 }
 
                             }
