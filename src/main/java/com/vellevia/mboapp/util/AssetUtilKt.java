@@ -16,13 +16,13 @@ public final class AssetUtilKt {
     public static final String readFileFromAsset(String fileName) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
 
-        byte[] read;
+        byte[] bytes;
         try {
             AssetManager assets = MboApp.Companion.applicationContext().getAssets();
             try (InputStream stream = assets.open(fileName)) {
                 Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
-                read = new byte[stream.available()];
-                stream.read(read);
+                bytes = new byte[stream.available()];
+                stream.read(bytes);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -31,6 +31,6 @@ public final class AssetUtilKt {
 
         // The bytes are always decoded as UTF-8.
         Charset charset = Charsets.UTF_8;
-        return new String(read, charset);
+        return new String(bytes, charset);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DateUtilKt {
     public static final String convertMillisecondsToYYYYMMDD(long timeInMilliseconds) {
         try {
-            DateFormat formatter = (DateFormat) (new SimpleDateFormat("yyyy-MM-dd"));
+            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             // Formats in UTC, so 0 ms gives 1970-01-01 whatever the device time zone.
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             String formatted = formatter.format(new Date(timeInMilliseconds));
@@ -29,7 +29,7 @@ public final class DateUtilKt {
         Intrinsics.checkNotNullParameter(dateString, "dateString");
 
         try {
-            SimpleDateFormat dateFormat = (SimpleDateFormat) (new SimpleDateFormat("yyyy-MM-dd"));
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             // Parses as UTC midnight: "1970-01-02" gives 86400000. Unparsable text gives 0, the
             // same value as 1970-01-01.
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -47,8 +47,8 @@ public final class DateUtilKt {
         // Uses the device locale and default time zone, unlike the two UTC helpers above.
         Locale locale = Locale.getDefault();
         DateFormat dateFormat = new SimpleDateFormat(format, locale);
-        String formatedDate = dateFormat.format(date);
-        Intrinsics.checkNotNullExpressionValue(formatedDate, "format(...)");
-        return formatedDate;
+        String formattedDate = dateFormat.format(date);
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
+        return formattedDate;
     }
 }
