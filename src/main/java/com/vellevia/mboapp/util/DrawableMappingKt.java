@@ -162,7 +162,6 @@ public final class DrawableMappingKt {
         // chance.
         IntRange range = new IntRange(0, 2);
         Random random = Random.Default;
-        Intrinsics.checkNotNullParameter(random, "random");
         int index;
         try {
             index = RandomKt.nextInt(random, range);
