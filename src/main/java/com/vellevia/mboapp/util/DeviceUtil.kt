@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import com.vellevia.mboapp.MboApp
 import com.vellevia.mboapp.R
+import com.vellevia.mboapp.constant.Constant
 import com.vellevia.mboapp.ui.view.BaseActivity
 import com.vellevia.mboapp.util.AppUtilKt.appVersionName
 import com.vellevia.mboapp.util.BuildConfigHelperKt.isDebugBuild
@@ -49,14 +50,14 @@ val deviceVersionCode: String
 fun getNavigationBarHeight(context: Context): Int {
     val resources = context.resources
     val result: Int
-    val id = resources.getDimension(R.dimen.app_navigation_bar_height).toInt()
+    val defaultHeight = resources.getDimension(R.dimen.app_navigation_bar_height).toInt()
     val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
     // Uses the app's own dimen only when the platform lacks navigation_bar_height; toInt
     // truncates, so 47.6px becomes 47.
     result = if (resourceId > 0) {
         resources.getDimensionPixelSize(resourceId)
     } else {
-        id
+        defaultHeight
     }
     return result
 }
@@ -71,12 +72,11 @@ fun getStatusBarHeight(context: Context): Int {
         result = resources.getDimensionPixelSize(resourceId)
         // On API 30 and above the result is the top plus bottom of the status bar and cutout
         // insets, replacing the resource value read above.
-        result = if (Build.VERSION.SDK_INT >= 30) {
+        result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val metrics = wm.currentWindowMetrics
             val insets = metrics.windowInsets.getInsets(WindowInsets.Type.statusBars() or WindowInsets.Type.displayCutout())
-            val orientationSideInset = insets.top + insets.bottom
-            orientationSideInset
+            insets.top + insets.bottom
         } else {
             val metrics = DisplayMetrics()
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -155,8 +155,8 @@ fun sendLogEmailWithAttachment(file: File, activity: BaseActivity) {
             } else {
                 ""
             }
-            intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("mobilesupport@acme.example"))
-            intent.putExtra(Intent.EXTRA_SUBJECT, "Acme logs")
+            intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(Constant.LOG_MAIL_ID_PROD))
+            intent.putExtra(Intent.EXTRA_SUBJECT, Constant.LOG_SUBJECT)
             intent.putExtra(Intent.EXTRA_TEXT,
                     "To Acme Mobile Support, \n\n${deviceBrand}\n${deviceVersionCode}\nApp version: ${appVersionName()}\n\nApp version code: 27\n\n$extraInfo")
 
