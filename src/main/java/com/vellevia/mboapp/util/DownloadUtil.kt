@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
 import android.widget.Toast
+import com.vellevia.mboapp.constant.Constant
 import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.util.BuildConfigHelperKt.isDebugBuild
 
@@ -106,7 +107,7 @@ class DownloadUtil {
                 request.addRequestHeader("x-impersonate-id", AppModel.getImpersonateId())
             }
             request.addRequestHeader("Accept",
-                    "application/vnd.api-portal.v2+json")
+                    Constant.ACCEPT_PORTAL)
             request.addRequestHeader("Content-Disposition", "attachment")
             request.addRequestHeader("Content-Type", contentType)
 
@@ -128,17 +129,17 @@ class DownloadUtil {
          */
         fun getPaymentsDownloadUrl(downloadUrl: String): String {
             var currentDownloadUrl = ""
-            val c1099Url = "/portal/payments/download?locale=en_US"
-            val c1099ServicesUrl = "/portal/payments/services/download?locale=en_US"
-            val servicesUrl = "/portal/payments/services/download?locale=en_US"
-            val expensesUrl = "/portal/payments/expenses/download?locale=en_US"
-            val payStatementUrl = "/portal/paystatement/download/"
+            val c1099Url = Constant.API_PAYMENT_DOWNLOAD
+            val c1099ServicesUrl = Constant.API_PAYMENT_SERVICES_DOWNLOAD
+            val servicesUrl = Constant.API_PAYMENT_SERVICES_DOWNLOAD
+            val expensesUrl = Constant.API_PAYMENT_EXPENSES_DOWNLOAD
+            val payStatementUrl = Constant.API_PAYMENT_STATEMENT_DOWNLOAD
 
             // Matching is exact string equality; any other input, including a pay statement path
             // with more appended, returns an empty string.
             if (downloadUrl == c1099Url) {
                 currentDownloadUrl = if (EnvironmentConfig.currentEnvironment == 3) {
-                    "/portal-qa/payments/download?locale=en_US"
+                    Constant.API_PAYMENT_DOWNLOAD_QA
                 } else {
                     c1099Url
                 }
@@ -147,7 +148,7 @@ class DownloadUtil {
                 // servicesUrl and c1099ServicesUrl hold the same string, so either name gives the
                 // same result here.
                 currentDownloadUrl = if (EnvironmentConfig.currentEnvironment == 3) {
-                    "/portal-qa/payments/services/download?locale=en_US"
+                    Constant.API_PAYMENT_SERVICES_DOWNLOAD_QA
                 } else {
                     c1099ServicesUrl
                 }
@@ -157,14 +158,14 @@ class DownloadUtil {
                 // "/portal-qa/payments/expenses/download?locale=en_US"; any other environment
                 // returns it unchanged.
                 currentDownloadUrl = if (EnvironmentConfig.currentEnvironment == 3) {
-                    "/portal-qa/payments/expenses/download?locale=en_US"
+                    Constant.API_PAYMENT_EXPENSES_DOWNLOAD_QA
                 } else {
                     expensesUrl
                 }
 
             } else if (downloadUrl == payStatementUrl) {
                 currentDownloadUrl = if (EnvironmentConfig.currentEnvironment == 3) {
-                    "/portal-qa/paystatement/download/"
+                    Constant.API_PAYMENT_STATEMENT_DOWNLOAD_QA
                 } else {
                     payStatementUrl
                 }
