@@ -5,6 +5,7 @@ import android.webkit.WebStorage
 import com.auth0.android.jwt.Claim
 import com.auth0.android.jwt.JWT
 import com.vellevia.mboapp.constant.Constant
+import com.vellevia.mboapp.constant.FileNames
 import com.vellevia.mboapp.model.AppModel.INSTANCE as AppModel
 import com.vellevia.mboapp.model.UserInfo
 import com.vellevia.mboapp.storage.AppPreference.INSTANCE as AppPreference
@@ -99,13 +100,13 @@ object LoginUtil {
 
     val pass: String
         get() {
-            var decUn = ""
+            var decPass = ""
             if (AppPreference.getPassEncrypt() != null && AppPreference.getPassIvEncrypt() != null)
-                decUn = SecureStore.decryptData(
+                decPass = SecureStore.decryptData(
                     AppPreference.getPassEncrypt()!!,
                     AppPreference.getPassIvEncrypt()!!
                 )
-            return decUn
+            return decPass
         }
 
     /**
@@ -194,23 +195,23 @@ object LoginUtil {
     }
 
     private fun getNameLetters(name: String?):String{
-        var tempLetters = ""
+        var letters = ""
         if(name==null) return ""
         try {
             // For example, "Ann%20Lee Kim" gives "ALK", which is cut to "AL". An empty piece from
             // a double space makes [0] throw; that is caught and the letters gathered so far are
             // returned.
-            val fNameStrArr = name.replace("%20", " ").split(" ").toTypedArray()
-            for (fNameStr in fNameStrArr) {
-                val fNameStrCh = fNameStr[0].toString().uppercase(Locale.ROOT)
-                tempLetters += fNameStrCh
+            val nameParts = name.replace("%20", " ").split(" ").toTypedArray()
+            for (namePart in nameParts) {
+                val initial = namePart[0].toString().uppercase(Locale.ROOT)
+                letters += initial
             }
-            tempLetters = tempLetters.take(2)
+            letters = letters.take(2)
         } catch (e: Exception) {
             Timber.i("exception in getUserNameLetters " + e.message)
             e.printStackTrace()
         }
-        return tempLetters
+        return letters
     }
 
 
@@ -253,8 +254,8 @@ object LoginUtil {
             AppPreference.setPassEncrypt(pass)
             AppPreference.setPassIvEncrypt(passIv)
         }
-        deleteFile("menulist")
-        deleteFile("pageregistry")
+        deleteFile(FileNames.MENU_LIST_LOCAL_FILE)
+        deleteFile(FileNames.PAGE_REGISTRY_LOCAL_FILE)
     }
 
     val isEpochTimePassed : Boolean
